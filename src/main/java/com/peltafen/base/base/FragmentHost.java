@@ -1,0 +1,9 @@
+package com.peltafen.base.base;
+
+/**
+ * Host that can display an AbstractFragment.
+ */
+public interface FragmentHost {
+
+	<T> void showFragment(AbstractFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.peltafen.base.base;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,5 @@
+package com.peltafen.base.base;
+
+public enum ViewSize {
+	SMALL, MIDDLE, LARGE, WIDE;
+}

@@ -1,0 +1,6 @@
+package com.peltafen.base.dialog;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyDialogHolder{}

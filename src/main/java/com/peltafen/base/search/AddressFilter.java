@@ -1,0 +1,49 @@
+package com.peltafen.base.search;
+
+import android.widget.Filter;
+
+import unnamed.StringResourceIds;
+
+/**
+ * Runs the blocking autocomplete query on the Filter worker thread and shows the result on the UI
+ * thread.
+ */
+class AddressFilter extends Filter {
+	final SearchAddressActivity activity;
+
+	AddressFilter(SearchAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected FilterResults performFiltering(CharSequence constraint) {
+		FilterResults filterResults = new FilterResults();
+		// Leaving values unset makes count 0, so publishResults shows the alert.
+		if (constraint != null) {
+			// Written from the worker thread and read in publishResults, with no synchronisation.
+			activity.predictions = activity.fetchPredictions(constraint);
+			if (activity.predictions != null) {
+				filterResults.values = activity.predictions;
+				filterResults.count = activity.predictions.size();
+			}
+		}
+		return filterResults;
+	}
+
+	@Override
+	protected void publishResults(CharSequence constraint, FilterResults results) {
+		if (results != null && results.count > 0) {
+			activity.setAlertVisible(false);
+			// The list receives a separate adapter instance from the stored one, so
+			// notifyDataSetInvalidated on activity.adapter does not reach the list.
+			activity.adapter = new AddressAdapter(activity, activity.predictions);
+			activity.listView.setAdapter(new AddressAdapter(activity, activity.predictions));
+		} else {
+			if (activity.adapter != null) {
+				activity.adapter.notifyDataSetInvalidated();
+			}
+			activity.setAlertVisible(true);
+			activity.alertText.setText(StringResourceIds.search_google_alert);
+		}
+	}
+}

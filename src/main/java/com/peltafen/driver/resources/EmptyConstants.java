@@ -1,0 +1,7 @@
+package com.peltafen.driver.resources;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyConstants {
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.history;
+
+/**
+ * Empty class with no members.
+ */
+class HistoryPlaceholder {
+}

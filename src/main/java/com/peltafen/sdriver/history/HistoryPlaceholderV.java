@@ -1,0 +1,4 @@
+package com.peltafen.sdriver.history;
+
+class HistoryPlaceholderV {
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.history.filter;
+
+/**
+ * Empty class with no members.
+ */
+class FilterMarker {
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.lock.history;
+
+/**
+ * Empty class with no members.
+ */
+class LockViolateEmptyStub {
+}

@@ -1,0 +1,29 @@
+package com.peltafen.sdriver.main;
+
+import com.peltafen.base.map.Margins;
+import com.google.android.gms.maps.GoogleMap;
+
+import unnamed.MapPaddingController;
+
+/**
+ * Applies computed margins as map padding, records them on the owner, then re-runs its map-ready
+ * handling.
+ */
+class MapPaddingCallback extends MapPaddingController {
+    final EmptyMapHelper owner;
+    final GoogleMap map;
+
+    MapPaddingCallback(EmptyMapHelper owner, MainActivity activity, GoogleMap map) {
+        super(activity);
+        this.owner = owner;
+        this.map = map;
+    }
+
+    @Override
+    public void applyPaddingLayout(Margins padding) {
+        owner.mapPadding = padding;
+        map.setPadding(owner.mapPadding.left, owner.mapPadding.top,
+                owner.mapPadding.right, owner.mapPadding.bottom);
+        owner.onMapReady(map);
+    }
+}

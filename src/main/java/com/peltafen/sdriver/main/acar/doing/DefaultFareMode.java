@@ -1,0 +1,21 @@
+package com.peltafen.sdriver.main.acar.doing;
+
+import com.peltafen.sdriver.main.passenger.FareMode;
+import com.peltafen.sdriver.main.passenger.StopAction;
+
+/**
+ * Fare mode used when the trip asks for default mode; it passes every stop action to the parent.
+ */
+class DefaultFareMode extends FareMode {
+    final InCarTripController owner;
+
+    DefaultFareMode(final InCarTripController controller) {
+        super(controller);
+        owner = controller;
+    }
+
+    @Override
+    public Object dispatch(final StopAction action, final Object... params) {
+        return super.dispatch(action, params);
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltafen.sdriver.main.acar.doing;
+
+import android.view.View;
+
+/**
+ * Click listener that sends the clicked view on to the fragment's fourth click handler.
+ */
+final class InCarFourthClickListener implements View.OnClickListener {
+    private final PassengerFragmentInCar car;
+
+    private InCarFourthClickListener(final PassengerFragmentInCar object) {
+        car = object;
+    }
+
+    public static View.OnClickListener create(final PassengerFragmentInCar object) {
+        return new InCarFourthClickListener(object);
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Runs through the generated accessor into the fragment's private handler.
+        PassengerFragmentInCar.access$1900(car, v);
+    }
+}

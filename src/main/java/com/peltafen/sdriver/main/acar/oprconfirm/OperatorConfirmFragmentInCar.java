@@ -1,0 +1,27 @@
+package com.peltafen.sdriver.main.acar.oprconfirm;
+
+import android.view.View;
+
+import com.peltafen.sdriver.main.oprconfirm.OperatorConfirmFragment;
+
+import unnamed.ResId;
+import unnamed.ResLayout;
+
+public class OperatorConfirmFragmentInCar extends OperatorConfirmFragment {
+
+    public static OperatorConfirmFragmentInCar newInstance10(int tripId) {
+        OperatorConfirmFragmentInCar fragment = new OperatorConfirmFragmentInCar();
+        fragment.setArguments(createArguments(ResLayout.trip_operator_confirm_layout_in_car, tripId));
+        return fragment;
+    }
+
+    @Override
+    public void initViews(View container) {
+        super.initViews(container);
+        // The destination's end icon is hidden; this assumes setupToAddress returns non-null for
+        // this layout.
+        setupToAddress(container, ResId.OperatorConfirmFragment_to_layout).getEndIcon().setVisibility(View.GONE);
+        setupPriceLayout(ResId.OperatorConfirmFragment_price);
+    }
+
+}

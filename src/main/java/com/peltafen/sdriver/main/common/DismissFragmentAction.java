@@ -1,0 +1,18 @@
+package com.peltafen.sdriver.main.common;
+
+import com.peltafen.base.base.AbstractFragment;
+import com.peltafen.base.base.FragmentHost;
+
+class DismissFragmentAction implements FragmentHost {
+
+    final DismissOwner owner;
+
+    DismissFragmentAction(DismissOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public <T> void showFragment(AbstractFragment fragment) {
+        fragment.setValue(50, null);
+    }
+}

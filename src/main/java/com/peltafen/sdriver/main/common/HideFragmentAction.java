@@ -1,0 +1,20 @@
+package com.peltafen.sdriver.main.common;
+
+import com.peltafen.base.base.AbstractFragment;
+import com.peltafen.base.base.FragmentHost;
+
+class HideFragmentAction implements FragmentHost {
+
+    final HideOwner owner;
+
+    HideFragmentAction(HideOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public <T> void showFragment(AbstractFragment fragment) {
+        fragment.setValue(80, null);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.peltafen.sdriver.main.common;
+
+public interface TaskCallback {
+    void onDone();
+}

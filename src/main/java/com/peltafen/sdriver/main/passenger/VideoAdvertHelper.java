@@ -1,0 +1,85 @@
+package com.peltafen.sdriver.main.passenger;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.peltafen.module.advert.video.VideoPlayerActivity;
+import com.peltafen.sdriver.main.MainActivity;
+
+import unnamed.AdvertisementConfig;
+import unnamed.LocationUtils;
+import unnamed.StringResourceIds;
+
+/**
+ * Counts trip time and, once the configured start time is reached, shows the advert notice; the
+ * video plays only when finish is called in START state.
+ */
+public class VideoAdvertHelper {
+
+    private MainActivity activity;
+
+    private AdvertisementConfig config;
+
+    private AdvertState state = AdvertState.NONE;
+
+    private int elapsed = 0;
+
+    private int advertId = -1;
+
+    VideoAdvertHelper(MainActivity activity, AdvertisementConfig config) {
+        this.activity = activity;
+        this.config = config;
+        // -1 means no video resource, and the advert then ends without showing.
+        this.advertId = LocationUtils.getRawResourceId((Context) activity,
+                activity.getString(StringResourceIds.video_advert));
+    }
+
+    public void accumulate(int elapsedMs) {
+        // Time is counted only in NONE state.
+        if ((this.state != AdvertState.START)
+                && (this.state != AdvertState.FINISH)
+                && (this.state != AdvertState.PAUSE)) {
+            this.elapsed += elapsedMs;
+            // startTime is in seconds, elapsed in milliseconds
+            if (this.elapsed > this.config.startTime * 1000)
+                if (this.advertId == -1)
+                    this.state = AdvertState.FINISH;
+                else {
+                    this.activity.getScreenManager().showAdvertNotice();
+                    this.state = AdvertState.START;
+                }
+        }
+    }
+
+    public void finishAdvert() {
+        finish();
+    }
+
+    public void finish() {
+        if (this.state == AdvertState.START) {
+            Intent intent = new Intent(this.activity,
+                    VideoPlayerActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+            intent.addFlags(67108864);
+            this.activity.startActivity(intent);
+        }
+        this.state = AdvertState.FINISH;
+    }
+
+    public void setState(AdvertState state) {
+        this.state = state;
+    }
+
+    public void pause() {
+        // FINISH is final; pause and resume never leave it.
+        if (this.state != AdvertState.FINISH)
+            this.state = AdvertState.PAUSE;
+    }
+
+    public void resume() {
+        if (this.state != AdvertState.FINISH)
+            if (this.state == AdvertState.PAUSE)
+                this.state = AdvertState.NONE;
+    }
+
+}

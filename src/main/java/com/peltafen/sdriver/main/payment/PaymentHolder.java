@@ -1,0 +1,8 @@
+package com.peltafen.sdriver.main.payment;
+
+/**
+ * Holds no state.
+ */
+class PaymentHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.main.receive;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class ReceivedStub {
+}

@@ -1,0 +1,281 @@
+package com.peltafen.sdriver.main.wait;
+
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.peltafen.module.blackbox.BlackboxStatus;
+import com.peltafen.sdriver.main.FarVehicleMode;
+import com.peltafen.sdriver.main.MenuController;
+import com.peltafen.sdriver.main.StatusManager;
+import com.peltafen.widget.ExtendedTextView;
+import com.peltafen.widget.IconTextButton;
+
+import unnamed.AppUtils;
+import unnamed.AttrIds;
+import unnamed.DrawableResources;
+import unnamed.LayoutIds;
+import unnamed.LocationTracker2;
+import unnamed.ResourceIds2;
+import unnamed.ResourceUtils;
+import unnamed.StringResourceIds;
+import unnamed.ToastUtils;
+import unnamed.UiUtils;
+import unnamed.ViewIdConstants;
+import unnamed.WaitingLocationDialog;
+
+/**
+ * Default wait-screen view. Every button may be absent from the layout, so each access is
+ * null-checked.
+ */
+public class TripWaitView implements TripWaitViewContract {
+    public int activeColor;
+    public int orangeColor;
+    public int inactiveColor;
+    @Nullable
+    protected IconTextButton gpsButton;
+    @Nullable
+    protected IconTextButton serverButton;
+    @Nullable
+    protected IconTextButton bbButton;
+    final TripWaitFragment fragment;
+
+    public TripWaitView(TripWaitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.trip_wait_layout_old;
+    }
+
+    @Override
+    public void bindViews(View v) {
+        // Called before gpsButton is bound, so on first bind this call does nothing. The GPS
+        // button is first drawn on a later update.
+        updateGpsState(fragment.mainActivity.getGpsState());
+        // The colours must be resolved before any later state update uses them. Until then they
+        // stay 0.
+        activeColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_active_text, ResourceIds2.waiting_status_active_text_light);
+        orangeColor = ContextCompat.getColor(fragment.mainActivity, ResourceIds2.orange_main);
+        inactiveColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_inactive_text, ResourceIds2.waiting_status_inactive_text);
+
+        serverButton = (IconTextButton) v.findViewById(ViewIdConstants.state_server);
+        if (serverButton != null) {
+            serverButton.setOnClickListener(ServerClickListener.create(this));
+        }
+        gpsButton = (IconTextButton) v.findViewById(ViewIdConstants.state_gps);
+        if (gpsButton != null) {
+            gpsButton.setOnClickListener(PanelClickListener.create(this));
+        }
+        bbButton = (IconTextButton) v.findViewById(ViewIdConstants.state_bb);
+        if (bbButton != null) {
+            bbButton.setOnClickListener(SecondaryClickListener.create(this));
+        }
+    }
+
+    /**
+     * With no network this opens settings, otherwise it reconnects. Either way it toasts the last
+     * server time, or zero if there is none.
+     */
+    void onServerClicked(View view) {
+        if (!StatusManager.isNetworkConnected()) {
+            UiUtils.openDataRoamingSettingsGeneric(fragment.mainActivity);
+        } else {
+            fragment.mainActivity.getServerClient().connect();
+        }
+        ToastUtils.showSimple(fragment.mainActivity,
+                fragment.mainActivity.getString(StringResourceIds.wait_alert_good_connection,
+                        AppUtils.formatTimeOrZero(fragment.mainActivity.getServerInfo().lastTime)));
+    }
+
+    /**
+     * There are three outcomes: open location settings when no provider is on, show a waiting
+     * dialog when the fix is invalid, or toast the fix time and forward to the map.
+     */
+    void onGpsClicked(View view) {
+        if (!UiUtils.isAnyLocationProviderEnabled((Context) fragment.mainActivity)) {
+            UiUtils.openLocationSettings(fragment.mainActivity);
+        } else {
+            if (LocationTracker2.getInstance().isLatLngInvalid()) {
+                fragment.mainActivity.showDialog(new WaitingLocationDialog(fragment.mainActivity, new MapLocationRefresher(this.fragment)));
+            } else {
+                ToastUtils.showSimple(fragment.mainActivity,
+                        fragment.mainActivity.getString(StringResourceIds.wait_alert_good_gps, AppUtils.formatTimeOrZero(LocationTracker2.getInstance().getFixTime())));
+                if (fragment.mapHelper != null) {
+                    fragment.mapHelper.onGpsButtonClicked(view);
+                }
+            }
+        }
+    }
+
+    void onBbClicked(View view) {
+        fragment.mainActivity.onBlackboxClicked();
+    }
+
+    /**
+     * Only touches views whose visibility differs, which avoids redundant layout passes.
+     */
+    @Override
+    public void setBlackboxVisibility(int visibility) {
+        View bbLayout = fragment.contentView.findViewById(ViewIdConstants.state_bb_layout);
+        if (bbLayout != null && bbLayout.getVisibility() != visibility) {
+            bbLayout.setVisibility(visibility);
+        }
+        if (bbButton != null) {
+            if (bbButton.getVisibility() != visibility) {
+                bbButton.setVisibility(visibility);
+            }
+        }
+    }
+
+    /**
+     * Also unhides the parent group, since the button's container may be hidden. States other than
+     * 4 and 2 leave the label unchanged.
+     */
+    @Override
+    public synchronized void updateGpsState(int state) {
+        if (gpsButton != null) {
+            if (gpsButton.getVisibility() != View.VISIBLE) {
+                gpsButton.setVisibility(View.VISIBLE);
+                ViewParent parent = gpsButton.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).setVisibility(View.VISIBLE);
+                }
+            }
+            switch (state) {
+                case 4:
+                    gpsButton.setLabel(Integer.valueOf(StringResourceIds.driver_gps_connected));
+                    gpsButton.setLabelColor(activeColor);
+                    gpsButton.setIcon(DrawableResources.ic_location_on_white_36dp, activeColor);
+                    break;
+                case 2:
+                    gpsButton.setLabel(Integer.valueOf(StringResourceIds.driver_gps_disconnected));
+                    gpsButton.setLabelColor(inactiveColor);
+                    gpsButton.setIcon(DrawableResources.ic_marker_loss_gps, inactiveColor);
+                    // In connection mode 1, losing GPS triggers a reconnect unless one is already
+                    // in progress.
+                    if (fragment.mainActivity.getConnectionMode() == 1) {
+                        if (!fragment.mainActivity.isReconnecting())
+                            fragment.mainActivity.reconnect();
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void updateServerState(int state) {
+        if (serverButton != null) {
+            if (serverButton.getVisibility() != View.VISIBLE) {
+                serverButton.setVisibility(View.VISIBLE);
+                ViewParent parent = serverButton.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).setVisibility(View.VISIBLE);
+                }
+            }
+            // The state is compared against NetworkInfo.State ordinals. Other states only make the
+            // button visible.
+            if (state == NetworkInfo.State.CONNECTED.ordinal()) {
+                serverButton.setLabel(Integer.valueOf(StringResourceIds.driver_connected));
+                serverButton.setLabelColor(activeColor);
+                serverButton.setIcon(DrawableResources.ic_connect, activeColor);
+            } else if (state == NetworkInfo.State.DISCONNECTED.ordinal()) {
+                serverButton.setLabel(Integer.valueOf(StringResourceIds.driver_disconnected));
+                serverButton.setLabelColor(inactiveColor);
+                serverButton.setIcon(DrawableResources.ic_connect_disable, inactiveColor);
+                // Unlike the GPS path, this reconnects without checking isReconnecting.
+                if (fragment.mainActivity.getConnectionMode() == 1)
+                    fragment.mainActivity.reconnect();
+            }
+        }
+    }
+
+    @Override
+    public synchronized void updateBlackboxState(int blackboxState) {
+        // Any blackbox update forces the blackbox views visible.
+        setBlackboxVisibility(View.VISIBLE);
+        // Update status label
+        if (bbButton != null) {
+            if (blackboxState == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
+                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_connected));
+                bbButton.setLabelColor(activeColor);
+                bbButton.setIconColor(activeColor);
+            } else if (blackboxState == BlackboxStatus.BLACKBOX_CONNECTING.ordinal()) {
+                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_connecting));
+                bbButton.setLabelColor(orangeColor);
+                bbButton.setIconColor(orangeColor);
+            } else {
+                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_disconnected));
+                bbButton.setLabelColor(inactiveColor);
+                bbButton.setIconColor(inactiveColor);
+            }
+        }
+        updateWaitState(blackboxState);
+    }
+
+    /**
+     * Applies only when receiving trips is disabled. Far-vehicle-by-blackbox mode takes precedence
+     * over the plain blackbox state.
+     */
+    protected void updateWaitState(int blackboxState) {
+        if (!fragment.connectionState.isSettingEnabled()) {
+            int currFarMode = StatusManager.getFarVehicleState();
+            if (currFarMode == FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal()) {
+                fragment.handleFarVehicle(currFarMode);
+            } else {
+                fragment.handleBlackboxState(blackboxState);
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the fragment has no working-state button.
+     */
+    @Override
+    public void updateDriverReady(boolean isReady) {
+        if (fragment.stateWorkingButton != null) {
+            if (isReady) {
+                fragment.stateWorkingButton.setLabel(Integer.valueOf(StringResourceIds.driver_ready));
+                fragment.stateWorkingButton.setLabelColor(activeColor);
+                fragment.stateWorkingButton.setIconColor(activeColor);
+            } else {
+                fragment.stateWorkingButton.setLabel(Integer.valueOf(StringResourceIds.driver_busy));
+                fragment.stateWorkingButton.setLabelColor(inactiveColor);
+                fragment.stateWorkingButton.setIconColor(inactiveColor);
+            }
+        }
+    }
+
+    @Override
+    public void setItHotline(TextView tvItHotline, String hotline) {
+        tvItHotline.setText(fragment.getString(StringResourceIds.wait_hotline_IT, hotline));
+    }
+
+    @Override
+    public void setPaymentHotline(TextView tvPaymentHotline, String hotline) {
+        tvPaymentHotline.setText(fragment.getString(StringResourceIds.wait_hotline_payment, hotline));
+    }
+
+    /**
+     * The activity's menu is refreshed first. After that the GPS status item is hidden, if a
+     * controller is given.
+     */
+    @Override
+    public void applyMenu(@Nullable MenuController menuController) {
+        fragment.mainActivity.updateMenu();
+        if (menuController != null) {
+            menuController.setMenuItemVisible(ViewIdConstants.menu_gps_status, false);
+        }
+    }
+
+    @Override
+    public void setCarType(ExtendedTextView tvCarSeat, String carSign) {
+        tvCarSeat.setText(fragment.mainActivity.getString(StringResourceIds.car_type, carSign));
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.main.wait.node;
+
+/**
+ * An empty holder class.
+ */
+class AddRegionStubHolder {
+}

@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.main.wait.node;
+
+/**
+ * Empty class with no members.
+ */
+class NodePlaceholder {
+}

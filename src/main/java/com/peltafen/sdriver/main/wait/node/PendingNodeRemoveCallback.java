@@ -1,0 +1,36 @@
+package com.peltafen.sdriver.main.wait.node;
+
+import java.util.Iterator;
+
+import com.peltafen.android.serializer.model.ElementConsumer;
+
+import unnamed.TripNode;
+
+/**
+ * Removes every element whose id matches the target and refreshes the adapter after each removal.
+ */
+final class PendingNodeRemoveCallback implements ElementConsumer {
+
+    private final PendingNodeAdapter adapter;
+
+    private final TripNode node;
+
+    private PendingNodeRemoveCallback(PendingNodeAdapter adapter, TripNode node) {
+        this.adapter = adapter;
+        this.node = node;
+    }
+
+    public static ElementConsumer create(PendingNodeAdapter adapter, TripNode node) {
+        return new PendingNodeRemoveCallback(adapter, node);
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Receives an iterator, not an element, so that removal during iteration is allowed.
+        Iterator<TripNode> iterator = (Iterator) object;
+        if (iterator.next().id == node.id) {
+            iterator.remove();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

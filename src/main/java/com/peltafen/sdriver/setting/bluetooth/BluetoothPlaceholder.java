@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.setting.bluetooth;
+
+/**
+ * Empty class with no members.
+ */
+class BluetoothPlaceholder {
+}

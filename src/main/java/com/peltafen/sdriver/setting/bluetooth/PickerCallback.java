@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.setting.bluetooth;
+
+public interface PickerCallback {
+    void onSelected();
+
+    void onDismissed();
+}

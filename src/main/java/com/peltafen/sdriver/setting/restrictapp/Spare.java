@@ -1,0 +1,7 @@
+package com.peltafen.sdriver.setting.restrictapp;
+
+/**
+ * Empty class with no members.
+ */
+class Spare {
+}

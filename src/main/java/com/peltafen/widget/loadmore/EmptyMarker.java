@@ -1,0 +1,8 @@
+package com.peltafen.widget.loadmore;
+
+/**
+ * Declares no members.
+ */
+class EmptyMarker {
+
+}

@@ -1,0 +1,14 @@
+package com.peltafen.widget.loadmore;
+
+/**
+ * Load more interface used to check if loading process should be started
+ *
+ */
+public interface ExpandedLoadMoreChecker {
+
+    /**
+     * @return true if have reached to the bottom of expandable list and loading should be started
+     */
+    boolean hasMore();
+
+}

@@ -1,0 +1,89 @@
+package com.peltafen.zdebug;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.peltafen.base.base.AbstractFragment;
+import com.peltafen.base.base.BackPressHandler;
+import com.peltafen.sdriver.main.MainActivity;
+import com.peltafen.widget.ExtendedEditText;
+
+import unnamed.AppPrefs;
+import unnamed.CompanyTable;
+import unnamed.ResId;
+import unnamed.ResLayout;
+import unnamed.ServerAddress;
+import unnamed.StringResourceIds;
+import unnamed.TimeUtils;
+import unnamed.ToastUtils;
+import unnamed.UserDao;
+import unnamed.VersionDataDao;
+
+/**
+ * Debug screen for changing the HTTP address and TCP host/port; saving wipes local account data
+ * and restarts the app.
+ */
+public class ChangeIpFragment extends AbstractFragment implements BackPressHandler {
+    private MainActivity activity;
+    private ExtendedEditText httpEdit;
+    private ExtendedEditText portEdit;
+    private ExtendedEditText tcpEdit;
+
+    public static ChangeIpFragment newInstance() {
+        ChangeIpFragment fragment = new ChangeIpFragment();
+        Bundle arguments = newArguments(StringResourceIds.setting_title, ResLayout.setting_ip_fragment);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onViewAttached(View view) {
+        activity = (MainActivity) getActivity();
+    }
+
+    @Override
+    protected void initViews(View view) {
+        httpEdit = (ExtendedEditText) view.findViewById(ResId.http_edt);
+        httpEdit.setText(TimeUtils.getHttpAddress());
+        tcpEdit = (ExtendedEditText) view.findViewById(ResId.tcp_edt);
+        tcpEdit.setText(TimeUtils.getTcpConfig().getHost());
+        portEdit = (ExtendedEditText) view.findViewById(ResId.port_edt);
+        portEdit.setText(String.valueOf(TimeUtils.getTcpConfig().getPort()));
+        portEdit.setOnEditorActionListener(new ChangeIpEditorActionListener(this));
+        view.findViewById(ResId.change_ip).setOnClickListener(new ChangeIpClickListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        activity.openFragment(DebugFragment.newInstance());
+    }
+
+    /**
+     * Order matters: the new server config is stored first, then company, users, registration flag
+     * and version data are cleared, and only then is the app restarted, so the next start
+     * registers against the new server.
+     */
+    final void saveIp() {
+        String httpAddress = httpEdit.getText().toString();
+        String tcpHost = tcpEdit.getText().toString();
+        String port = portEdit.getText().toString();
+        // Fields holding only whitespace count as empty; the host and address are still saved
+        // untrimmed.
+        if (httpAddress.trim().isEmpty() || tcpHost.trim().isEmpty() || port.trim().isEmpty()) {
+            ToastUtils.showSimple(activity, StringResourceIds.ip_alert_empty);
+            return;
+        }
+        ServerAddress config = new ServerAddress();
+        config.setHost(tcpHost);
+        // Integer.valueOf throws NumberFormatException on non-numeric or out-of-int-range text
+        // such as "80a" or "99999999999"; only emptiness is checked above.
+        config.setPort(Integer.valueOf(port));
+        config.httpAddress = httpAddress;
+        TimeUtils.setTcpConfig(config);
+        CompanyTable.deleteCompany(activity);
+        UserDao.deleteAllUsers(activity);
+        AppPrefs.setRegisterDevice(false);
+        VersionDataDao.deleteVersionData(activity);
+        activity.restartApp();
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltafen.zdebug;
+
+/**
+ * Empty holder class; has no members.
+ */
+class TripEventSwitchMap {
+}

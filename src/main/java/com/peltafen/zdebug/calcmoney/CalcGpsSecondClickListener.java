@@ -1,0 +1,23 @@
+package com.peltafen.zdebug.calcmoney;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the fragment's second static handler.
+ */
+final class CalcGpsSecondClickListener implements View.OnClickListener {
+    private final CalcGpsFragment fragment;
+
+    private CalcGpsSecondClickListener(CalcGpsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(CalcGpsFragment fragment) {
+        return new CalcGpsSecondClickListener(fragment);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CalcGpsFragment.handleSecondClick(this.fragment, v);
+    }
+}

@@ -1,0 +1,58 @@
+package com.peltafen.zdebug.calcmoney;
+
+import android.location.Location;
+import android.os.Handler;
+
+import com.peltafen.sdriver.main.wait.TripWaitFragment;
+import com.peltafen.zdebug.logfile.LogEntry;
+
+import java.util.ArrayList;
+
+import unnamed.ConnectionMode;
+import unnamed.ToastUtils;
+
+/**
+ * Replays logged positions as phone GPS fixes, one every second, while a trip is running. Entries
+ * are removed from the shared list as they are used.
+ */
+class GpsReplayRunnable implements Runnable {
+    final GpsTestLoadTask owner;
+    final ArrayList entries;
+    final Handler handler;
+    GpsReplayRunnable(GpsTestLoadTask owner, ArrayList entries, Handler handler) {
+        this.owner = owner;
+        this.entries = entries;
+        this.handler = handler;
+    }
+    @Override
+    public void run() {
+        // !(fragment instanceof TripWaitFragment) đang khong ở màn hình check lộ trình
+        if (!(owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment)) {
+            owner.fragment.activity.getLocationHandler().prepare();
+            // When no trip has started, no entry is used, but the loop keeps polling every second
+            // until a trip starts or the list empties.
+            if (owner.fragment.activity.getTrip() != null && owner.fragment.activity.getTrip().isStarted() && entries.size() > 0) {
+                LogEntry entry = (LogEntry) entries.remove(0);
+                Location location = new Location(ConnectionMode.MOBILE.name());
+                location.setLatitude(entry.position.latitude);
+                location.setLongitude(entry.position.longitude);
+                location.setSpeed(entry.temperature);
+                location.setAccuracy(entry.voltage);
+                location.setTime(entry.endTimeMillis);
+                ToastUtils.showAtTop(owner.fragment.activity,
+                        "start location mobile.....\n" + entry.endTimeText + "\n" + entry.position.latitude + "," + entry.position.longitude + "\n" +
+                                entry.speed);
+                owner.fragment.activity.getLocationHandler().onLocationChanged(location);
+            }
+            if (entries.size() > 0)
+                handler.postDelayed(this, 1000);
+            else {
+                ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test vị trí theo vị trí gps");
+                // Releases the location handler that was prepared on each tick, then refreshes the
+                // trip once the replay ends.
+                owner.fragment.activity.getLocationHandler().release();
+                owner.fragment.activity.getTripManager().refresh(true, new Object[0]);
+            }
+        }
+    }
+}

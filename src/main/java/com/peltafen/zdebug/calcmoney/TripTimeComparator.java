@@ -1,0 +1,28 @@
+package com.peltafen.zdebug.calcmoney;
+
+import java.util.Comparator;
+
+import com.peltafen.zdebug.logfile.LogEntry;
+
+import unnamed.CollectionUtils;
+
+/**
+ * Singleton comparator that orders log entries by end time, newest first.
+ */
+final class TripTimeComparator implements Comparator {
+    private static final TripTimeComparator instance = new TripTimeComparator();
+
+    private TripTimeComparator() {
+    }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+	@Override // java.util.Comparator
+	public final int compare(Object v, Object v2) {
+		return CollectionUtils.compareDescending(
+				Long.valueOf(((LogEntry) v).endTimeMillis), 
+				Long.valueOf(((LogEntry) v2).endTimeMillis));
+	}
+}

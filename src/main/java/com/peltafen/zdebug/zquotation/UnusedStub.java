@@ -1,0 +1,6 @@
+package com.peltafen.zdebug.zquotation;
+
+/**
+ * Holds no members.
+ */
+class UnusedStub{}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.renderscript.Element;
+
+@EnumStorage(type = Element.DataType.SIGNED_8)
+public enum AlertType {
+	UNKNOWN,
+	SOS,
+	TRAFFIC_JAM
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BitState {
+    public int getBitPosition();
+
+    public int getBitCount();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Two modes only; any switch over them must handle both.
+ */
+public enum CalcMode {
+	ESTIMATE, PAYMENT;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CancelSource {
+    NONE,
+    BY_USER,
+    BY_DRIVER
+}

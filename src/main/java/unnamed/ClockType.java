@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.renderscript.Element;
+
+/**
+ * Ordinals give the wire values 0 and 1.
+ */
+@EnumField(type = Element.DataType.SIGNED_8)
+public enum ClockType
+{
+	/** 0x00 */
+	NONE,
+	/** 0x01 */
+	CLOCK
+}

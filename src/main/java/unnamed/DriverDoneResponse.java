@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DriverDoneResponse {
+
+    @PropertyField(index = 0)
+    public boolean success;
+}

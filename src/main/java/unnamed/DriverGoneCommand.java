@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Sends key and location, awaiting ACK_DRIVER_GONE.
+ */
+public class DriverGoneCommand extends BaseCommand implements Describable {
+	// key
+	@PropertyField
+	public String key;
+	
+	@PropertyField(index = 1)
+	public LatLng location;
+	
+	/**
+	 * No checks; null values are stored as given.
+	 */
+	public DriverGoneCommand(String key, LatLng location) {
+		this.key = key;
+		this.location = location;
+	}
+
+	@Override
+	public MessageType getType() {
+		return MessageType.DRIVER_GONE;
+	}
+
+	@Override
+	public MessageType getAckType() {
+		return MessageType.ACK_DRIVER_GONE;
+	}
+
+	@Override
+	public String describe() {
+		return key;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Callbacks run on the upload thread, not on the UI thread.
+ */
+public interface FtpCallback {
+    /**
+     * @param ftpClient client đã được kết nối và login thành công.
+     * @param config    thông tin ip, username, password.
+     */
+    boolean onReady(FtpClient ftpClient, FtpConfig config);
+
+    void onComplete(Object result);
+
+    void onError(Object error);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Posted by scheduleReset; re-enables the guest book button once the saved deadline is reached.
+ */
+final class GuestBookResetTask implements Runnable {
+    private final GuestBookNotice notice;
+
+    private GuestBookResetTask(GuestBookNotice paramGuestBookNotice) {
+        notice = paramGuestBookNotice;
+    }
+
+    public static Runnable create(GuestBookNotice paramGuestBookNotice) {
+        return new GuestBookResetTask(paramGuestBookNotice);
+    }
+
+    @Override
+    public final void run() {
+        notice.button.enableClick(GuestBookNotice.getInstance(notice.activity), new int[]{ResourceIds2.notice_has_customer_bg});
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+/**
+ * One lock history row; the ColumnIndex values give field order in the binary message and must not
+ * be reordered.
+ */
+public class LockHistoryItem implements Comparable {
+	@ColumnIndex
+	public String    lockId;
+	@ColumnIndex(index = 1)
+	public long      startTime;
+	@ColumnIndex(index = 2)
+	public long      endTime;
+	@ColumnIndex(index = 3)
+	public LockAction action;
+	@ColumnIndex(index = 4)
+	public int       count;
+
+
+	@Override
+	public int compareTo(@NonNull Object another) {
+		return compareByStartDesc((LockHistoryItem) another);
+	}
+
+	/**
+	 * Sorts newest first. The long difference is cut to int, so start times more than about 24
+	 * days apart in milliseconds can give the wrong sign.
+	 */
+	public int compareByStartDesc(@NonNull LockHistoryItem another) {
+		long rs = another.startTime - startTime;
+		return (int) rs;
+	}
+}

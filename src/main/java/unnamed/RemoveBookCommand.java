@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Carries only the key; describe() returns it.
+ */
+public class RemoveBookCommand extends BaseCommand implements Describable {
+	@PropertyField
+	public String key;
+
+	public RemoveBookCommand(String key) {
+		this.key = key;
+	}
+
+	@Override
+	public MessageType getType() {
+		return MessageType.CONFIRM_REMOVE_BOOK;
+	}
+
+	@Override
+	public String describe() {
+		return key;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SendListener {
+
+    boolean onResult(SendStatus result, Packet2 packet);
+}

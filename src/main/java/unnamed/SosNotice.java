@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.peltafen.sdriver.main.MainActivity;
+import com.peltafen.widget.IconTextButton;
+
+/**
+ * Singleton for the SOS button: sends an SOS alert, then disables the button for delayMillis with
+ * the deadline persisted in preferences.
+ */
+public class SosNotice implements View.OnClickListener, Handler2 {
+    private static final String configKey = "KEY_SHARE_CONFIG_NOTICE_SOS";
+    public static SosNotice instance;
+    public MainActivity activity;
+    private Handler handler;
+    private final int delayMillis;
+
+    IconTextButton button;
+
+    private SosNotice(MainActivity paramMainActivity) {
+        activity = paramMainActivity;
+        delayMillis = activity.getIntegerRes(AppConstants.NOTICE_SOS_DELAY_TIMER_FOR_CLICK);
+    }
+
+    /**
+     * The first caller's activity is kept; later arguments are ignored.
+     */
+    public static SosNotice getInstance(MainActivity paramMainActivity) {
+        if (instance == null) {
+            synchronized (SosNotice.class) {
+                if (instance == null) instance = new SosNotice(paramMainActivity);
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Must be called before clicks; button is used without a null check afterwards.
+     */
+    public void setButton(IconTextButton paramIconTextButton, boolean paramBoolean) {
+        button = paramIconTextButton;
+        if (paramBoolean) applyButtonLayout();
+        scheduleReset();
+    }
+
+    private void applyButtonLayout() {
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        localLayoutParams.setMargins(0, 0, 0, 0);
+        if (button != null && button.getIconView() != null) button.getIconView().setLayoutParams(localLayoutParams);
+    }
+
+    @Override
+    public void handle(Packet2 paramPacket2) {
+        // Toasts on any packet routed here, regardless of type.
+        ToastUtils.showSimple(activity, StringResourceIds.notice_sos_receiv_from_dh);
+    }
+
+    @Override
+    public void handle(int paramInt, Packet2 paramPacket2) {
+    }
+
+    // keeps the button disabled until the saved click deadline has passed
+    private void scheduleReset() {
+        // l is the time left until the saved deadline; with no saved value it is 0.
+        long l = getLastClickTime() - System.currentTimeMillis();
+        // Past deadlines or ones beyond a full cooldown unlock immediately.
+        if (l < 0L || l > delayMillis) {
+            button.enableClick(getInstance(activity), new int[]{ResourceIds2.notice_sos_bg});
+            cancelHandler();
+        } else {
+            button.showIconNoClick(ResourceIds2.gray_dark);
+            if (this.handler == null) this.handler = new Handler();
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler.postDelayed(SosResetTask.create(this), l);
+        }
+    }
+
+    private void cancelHandler() {
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler = null;
+        }
+    }
+
+    private long getLastClickTime() {
+        return AppPrefs.getPrefs().getLong(configKey, System.currentTimeMillis());
+    }
+
+    private void saveLastClickTime(long l) {
+        SharedPreferences.Editor localEditor = AppPrefs.getPrefs().edit();
+        if (l == 0L) localEditor.remove(configKey);
+        else localEditor.putLong(configKey, l);
+        localEditor.apply();
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (activity.canSendCommand()) {
+            SosCommand localSosCommand = new SosCommand(AlertType.SOS);
+            // The trip code is attached only while a trip is active.
+            if (activity.getCurrentTrip() != null) localSosCommand.message = activity.getCurrentTrip().tripCode;
+            // Location is sent as-is, even when not yet known.
+            localSosCommand.location = LocationTracker2.getInstance().latLng;
+            activity.sendCommand(localSosCommand);
+            // Example: delayMillis 60000 stores now + 60000 as the unlock time.
+            saveLastClickTime(System.currentTimeMillis() + delayMillis);
+            scheduleReset();
+        }
+    }
+}

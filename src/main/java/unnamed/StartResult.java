@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.renderscript.Element;
+
+/**
+ * Sent as a signed byte by its ordinal, so constant order is part of the wire format.
+ */
+@EnumField(type = Element.DataType.SIGNED_8)
+public enum StartResult {
+	UNKNOWN,
+	CORRECTLY_XNCODE;
+}

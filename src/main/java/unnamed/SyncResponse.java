@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each list comes with a type value that the callback stores as the local version for that
+ * section.
+ */
+public class SyncResponse {
+
+    @ProtocolField(index = 0)
+    public int bookingType;
+    @ProtocolField(index = 1)
+    public List<CommandEntry> commands;
+    @ProtocolField(index = 2)
+    public int serviceType;
+    @ProtocolField(index = 3)
+    public List<LandmarkEntry> landmarks;
+    @ProtocolField(index = 4)
+    public int feeType;
+    @ProtocolField(index = 5)
+    public List<SeatCategory> vehicleTypes;
+    @ProtocolField(index = 6)
+    public int paymentType;
+    @ProtocolField(index = 7)
+    public List<ConfigValue> settings;
+    @ProtocolField(index = 8)
+    public int serviceOption;
+    @ProtocolField(index = 9)
+    public List<AcronymEntry> acronyms;
+    @ProtocolField(index = 10)
+    public int tripType;
+    @ProtocolField(index = 11)
+    public List<QuotationEntry> quotations;
+    @ProtocolField(index = 12)
+    public int channel;
+    @ProtocolField(index = 13)
+    public List<AdditionalFeeTypeEntry> additionalFeeTypes;
+    /**
+     * Compared with the local version; a larger value makes the client save and report a version
+     * switch.
+     */
+    @ProtocolField(index = 14)
+    public int serverVersion;
+    @ProtocolField(index = 15)
+    public byte status;
+
+    /**
+     * These checks treat null and empty alike, so a missing section is simply skipped.
+     */
+    public boolean isCommandsEmpty() {
+        return commands == null || commands.isEmpty();
+    }
+
+    public boolean isLandmarksEmpty() {
+        return landmarks == null || landmarks.isEmpty();
+    }
+
+    public boolean isVehicleTypesEmpty() {
+        return vehicleTypes == null || vehicleTypes.isEmpty();
+    }
+
+    public boolean isSettingsEmpty() {
+        return settings == null || settings.isEmpty();
+    }
+
+    public boolean isQuotationsEmpty() {
+        return quotations == null || quotations.isEmpty();
+    }
+
+    public boolean isAdditionalFeeTypesEmpty() {
+        return additionalFeeTypes == null || additionalFeeTypes.isEmpty();
+    }
+
+    public boolean isAcronymsEmpty() {
+        return acronyms == null || acronyms.isEmpty();
+    }
+
+    /**
+     * True only when no section carries data.
+     */
+    public boolean isEmptyAll() {
+        return isCommandsEmpty() && isLandmarksEmpty() && isVehicleTypesEmpty()
+                && isSettingsEmpty() && isAcronymsEmpty() && isQuotationsEmpty() && isAdditionalFeeTypesEmpty();
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.support.annotation.DrawableRes;
+
+/**
+ * Taxi icons; the busy icon reuses the menu icon resource.
+ */
+public class TaxiMarkerIcons implements MarkerIcons
+{
+    public TaxiMarkerIcons()
+    {
+    }
+
+    @Override
+    @DrawableRes
+    public int getMarkerIcon()
+    {
+        return Drawables.ic_marker_blue_taxi;
+    }
+
+    @DrawableRes
+    @Override
+    public int getMenuIcon()
+    {
+        return Drawables.ic_menu_book;
+    }
+
+    @Override
+    @DrawableRes
+    public int getBusyIcon()
+    {
+        return Drawables.ic_menu_book;
+    }
+}

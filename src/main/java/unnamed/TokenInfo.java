@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TokenInfo {
+	
+	@PropertyField(index = 0)
+	public String token;
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.renderscript.Element;
+
+@EnumStorage(type = Element.DataType.SIGNED_8)
+public enum TripMode {
+	NORMAL,
+	RETURN
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.renderscript.Element;
+
+/**
+ * Sent by ordinal as a signed byte; do not reorder.
+ */
+@EnumField(type = Element.DataType.SIGNED_8)
+public enum TripState
+{
+	NONE,
+	START,
+	STOP_WAIT,
+	END
+}

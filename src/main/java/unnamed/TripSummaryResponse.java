@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.peltafen.sdriver.history.TripHistoryItem;
+
+import java.util.List;
+
+/**
+ * List of past trips returned by the summary endpoint.
+ */
+public class TripSummaryResponse {
+    @PropertyField(index = 0)
+    public List<TripHistoryItem> trips;
+}
