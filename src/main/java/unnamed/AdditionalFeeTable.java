@@ -61,7 +61,7 @@ public class AdditionalFeeTable extends BaseTable {
             af.feeType.id = getInt(cursor, "AFTypeID");
             af.feeType.name = getString(cursor, "Name");
             af.bookId = getString(cursor, "BookID");
-            af.value = getFloat(cursor, "Value");
+            af.amount = getFloat(cursor, "Value");
             afs.add(af);
          }
 
@@ -112,7 +112,7 @@ public class AdditionalFeeTable extends BaseTable {
          ContentValues values = new ContentValues();
          values.put("AFTypeID", Integer.valueOf(item.feeType.id));
          values.put("BookID", item.bookId);
-         values.put("Value", Float.valueOf(item.value));
+         values.put("Value", Float.valueOf(item.amount));
          insertId = db.insert("AdditionalFee", (String)null, values);
       } catch (Exception e) {
          ErrorLogger.log("", e);
@@ -147,7 +147,7 @@ public class AdditionalFeeTable extends BaseTable {
                AdditionalFeeEntry af = iterator.next();
                values.put("AFTypeID", Integer.valueOf(af.feeType.id));
                values.put("BookID", af.bookId);
-               values.put("Value", Float.valueOf(af.value));
+               values.put("Value", Float.valueOf(af.amount));
                insertId = db.insert("AdditionalFee", (String)null, values);
                // Stops at the first failed insert, yet the transaction is still marked successful,
                // so earlier rows are kept and false is returned.

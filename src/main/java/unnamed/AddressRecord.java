@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -14,15 +15,15 @@ import java.util.List;
 public class AddressRecord {
 	private static final String NUMBER_PREFIX = "Số ";
 	private static final String SEPARATOR = ", ";
-	@SerialField(index = 0)
+	@PropertyField(index = 0)
 	public short number;	
-	@SerialField(index = 1)
+	@PropertyField(index = 1)
 	public String street;
-	@SerialField(index = 2)
+	@PropertyField(index = 2)
 	public String ward;
-	@SerialField(index = 3)
+	@PropertyField(index = 3)
 	public String district;	
-	@SerialField(index = 5)
+	@PropertyField(index = 5)
 	public String note;
 	public LatLng location;
 
@@ -33,7 +34,7 @@ public class AddressRecord {
 			builder.append(number);
 			builder.append(SEPARATOR);
 		}
-		List<Field> fields = SerializerHelper.getFields(this.getClass());
+		List<Field> fields = Arrays.asList(SerializerHelper.getFields(this.getClass()));
 		// Starts at 1 because number was already printed with its prefix. location has no
 		// SerialField and is assumed not to be listed.
 		for(int i = 1; i < fields.size(); i++){
@@ -66,7 +67,7 @@ public class AddressRecord {
 			builder.append(SEPARATOR);
 			length = 2;
 		} 
-		List<Field> fields = SerializerHelper.getFields(this.getClass());
+		List<Field> fields = Arrays.asList(SerializerHelper.getFields(this.getClass()));
 		int i = 0;
 		for(int j = 1; j < fields.size(); j ++){
 			try {

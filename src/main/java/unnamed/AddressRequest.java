@@ -34,7 +34,7 @@ public class AddressRequest extends ApiRequest {
 		if (response != null) {
 			AddressRecord addressRecord = SerializerHelper.deserialize(AddressRecord.class, response);
 			address = new Address();
-			address.description = AppUtils.cutAfterThirdComma(addressRecord.toDisplayString());
+			address.name = CollectionUtils.cutAfterThirdComma(addressRecord.toDisplayString());
 			address.location = this.location;		
 		}
 		// A null address is delivered when the response is missing. The callback must be non-null.

@@ -162,7 +162,7 @@ public class AdvertisementDao extends BaseTable {
                     if(objAdv.isDownloaded) {
                         // Sets downloadState to 3 for rows marked downloaded; loadDownloadedMap
                         // does not set it.
-                        objAdv.downloadState = 3;
+                        objAdv.state = 3;
                     }
                     fromJson(objAdv, getString(cursor, COLUMN_PARAMS));
 

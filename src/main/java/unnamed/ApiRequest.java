@@ -59,7 +59,7 @@ public abstract class ApiRequest implements Callback<byte[]>{
 	public void onSuccess(byte[] response) {
 		// Without both a listener and a converter, the response is dropped and only logged.
 		if (listener == null || converter == null ) {
-			Logger.log("listener hoặc converter bị null");
+			ErrorLogger.log("listener hoặc converter bị null");
 		} else if (response != null) {
 			listener.onEvent(requestId, converter.deserialize(response));
 		} else {

@@ -44,7 +44,7 @@ public class ApiTask<Data, Response> extends AsyncTask<RequestBuilder, Object, A
             request.addHeader(PARAM_NAME, encodedBody);
             result = sendRequest(request);
         } catch (Exception e) {
-            AppLog.error("", e);
+            AppLogger.error("", e);
         }
         return result;
     }
@@ -82,7 +82,7 @@ public class ApiTask<Data, Response> extends AsyncTask<RequestBuilder, Object, A
             ParameterizedType pt = (ParameterizedType) callback.getClass().getGenericSuperclass();
             clazz = (Class<Response>) pt.getActualTypeArguments()[1];
         } catch (Exception e) {
-            AppLog.warn("", e);
+            AppLogger.warn("", e);
         }
         return clazz;
     }

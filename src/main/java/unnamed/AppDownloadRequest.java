@@ -51,7 +51,7 @@ public class AppDownloadRequest implements Callback<DownloadResult> {
 
 	@Override
 	public void onSuccess(DownloadResult response) {
-		Logger.logObject(response);
+		ErrorLogger.logObject(response);
 		listener.onEvent(0, response);
 	}
 

@@ -17,6 +17,10 @@ public class AppLogger {
         Log.e(TAG, message, e);
     }
 
+    public static void error(final Exception e) {
+        Log.e(TAG, "Exception", e);
+    }
+
     public static void debug(final String message) {
         Log.d(TAG, message);
     }

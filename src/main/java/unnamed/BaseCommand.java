@@ -18,12 +18,12 @@ public abstract class BaseCommand {
 	private CommandFilter callback;
 	private CommandListener listener;
 
-	public abstract MessageType getType();
+	public abstract MessageType2 getType();
 
 	/**
 	 * Null by default; subclasses awaiting a reply return that reply's type.
 	 */
-	public MessageType getAckType() {
+	public MessageType2 getAckType() {
 		return null;
 	}
 

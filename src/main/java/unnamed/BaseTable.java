@@ -100,14 +100,14 @@ public class BaseTable {
                         Class<?> classField = field.getType();
                         // Every non-null field read here needs a JsonKey annotation; without one
                         // the put below fails and only that field is logged and skipped.
-                        JsonKey jsonKeyAnnotation = field.getAnnotation(JsonKey.class);
+                        JsonField jsonKeyAnnotation = field.getAnnotation(JsonField.class);
                         if (classField.isEnum()) {
                             // Enums are stored by ordinal, so reordering the constants changes
                             // what stored JSON means on reading.
                             int ordinal = ((Enum) value).ordinal();
-                            objJson.put(jsonKeyAnnotation.key(), ordinal);
+                            objJson.put(jsonKeyAnnotation.name(), ordinal);
                         } else {
-                            objJson.put(jsonKeyAnnotation.key(), value);
+                            objJson.put(jsonKeyAnnotation.name(), value);
                         }
                     }
                 }
@@ -142,13 +142,13 @@ public class BaseTable {
                 try {
                     field.setAccessible(true);
                     Class<?> classField = field.getType();
-                    JsonKey jsonKeyAnnotation = field.getAnnotation(JsonKey.class);
+                    JsonField jsonKeyAnnotation = field.getAnnotation(JsonField.class);
 
                     Object value = null;
                     if (classField.isEnum()) {
                         // The key has to hold an int; a missing key throws and leaves the field
                         // unchanged.
-                        int ordinal = objJson.getInt(jsonKeyAnnotation.key());
+                        int ordinal = objJson.getInt(jsonKeyAnnotation.name());
                         Object[] enums = classField.getEnumConstants();
 
                         // out-of-range ordinals fall back to the first constant
@@ -158,7 +158,7 @@ public class BaseTable {
                             value = enums[0];
                         }
                     } else {
-                        value = objJson.get(jsonKeyAnnotation.key());
+                        value = objJson.get(jsonKeyAnnotation.name());
                     }
 
                     if (value != null) {

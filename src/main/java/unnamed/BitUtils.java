@@ -9,10 +9,10 @@ public class BitUtils {
     public static int setBitValue(BitState bitState, int des, int src) {
         if (bitState != null) {
             if (src < 0) {
-                Logger.log("Giá trị truyền vào không phù hợp src = " + src + "; bitState.getBitPosition() = " + bitState.getBitPosition());
+                ErrorLogger.log("Giá trị truyền vào không phù hợp src = " + src + "; bitState.getBitPosition() = " + bitState.getBitPosition());
                 src = 0;
             } else if (src >= Math.pow(2, bitState.getBitCount())) {
-                Logger.log("Giá trị truyền vào không phù hợp src = " + src + "; bitState.getBitPosition() = " + bitState.getBitPosition());
+                ErrorLogger.log("Giá trị truyền vào không phù hợp src = " + src + "; bitState.getBitPosition() = " + bitState.getBitPosition());
                 // Giới hạn về giá trị lớn nhất mà số bit cho phép
                 src = (int) Math.pow(2, bitState.getBitCount()) - 1;
             }

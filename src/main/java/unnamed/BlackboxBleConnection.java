@@ -15,9 +15,9 @@ import android.support.v4.util.ArrayMap;
 
 import com.peltafen.base.base.DeviceCheck;
 import com.peltafen.module.blackbox.BlackboxSendThread;
-import com.peltafen.module.blackbox.BlackboxState;
+import com.peltafen.module.blackbox.BlackboxStatus;
 import com.peltafen.module.blackbox.PacketSender;
-import com.peltafen.module.blackbox.SendingTask;
+import com.peltafen.module.blackbox.SendingThread;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -122,8 +122,8 @@ public class BlackboxBleConnection extends BluetoothScanService {
 	private synchronized void reconnectDevice() {
 		ErrorLogger.log("reconnectDevice reconnectDevice..................");
 		if (connectDevice()) {
-			resetSending();
-			updateState(BlackboxState.BLACKBOX_CONNECTING, 16);
+			reset();
+			updateState(BlackboxStatus.BLACKBOX_CONNECTING, 16);
 			connectingElapsed = 0;
 			connectState = ConnectState.CONNECTING;
 			// Neu bang gatt connection thi kiem tra bang connect
@@ -148,7 +148,7 @@ public class BlackboxBleConnection extends BluetoothScanService {
 
 	/** Disconnect device. */
 	void handleDisconnect(BluetoothGatt gatt) {
-		updateState(BlackboxState.BLACKBOX_DISCONNECT, 8);
+		updateState(BlackboxStatus.BLACKBOX_DISCONNECT, 8);
 		BlackboxSendThread.getInstance().stopSending();
 		disconnectGatt(gatt);
 	}
@@ -169,8 +169,8 @@ public class BlackboxBleConnection extends BluetoothScanService {
 	/** Closes the Gatt and marks the blackbox as disconnected. */
 	final void closeGattCanReconnect() {
 		ErrorLogger.log("closeGattCanReconnect............");
-		stateMessage.state = BlackboxState.BLACKBOX_DISCONNECT;
-		stateMessage.code = 8;
+		stateMessage.state = BlackboxStatus.BLACKBOX_DISCONNECT;
+		stateMessage.flags = 8;
 		closeGatt();
 		BlackboxSendThread.getInstance().stopSending();
 	}
@@ -190,7 +190,7 @@ public class BlackboxBleConnection extends BluetoothScanService {
 
 	private void connectFail(int cuzOfError) {
 		ErrorLogger.log("connectFail............");
-		updateState(BlackboxState.HW_TURN_OFF, cuzOfError);
+		updateState(BlackboxStatus.HW_TURN_OFF, cuzOfError);
 		// Huy noi ket
 		closeGatt();
 		BlackboxSendThread.getInstance().stopSending();
@@ -202,7 +202,7 @@ public class BlackboxBleConnection extends BluetoothScanService {
 
 		closeGatt();
 		BlackboxSendThread.getInstance().stopSending();
-		resetSending();
+		reset();
 	}
 
 	@Override
@@ -220,8 +220,8 @@ public class BlackboxBleConnection extends BluetoothScanService {
 	}
 
 	@Override
-	public void handleUiEvent(UiEvent response) {
-		super.handleUiEvent(response);
+	public void restartConnection(CommandEvent response) {
+		super.restartConnection(response);
 		closeGattCanReconnect();
 	}
 
@@ -234,24 +234,24 @@ public class BlackboxBleConnection extends BluetoothScanService {
 	}
 
 	@Override
-	public void onFinishThreadSending(SendingTask pingThread, Object msg) {
+	public void onFinishThreadSending(SendingThread pingThread, Object msg) {
 		AppLogger
 				.debug(getClass().getSimpleName()
 						+ " onFinishThreadSending ..................");
-		resetSending();
+		reset();
 		xnCodeValid = false;
 		elapsedTime = 0;
 	}
 
 	@Override
-	protected void onConnectError(int vehicleDisconnect) {
+	protected void turnOffWithReason(int vehicleDisconnect) {
 		connectingElapsed = 0;
 		connectFail(vehicleDisconnect);
 	}
 
 	/** @param elapsedTime time has elapsed since connecting state */
 	@Override
-	public void handleInCaseConnecting(int elapsedTime) {
+	public void onConnectingTick(int elapsedTime) {
 		AppLogger.debug("handleInCaseConnecting connectingRetryTimeout: "
 				+ connectingElapsed);
 		connectingElapsed += elapsedTime;
@@ -262,25 +262,25 @@ public class BlackboxBleConnection extends BluetoothScanService {
 	}
 
 	@Override
-	protected void onRetryTimeout(int elapsedTime) {
-		super.onRetryTimeout(elapsedTime);
+	protected void onDisconnectTick(int elapsedTime) {
+		super.onDisconnectTick(elapsedTime);
 		connectDevice2();
 	}
 
 	/** kiểm tra có đang off bluetooth không, nếu có thì bật lên */
 	@Override
-	void checkBluetoothOff() {
+	void onDeviceFound() {
 		// Codes 1<<15 and 1<<16 with HW_TURN_OFF are moved back to disconnected so they do not
 		// block reconnecting once Bluetooth is on again.
-		if (stateMessage.state == BlackboxState.HW_TURN_OFF
-				&& (stateMessage.code == 1 << 15 || stateMessage.code == 1 << 16)) {
-			stateMessage.state = BlackboxState.BLACKBOX_DISCONNECT;
+		if (stateMessage.state == BlackboxStatus.HW_TURN_OFF
+				&& (stateMessage.flags == 1 << 15 || stateMessage.flags == 1 << 16)) {
+			stateMessage.state = BlackboxStatus.BLACKBOX_DISCONNECT;
 		}
 		if (!bluetoothAdapter.isEnabled()) {
 			// cho phep bat bluetooth khong can gop y kien user
 			bluetoothAdapter.enable();
 		}
-		super.checkBluetoothOff();
+		super.onDeviceFound();
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class BlackboxBleConnection extends BluetoothScanService {
 		}
 		super.startScan();
 
-		if (DeviceCheck.hasLeScannerApi()) {
+		if (DeviceCheck.isLollipopOrLater()) {
 			BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
 			if (bluetoothLeScanner == null) {
 				return;
@@ -394,7 +394,7 @@ public class BlackboxBleConnection extends BluetoothScanService {
 		}
 
 		super.stopScan();
-		if (DeviceCheck.hasLeScannerApi()) {
+		if (DeviceCheck.isLollipopOrLater()) {
 			if (scanCallback != null) {
 				BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
 				if (bluetoothLeScanner != null) {

@@ -14,6 +14,7 @@ import com.peltafen.module.blackbox.BusHelper;
 import com.peltafen.sdriver.main.GuestState;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.MainHelper;
+import com.peltafen.driver.resources.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -22,11 +23,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bridges the activity and the blackbox service over the event bus: queues requests, retries them
  * on a handler, and routes incoming packets to the active fragment.
  */
-public class BlackboxManager implements VehicleTracker, TickListener {
+public class BlackboxManager implements VehicleTracker, TickListener, PacketSender {
     protected BlackBoxSetting settings;
     protected com.peltafen.module.blackbox.StateMessage blackboxState = new com.peltafen.module.blackbox.StateMessage();
     protected Location lastLocation;
-    protected RequestEvent pendingRequest;
+    protected StatusEvent pendingRequest;
     protected MainActivity activity;
     protected BluetoothDialogHelper dialogHelper;
     protected ToggleState toggleState;
@@ -49,7 +50,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         toggleState.pending = true;
         this.dialogHelper = new BluetoothDialogHelper(this);
         handler = new Handler();
-        this.settings = BlackBoxSettingStore.getSettings(activity);
+        this.settings = BlackBoxSettingStore.load(activity);
         // Registration makes the @Subscribe onEvent methods receive packets and state messages;
         // pause undoes it.
         BusHelper.registerBus(this);
@@ -70,7 +71,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
             connect(DebugPrefs.getBlackboxCode(activity.getApplicationContext()));
             return;
         } else {
-            connect(this.activity.getLoginInfo().company.xnCode);
+            connect(this.activity.getUserProfile().trip.xnCode);
         }
     }
 
@@ -80,14 +81,22 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         BusHelper.unregisterBus(this);
     }
 
+    /**
+     * Stops the black box service; it reports the hardware as off before it ends.
+     */
+    @Override
+    public void stop() {
+        onTripUpdated(new CommandEvent(CommandType.STOP_SERVICE));
+    }
+
     public void connect(String xnCode) {
         // Starts the service once; if it is already running, a RESTART_WORKING command carries the
         // new code to it.
-        if (!LocationUtils.isServiceRunning(this.activity, BlackBoxService.class)) {
+        if (!UiUtils.isServiceRunning(this.activity, BlackBoxService.class)) {
             Intent intent = new Intent(this.activity.getApplicationContext(), BlackBoxService.class);
             intent.putExtra("XN_CODE", xnCode);
             intent.putExtra("FAR_VEHICLE", AppConfig.getBoolean("FAR_VEHICLE_FROM_BLACKBOX"));
-            activity.launchService(intent);
+            activity.startService(intent);
             ErrorLogger.log("startService blackbox...........................");
         } else {
             ErrorLogger.log("startWorking blackbox...........................");
@@ -109,7 +118,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         }
         // Each send attempt bumps sequence; the timeout runnables give up once it reaches 3.
         request.sequence += 1;
-        BusHelper.postStatusEvent(new RequestEvent(request));
+        BusHelper.postStatusEvent(new StatusEvent(request));
         return true;
     }
 
@@ -129,7 +138,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         }
 
         if (this.pendingRequest == null) {
-            this.pendingRequest = new RequestEvent(request);
+            this.pendingRequest = new StatusEvent(request);
         } else {
             this.pendingRequest.addRequest(request);
         }
@@ -205,13 +214,21 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         BusHelper.postCommandEvent(event);
     }
 
+    /**
+     * Delivers the packet on the event bus like one received from the black box.
+     */
+    @Override
+    public void send(Packet packet) {
+        BusHelper.postPacket(packet);
+    }
+
     public void handlePacket(Packet packet) {
         activity.onPacketReceived(packet);
         dispatchPacket(packet);
     }
 
     protected void dispatchPacket(Packet packet) {
-        switch (packet.type) {
+        switch (packet.messageId) {
             case ACK_START:
                 handleAckStart(packet);
                 break;
@@ -225,8 +242,8 @@ public class BlackboxManager implements VehicleTracker, TickListener {
                 handleEventState(packet);
                 break;
             default:
-                if (this.activity.hasActiveFragment()) {
-                    this.activity.getActiveFragment().onPacket(packet);
+                if (this.activity.getCurrentFragment() != null) {
+                    this.activity.getCurrentFragment().write(packet);
                 }
                 break;
         }
@@ -234,20 +251,20 @@ public class BlackboxManager implements VehicleTracker, TickListener {
 
 
     protected void dispatchMessageType(MessageType messageType) {
-        if (this.activity.getActiveFragment() instanceof MessageTypeListener
-                && this.activity.getActiveFragment().isShowing()) {
-            ((MessageTypeListener) this.activity.getActiveFragment()).onMessageType(messageType);
+        if (this.activity.getCurrentFragment() instanceof MessageTypeListener
+                && this.activity.getCurrentFragment().isVisible()) {
+            ((MessageTypeListener) this.activity.getCurrentFragment()).onMessageType(messageType);
         }
     }
 
 
     public boolean handleAckStart(Packet packet) {
-        AckStartMessage startMessage = (AckStartMessage) packet.data;
+        AckStartMessage startMessage = (AckStartMessage) packet.message;
         if (!validateStart(startMessage)) {
             return false;
         }
-        if (activity.hasActiveFragment()) {
-            activity.getActiveFragment().onPacket(packet);
+        if (activity.getCurrentFragment() != null) {
+            activity.getCurrentFragment().write(packet);
         }
         return true;
     }
@@ -273,7 +290,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         if (start.result != StartResult.CORRECTLY_XNCODE) {
             SimpleDialog dialog = new SimpleDialog(this.activity,
                     this.activity.getString(R.string.blackbox_bluetooth_wrong_xncode,
-                            this.activity.getLoginInfo().company.xnCode, start.deviceId));
+                            this.activity.getUserProfile().trip.xnCode, start.deviceId));
             this.activity.showDialog(dialog);
             if (this.activity.isDebugMode()) {
                 DebugPrefs.setBlackboxCode(activity.getApplicationContext(), start.deviceId);
@@ -293,10 +310,10 @@ public class BlackboxManager implements VehicleTracker, TickListener {
     public synchronized void handleAckPing(Packet packet) {
         // The timestamp comes from the packet, not from the clock, so location time follows the
         // device.
-        AckPingMessage ping = (AckPingMessage) packet.data;
+        AckPingMessage ping = (AckPingMessage) packet.message;
         ping.timestamp = packet.getTime();
         lastPingTime = System.currentTimeMillis();
-        this.activity.getDataStore().pingData.update(ping);
+        this.activity.lastPing = ping;
         validatePing(ping);
         updateLocation(ping);
 
@@ -310,8 +327,8 @@ public class BlackboxManager implements VehicleTracker, TickListener {
             if (!toggleState.pending) {
                 setOnline(true);
             }
-            if (this.activity.hasActiveFragment()) {
-                this.activity.getActiveFragment().onPacket(packet);
+            if (this.activity.getCurrentFragment() != null) {
+                this.activity.getCurrentFragment().write(packet);
             }
         }
     }
@@ -323,25 +340,25 @@ public class BlackboxManager implements VehicleTracker, TickListener {
     }
 
     protected void setOnline(boolean status) {
-        this.activity.getOnlineIndicator().setOnline(status);
+        this.activity.blackboxOnline = status;
         this.toggleState.pending = status;
-        if (this.activity.getActiveFragment() instanceof BlackboxStateListener) {
-            ((BlackboxStateListener) this.activity.getActiveFragment()).onOnlineChanged(status);
+        if (this.activity.getCurrentFragment() instanceof BlackboxStateListener) {
+            ((BlackboxStateListener) this.activity.getCurrentFragment()).onOnlineChanged(status);
         }
     }
 
     public void handleEventState(Packet packet) {
-        EventStateTripMessage message = (EventStateTripMessage) packet.data;
-        if (message.tripActive && this.activity.getActiveFragment() != null) {
-            this.activity.getActiveFragment().onPacket(packet);
+        EventStateTripMessage message = (EventStateTripMessage) packet.message;
+        if (message.tripActive && this.activity.getCurrentFragment() != null) {
+            this.activity.getCurrentFragment().write(packet);
         }
     }
 
     public void handleEventInfo(Packet packet) {
-        if (this.activity.hasRunningTrip()) {
+        if (this.activity.hasTrip()) {
             ToastUtils.showSimple(this.activity, R.string.blackbox_cant_logout_when_has_trip);
-        } else if (this.activity.getActiveFragment() != null) {
-            this.activity.getActiveFragment().onPacket(packet);
+        } else if (this.activity.getCurrentFragment() != null) {
+            this.activity.getCurrentFragment().write(packet);
         }
     }
 
@@ -358,7 +375,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         // A packet whose type matches the awaited ack ends the retry loop; the first match wins
         // and duplicates return early.
         if (currentRequest != null
-                && currentRequest.getAckType() == packet.getMessageType()) {
+                && currentRequest.getAckType() == packet.getMessageId()) {
             if (currentRequest.acknowledged) {
                 return;
             }
@@ -367,7 +384,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
             RequestCallback callback = currentRequest.getCallback();
             if (callback != null) {
                 if (!callback.isCancelled(activity)) {
-                    callback.onResponse(activity, packet);
+                    callback.onSuccess(activity, packet);
                 }
                 currentRequest.setCallback(null);
                 if (currentRequest.getType() == MessageType.PING) {
@@ -397,11 +414,11 @@ public class BlackboxManager implements VehicleTracker, TickListener {
     }
 
     public synchronized boolean onStateChanged(BlackboxStatus state) {
-        this.activity.getStatusView().setBlackboxState(state);
+        this.activity.getStatusManager().setBlackboxState(state);
         if (state != BlackboxStatus.BLACKBOX_CONNECTED) {
-            this.activity.getStatusView().setGuestState(GuestState.DISCONNECTED);
+            this.activity.getStatusManager().setGuestState(GuestState.DISCONNECTED);
             if (state == BlackboxStatus.HW_TURN_OFF) {
-                if (this.activity.isConfigEnabled(ResConfigIds.ENABLE_PLAYSOUND_WHEN_TURNOF_BLACKBOX)) {
+                if (this.activity.getBooleanRes(ResConfigIds.ENABLE_PLAYSOUND_WHEN_TURNOF_BLACKBOX)) {
                     com.peltafen.base.base.AlertPlayer.startRingtoneWithVibration(this.activity, SoundResourceIds.disconnect_bb, 5);
                 }
                 this.activity.onBlackboxTurnedOff();
@@ -431,8 +448,8 @@ public class BlackboxManager implements VehicleTracker, TickListener {
                 this.lastLocation.setTime(this.tempLocation.getTime());
                 this.lastLocation.setAccuracy(0);
 
-                if (this.activity.getLocationDispatcher() != null) {
-                    this.activity.getLocationDispatcher().dispatch(this.lastLocation, ConnectionMode.BLACKBOX);
+                if (this.activity.getLocationService() != null) {
+                    this.activity.getLocationService().recordLocation(this.lastLocation, ConnectionMode.BLACKBOX);
                 }
             }
         }
@@ -458,7 +475,7 @@ public class BlackboxManager implements VehicleTracker, TickListener {
     }
 
     protected boolean validateConnection(boolean hasSignal) {
-        activity.getStatusView().setHasGuest(hasSignal);
+        activity.getStatusManager().setHasGuest(hasSignal);
         return hasSignal;
     }
 
@@ -467,12 +484,12 @@ public class BlackboxManager implements VehicleTracker, TickListener {
         // Checks run in order: module chosen, Bluetooth on, then current state; each failure stops
         // with a hint.
         if (MainHelper.isReadyForTrip(this.activity)) {
-            BlackBoxSetting blackboxSettings = BlackBoxSettingStore.getSettings(this.activity);
+            BlackBoxSetting blackboxSettings = BlackBoxSettingStore.load(this.activity);
             if (TextUtils.isEmpty(blackboxSettings.address)) {
                 ToastUtils.showSimple(this.activity, R.string.blackbox_choice_bluetooth_module);
                 this.activity.openBluetoothSettings();
-            } else if (!LocationUtils.isBluetoothEnabled(this.activity)) {
-                this.activity.sendCommand(new CommandEvent(CommandType.ENABLE_BLUETOOTH));
+            } else if (!UiUtils.isBluetoothEnabled(this.activity)) {
+                onTripUpdated(new CommandEvent(CommandType.ENABLE_BLUETOOTH));
             } else {
                 int blackBoxState = com.peltafen.sdriver.main.StatusManager.getBlackboxState();
                 // The state manager reports an int, so it is compared with enum ordinals.
@@ -500,9 +517,9 @@ public class BlackboxManager implements VehicleTracker, TickListener {
 
     @Override
     public void setStatus(int status) {
-        if (activity.getActiveFragment() instanceof FarVehicleModeListener
-                && activity.getActiveFragment().isShowing()) {
-            ((FarVehicleModeListener) activity.getActiveFragment()).setFarVehicleMode(status);
+        if (activity.getCurrentFragment() instanceof FarVehicleModeListener
+                && activity.getCurrentFragment().isVisible()) {
+            ((FarVehicleModeListener) activity.getCurrentFragment()).setFarVehicleMode(status);
         } else {
             onTripUpdated(checkConnectionCommand);
         }

@@ -9,6 +9,7 @@ import com.peltafen.base.dialog.ThreeButtonDialog;
 import com.peltafen.base.dialog.WaitingDialog;
 import com.peltafen.sdriver.main.FarVehicleMode;
 import com.peltafen.sdriver.setting.bluetooth.BluetoothDeviceDialogFragment;
+import com.peltafen.driver.resources.R;
 
 /**
  * Turns blackbox state flags into dialogs, toasts and log lines; keeps at most one own dialog open
@@ -71,13 +72,13 @@ public class BluetoothDialogHelper {
                 ErrorLogger.log(this.controller.activity.getString(R.string.blackbox_bluetooth_reset));
                 return;
             case 32768:
-                this.controller.activity.getStatusView().setFarVehicleByBlackbox(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal(), true);
+                this.controller.activity.getStatusManager().setFarVehicleByBlackbox(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal(), true);
                 return;
             case 65536:
                 ErrorLogger.log(this.controller.activity.getString(R.string.blackbox_bluetooth_no_sign));
                 return;
             case 131072:
-                this.controller.activity.getStatusView().setFarVehicleByBlackbox(FarVehicleMode.NONE.ordinal(), true);
+                this.controller.activity.getStatusManager().setFarVehicleByBlackbox(FarVehicleMode.NONE.ordinal(), true);
                 return;
             case 524288:
                 SimpleDialog.show(this.controller.activity, Integer.valueOf(R.string.blackbox_bluetooth_unsupported_module));
@@ -116,8 +117,8 @@ public class BluetoothDialogHelper {
         if (canShowDialog()) {
             dialogId = new AlertDialogBuilder()
                     .setMessage(Integer.valueOf(messageId))
-                    .setButtonText(R.string.btn_setting)
-                    .setButtonListener(new View.OnClickListener() {
+                    .setPositiveText(R.string.btn_setting)
+                    .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             controller.activity.openBluetoothSettings();
@@ -135,12 +136,12 @@ public class BluetoothDialogHelper {
         if (this.controller.activity.getTopDialog() instanceof BluetoothDeviceDialogFragment) {
             return false;
         }
-        this.controller.activity.dismissDialog(this.dialogId);
+        this.controller.activity.dismissDialogById(this.dialogId);
         return true;
     }
 
     private void dismissDialog() {
-        this.controller.activity.dismissDialog(this.dialogId);
+        this.controller.activity.dismissDialogById(this.dialogId);
         this.dialogId = -1;
     }
 }

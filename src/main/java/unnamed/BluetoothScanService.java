@@ -58,7 +58,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
 
         farVehicleAlert = intent.getBooleanExtra("FAR_VEHICLE", false);
         farState = BlackBoxSettingStore.getFarState(service);
-        Logger.log("isEnableAlertFarVehicle == " + farVehicleAlert
+        ErrorLogger.log("isEnableAlertFarVehicle == " + farVehicleAlert
                 + ";farState = " + farState);
     }
 
@@ -79,19 +79,19 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
      * Returns false while the adapter is off (enabling is requested) or no MAC is stored;
      * remoteDevice is set only on true.
      */
-    protected boolean connectDevice2() {
+    protected boolean connectDevice() {
         if (!bluetoothAdapter.isEnabled()) {
             enableBluetooth();
-            Logger.log("connectDevice thiết bị turn off");
+            ErrorLogger.log("connectDevice thiết bị turn off");
 
             return false;
         }
-        deviceConfig = BlackBoxSettingStore.getSetting(service);
-        if (TextUtils.isEmpty(deviceConfig.deviceMac)) {
+        deviceConfig = BlackBoxSettingStore.load(service);
+        if (TextUtils.isEmpty(deviceConfig.address)) {
             updateState(BlackboxStatus.HW_TURN_OFF, 128);
             return false;
         }
-        remoteDevice = bluetoothAdapter.getRemoteDevice(deviceConfig.deviceMac);
+        remoteDevice = bluetoothAdapter.getRemoteDevice(deviceConfig.address);
         return true;
     }
 
@@ -109,7 +109,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
         try {
             service.unregisterReceiver(bluetoothStateReceiver);
         } catch (IllegalArgumentException ex) {
-            Logger.log(BlackboxBleConnection.class, "unregisterReceiver: " + ex.getMessage());
+            ErrorLogger.log(BlackboxBleConnection.class, "unregisterReceiver: " + ex.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
         elapsedTime += pingIntervalMs;
         // Before the connection is up, each interval resends the connect request until
         // ackStartTimeoutMs; once connected, each interval may rescan until ackPingTimeoutMs.
-        if (stateMessage.status != BlackboxStatus.BLACKBOX_CONNECTED) {
+        if (stateMessage.state != BlackboxStatus.BLACKBOX_CONNECTED) {
             if (elapsedTime >= ackStartTimeoutMs) {
                 elapsedTime = 0;
                 onAckStartTimeout();
@@ -138,7 +138,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
                 elapsedTime = 0;
                 onPingTimeout();
             } else {
-                rescanIfDue(pingPacket);
+                forwardPacket(pingPacket);
             }
         }
     }
@@ -210,8 +210,8 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
     public void onStateChanged(int latState, Object tag) { }
 
     @Override
-    public void onUiEvent(UiEvent event) {
-        switch (event.type) {
+    public void onUiEvent(CommandEvent event) {
+        switch (event.command) {
             case RESTART_WORKING: {
                 if (shouldSend(ReconnectDelay.MAX_TIME_RESTART_CONNECT,
                         System.currentTimeMillis())) {
@@ -227,7 +227,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
                 break;
             }
             case CHECK_CONNECTION: {
-                logConnectionStatus((Integer) event.data);
+                logConnectionStatus((Integer) event.extra);
                 break;
             }
         }
@@ -252,14 +252,14 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
         payload.customerState = req.customerState;
         payload.clockType = req.clockType;
 
-        if (stateMessage.status != BlackboxStatus.BLACKBOX_CONNECTED) {
+        if (stateMessage.state != BlackboxStatus.BLACKBOX_CONNECTED) {
             logConnectionStatus(req.pingCount);
         }
     }
 
-    public void restartConnection(UiEvent event) {
-        AppLog.debug("restartConnection.......................... moduleModel.noSignNumber = " + retryState.noSignNumber);
-        xnCode = (String) event.data;
+    public void restartConnection(CommandEvent event) {
+        AppLogger.debug("restartConnection.......................... moduleModel.noSignNumber = " + retryState.noSignNumber);
+        xnCode = (String) event.extra;
     }
 
     @Override
@@ -276,7 +276,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
 
     /**
      * Matches the found device against the stored MAC without regard to case; the setting is
-     * loaded lazily if connectDevice2 has not run.
+     * loaded lazily if connectDevice has not run.
      */
     protected void checkSignDevice(BluetoothDevice device, int typeScan)
     {
@@ -287,18 +287,18 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
                     + ";name: " + device.getName());
 
             if (deviceConfig == null) {
-                deviceConfig = BlackBoxSettingStore.getSetting(service);
+                deviceConfig = BlackBoxSettingStore.load(service);
             }
 
-            if (device.getAddress().equalsIgnoreCase(deviceConfig.deviceMac)) {
-                AppLog.debug("Tìm thấy thiết bị: " + device.getName());
+            if (device.getAddress().equalsIgnoreCase(deviceConfig.address)) {
+                AppLogger.debug("Tìm thấy thiết bị: " + device.getName());
                 onDeviceFound();
             }
         }
     }
 
     void onDeviceFound() {
-        AppLog.debug("scanFoundDevice............................");
+        AppLogger.debug("scanFoundDevice............................");
         // Setting -1 marks success, so a later onFinishedScan returns early and does not count a
         // miss.
         retryState.noSignNumber = -1;
@@ -358,7 +358,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
     }
 
     protected void log(String mesage) {
-        AppLog.debug(mesage);
+        AppLogger.debug(mesage);
     }
 
     void onBluetoothStateOff(Intent intent) {
@@ -378,15 +378,15 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
         super.logConnectionStatus(pingCount);
 
         // neu blackbox bi turn off nhung van bt tim
-        if (stateMessage.status == BlackboxStatus.HW_TURN_OFF) {
+        if (stateMessage.state == BlackboxStatus.HW_TURN_OFF) {
             connectTime = 0;
             rescanIfDue(pingCount);
             return;
         }
 
-        // connectTime grows by pingCount on each call. Once it reaches maxConnectTime, the
+        // connectTime grows by pingCount on each call. Once it reaches connectingTimeoutMs, the
         // blackbox is turned off with reason 4096.
-        if (connectTime >= maxConnectTime) {
+        if (connectTime >= connectingTimeoutMs) {
             connectTime = 0;
             // tắt blackbox
             turnOffWithReason(4096);
@@ -394,13 +394,13 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
         }
         connectTime += pingCount;
         // ==========================================================================
-        if (stateMessage.status == BlackboxStatus.BLACKBOX_DISCONNECT) {
+        if (stateMessage.state == BlackboxStatus.BLACKBOX_DISCONNECT) {
             onDisconnectTick(pingCount);
             return;
         }
 
         // ==========================================================================
-        if (stateMessage.status == BlackboxStatus.BLACKBOX_CONNECTING) {
+        if (stateMessage.state == BlackboxStatus.BLACKBOX_CONNECTING) {
             onConnectingTick(pingCount);
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Each constant covers getBitLength() bits starting at getBitPosition(); ranges of constants must
+ * Each constant covers getBitCount() bits starting at getBitPosition(); ranges of constants must
  * not overlap.
  */
 public enum CalcType implements BitState {
@@ -33,7 +33,7 @@ public enum CalcType implements BitState {
 	}
 
 	@Override
-	public final int getBitLength() {
+	public final int getBitCount() {
 		return level;
 	}
 }

@@ -24,7 +24,7 @@ public class CarFragmentFactory extends FragmentRouter {
     }
 
     @Override
-    public ExtendedAbstractFragment createWaitingFragment(@NonNull Object... waitParams) {
+    public ExtendedAbstractFragment createTripWaitFragment(@NonNull Object... waitParams) {
         // The wait parameters are ignored; the input comes from createTripWaitInput.
         return TripWaitFragmentInCar.newInstance(createTripWaitInput());
     }
@@ -59,7 +59,6 @@ public class CarFragmentFactory extends FragmentRouter {
         return PaymentFragmentInCar.newInstance(updatePickUp);
     }
 
-    @Override
     public DistanceCalculator createDistanceCalculator() {
         // Distance is computed with DistanceUtil bound to the main activity.
         return new DistanceUtil(mainActivity);

@@ -16,6 +16,6 @@ public class CarMarkerIcons extends TaxiMarkerIcons
     @DrawableRes
     public int getMarkerIcon()
     {
-        return Drawables.ic_marker_blue_car;
+        return DrawableResources.ic_marker_blue_car;
     }
 }

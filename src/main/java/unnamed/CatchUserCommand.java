@@ -25,8 +25,8 @@ public class CatchUserCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.CATCHED_USER;
+	public MessageType2 getType() {
+		return MessageType2.CATCHED_USER;
 	}
 
 	@Override

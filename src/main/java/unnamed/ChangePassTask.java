@@ -22,7 +22,7 @@ public class ChangePassTask extends ApiRequest {
         params.token = svrPass;
         params.platform = user.trip.type;
 
-        Logger.logObject(params);
+        ErrorLogger.logObject(params);
         super.execute(params);
     }
 
@@ -39,7 +39,7 @@ public class ChangePassTask extends ApiRequest {
             SerializerHelper.deserializeInto(res, data);
         }
 
-        Logger.logObject(res);
+        ErrorLogger.logObject(res);
         callback.onEvent(0, res);
     }
 }

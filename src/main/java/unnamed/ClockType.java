@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Ordinals give the wire values 0 and 1.
  */
-@EnumField(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum ClockType
 {
 	/** 0x00 */

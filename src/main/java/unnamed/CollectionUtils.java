@@ -143,7 +143,7 @@ public final class CollectionUtils {
         return sdf.format(millis);
     }
 
-    public final String removeNonAscii(String nonAscii) {
+    public static String removeNonAscii(String nonAscii) {
         // Accented letters are dropped rather than mapped to a base letter, so "Hà" becomes "H".
         String ascii = nonAscii.replaceAll("[^\\p{ASCII}]", "");
         return ascii;
@@ -238,7 +238,7 @@ public final class CollectionUtils {
     public static String encodeSpaces(String simpleString) {
         // Non-ASCII characters are removed first, so any run of spaces left next to them is
         // collapsed into a single "%20".
-        String ascii = AsciiUtils.removeNonAscii(simpleString);
+        String ascii = removeNonAscii(simpleString);
         return ascii.replaceAll("( )+", "%20");
     }
 

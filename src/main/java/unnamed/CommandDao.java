@@ -97,25 +97,25 @@ public class CommandDao extends BaseTable {
                 continue;
             }
             ContentValues values = new ContentValues();
-            values.put(COLUMN_COMMAND_ID, obj.commandId);
-            values.put(COLUMN_STEP_WORKFLOW_ID, obj.stepWorkflowId);
-            values.put(COLUMN_COMMAND_NAME, obj.commandName);
-            values.put(COLUMN_HAS_LIMITED_TIME, obj.hasLimitedTime);
-            values.put(COLUMN_FROM_MINUTES, obj.fromMinutes);
-            values.put(COLUMN_TO_MINUTES, obj.toMinutes);
+            values.put(COLUMN_COMMAND_ID, obj.id);
+            values.put(COLUMN_STEP_WORKFLOW_ID, obj.state);
+            values.put(COLUMN_COMMAND_NAME, obj.token);
+            values.put(COLUMN_HAS_LIMITED_TIME, obj.enabled);
+            values.put(COLUMN_FROM_MINUTES, obj.retryCount);
+            values.put(COLUMN_TO_MINUTES, obj.maxRetries);
             values.put(COLUMN_PRIORITY, obj.priority);
-            values.put(COLUMN_HAS_ALARM_VOICE, obj.hasAlarmVoice);
-            values.put(COLUMN_VOICE_ALARM, obj.voiceAlarm);
-            values.put(COLUMN_BACKGROUND_COLOR, obj.backgroundColor);
-            values.put(COLUMN_FORE_COLOR, obj.foreColor);
-            values.put(COLUMN_ICON, obj.icon);
-            values.put(COLUMN_SHOW, obj.show);
-            values.put(COLUMN_ORDERS, obj.orders);
-            values.put(COLUMN_SOURCE, obj.source);
+            values.put(COLUMN_HAS_ALARM_VOICE, obj.active);
+            values.put(COLUMN_VOICE_ALARM, obj.message);
+            values.put(COLUMN_BACKGROUND_COLOR, obj.sequence);
+            values.put(COLUMN_FORE_COLOR, obj.timeout);
+            values.put(COLUMN_ICON, obj.region);
+            values.put(COLUMN_SHOW, obj.code);
+            values.put(COLUMN_ORDERS, obj.errorCode);
+            values.put(COLUMN_SOURCE, obj.status);
             // The whole object is also stored as JSON, and queryMap applies it after the column
             // reads, so its annotated fields win over the columns.
             values.put(COLUMN_PARAM, toJson(obj));
-            values.put(COLUMN_SPEECH_SYNTHESIZER_VOICE, obj.speechSynthesizerVoice);
+            values.put(COLUMN_SPEECH_SYNTHESIZER_VOICE, obj.extra);
             long index = sqlLiteDb.insert(TABLE_NAME, null, values);
             if (index == -1) {
                 // Throws so the caller can roll back its transaction.
@@ -129,17 +129,17 @@ public class CommandDao extends BaseTable {
      * The where clause is built by string concatenation from int values.
      */
     public static ArrayList<MobileOperationCommand> getByStepAndSource(Context ctx, TripStatus tripStatus, int commandSource) {
-        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getValue() + " AND " + COLUMN_SOURCE + " = " + commandSource;
+        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getCode() + " AND " + COLUMN_SOURCE + " = " + commandSource;
         return queryList(ctx, whereClause);
     }
 
     public static ArrayList<MobileOperationCommand> getByStepShowAndSource(Context ctx, TripStatus tripStatus, CommandShowType commandShowType, CommandSource commandSource) {
-        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getValue() + " AND " + COLUMN_SOURCE + " = " + commandSource.value + " AND " + COLUMN_SHOW + " = " + commandShowType.value;
+        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getCode() + " AND " + COLUMN_SOURCE + " = " + commandSource.code + " AND " + COLUMN_SHOW + " = " + commandShowType.code;
         return queryList(ctx, whereClause);
     }
 
     public static ArrayMap<Integer, MobileOperationCommand> getMapByStepShowAndSource(Context ctx, TripStatus tripStatus, CommandShowType commandShowType, CommandSource commandSource) {
-        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getValue() + " AND " + COLUMN_SOURCE + " = " + commandSource.value + " AND " + COLUMN_SHOW + " = " + commandShowType.value;
+        String whereClause = COLUMN_STEP_WORKFLOW_ID + " = " + tripStatus.getCode() + " AND " + COLUMN_SOURCE + " = " + commandSource.code + " AND " + COLUMN_SHOW + " = " + commandShowType.code;
         return queryMap(ctx, whereClause);
     }
 
@@ -217,28 +217,28 @@ public class CommandDao extends BaseTable {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 MobileOperationCommand obj = new MobileOperationCommand();
-                obj.commandId = getInt(cursor, COLUMN_COMMAND_ID);
-                obj.commandName = getString(cursor, COLUMN_COMMAND_NAME);
-                obj.hasLimitedTime = getInt(cursor, COLUMN_HAS_LIMITED_TIME) > 0;
-                obj.fromMinutes = getInt(cursor, COLUMN_FROM_MINUTES);
-                obj.toMinutes = getInt(cursor, COLUMN_TO_MINUTES);
+                obj.id = getInt(cursor, COLUMN_COMMAND_ID);
+                obj.token = getString(cursor, COLUMN_COMMAND_NAME);
+                obj.enabled = getInt(cursor, COLUMN_HAS_LIMITED_TIME) > 0;
+                obj.retryCount = getInt(cursor, COLUMN_FROM_MINUTES);
+                obj.maxRetries = getInt(cursor, COLUMN_TO_MINUTES);
                 obj.priority = getInt(cursor, COLUMN_PRIORITY);
-                obj.hasAlarmVoice = getInt(cursor, COLUMN_HAS_ALARM_VOICE) > 0;
-                obj.voiceAlarm = getString(cursor, COLUMN_VOICE_ALARM);
-                obj.backgroundColor = getInt(cursor, COLUMN_BACKGROUND_COLOR);
-                obj.foreColor = getInt(cursor, COLUMN_FORE_COLOR);
-                obj.icon = getString(cursor, COLUMN_ICON);
+                obj.active = getInt(cursor, COLUMN_HAS_ALARM_VOICE) > 0;
+                obj.message = getString(cursor, COLUMN_VOICE_ALARM);
+                obj.sequence = getInt(cursor, COLUMN_BACKGROUND_COLOR);
+                obj.timeout = getInt(cursor, COLUMN_FORE_COLOR);
+                obj.region = getString(cursor, COLUMN_ICON);
                 // Reads Show with getInt and narrows it to a byte here.
-                obj.show = (byte) getInt(cursor, COLUMN_SHOW);
-                obj.orders = getInt(cursor, COLUMN_ORDERS);
-                obj.speechSynthesizerVoice = getString(cursor, COLUMN_SPEECH_SYNTHESIZER_VOICE);
-                obj.stepWorkflowId = getInt(cursor, COLUMN_STEP_WORKFLOW_ID);
-                obj.source = getInt(cursor, COLUMN_SOURCE);
+                obj.code = (byte) getInt(cursor, COLUMN_SHOW);
+                obj.errorCode = getInt(cursor, COLUMN_ORDERS);
+                obj.extra = getString(cursor, COLUMN_SPEECH_SYNTHESIZER_VOICE);
+                obj.state = getInt(cursor, COLUMN_STEP_WORKFLOW_ID);
+                obj.status = getInt(cursor, COLUMN_SOURCE);
 
                 fromJson(obj, getString(cursor, COLUMN_PARAM));
 
                 // A later row with the same command id replaces the earlier one.
-                mapResult.put(obj.commandId, obj);
+                mapResult.put(obj.id, obj);
                 cursor.moveToNext();
             }
             cursor.close();

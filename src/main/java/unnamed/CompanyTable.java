@@ -53,7 +53,7 @@ public class CompanyTable extends BaseTable {
 	 *
 	 * @return null nếu không tìm thấy dữ liệu
 	 */
-	public static TripInfo readCompany(SQLiteDatabase databaseHandler) {
+	public static CompanyInfo readCompany(SQLiteDatabase databaseHandler) {
 		final String[] columns = {
 				COLUMN_ID,
 				COLUMN_NAME,
@@ -80,12 +80,12 @@ public class CompanyTable extends BaseTable {
 			throw new IllegalArgumentException("getCompany Lỗi khi không lấy được Cursor");
 		}
 
-		TripInfo obj = null;
+		CompanyInfo obj = null;
 		cursor.moveToFirst();
 		// Walks every row but keeps only the last one; the Logo BLOB is selected yet never read
 		// into the result.
 		while (!cursor.isAfterLast()) {
-			obj = new TripInfo();
+			obj = new CompanyInfo();
 			obj.id = getInt(cursor, COLUMN_ID);
 			obj.name = getString(cursor, COLUMN_NAME);
 			obj.address = getString(cursor, COLUMN_ADDRESS);
@@ -105,8 +105,8 @@ public class CompanyTable extends BaseTable {
 	 * Lấy về thông tin của công ty trong bảng Company
 	 * @return null nếu không tìm thấy dữ liệu
 	 */
-	public static TripInfo getCompany(Context context) {
-		TripInfo obj = null;
+	public static CompanyInfo getCompany(Context context) {
+		CompanyInfo obj = null;
 		try {
 			// Any exception, including the missing-cursor one from readCompany, is logged and
 			// turns into a null result.
@@ -149,7 +149,7 @@ public class CompanyTable extends BaseTable {
 		return count;
 	}
 
-	public static long insertOrUpdateCompany(Context context, TripInfo tripInfo) {
+	public static long insertOrUpdateCompany(Context context, CompanyInfo tripInfo) {
 
 		ErrorLogger.log("chèn cuốc insertOrUpdate ...........................................");
 		long newRowId = -1;

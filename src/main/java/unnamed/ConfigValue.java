@@ -18,13 +18,13 @@ public class ConfigValue {
 	/**
 	 * Column indexes 0 to 2 fix the order key, value, dataType; timestamp has none.
 	 */
-	@ColumnIndex(value = 0)
+	@PropertyField(index = 0)
 	public String key;
 
-	@ColumnIndex(value = 1)
+	@PropertyField(index = 1)
 	public String value;
 
-	@ColumnIndex(value = 2)
+	@PropertyField(index = 2)
 	public int dataType;
 
 	public long timestamp;
@@ -165,7 +165,7 @@ public class ConfigValue {
 				result.put(key, new ConfigValue(key, json.get(key), DataType.STRING));
 			}
 		} catch (Exception e) {
-			Logger.log("", e);
+			ErrorLogger.log("", e);
 		}
 		return result;
 	}

@@ -26,8 +26,8 @@ public class ConfirmDoneCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.ACK_CONFIRM_DONE;
+	public MessageType2 getType() {
+		return MessageType2.ACK_CONFIRM_DONE;
 	}
 
 	@Override

@@ -41,13 +41,13 @@ public class ConfirmTripCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.CONFIRM_TRIP;
+	public MessageType2 getType() {
+		return MessageType2.CONFIRM_TRIP;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_CONFIRM_TRIP;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_CONFIRM_TRIP;
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.peltafen.sdriver.general.ContactInfo;
-
 /**
  * type is a raw byte, not an enum; five fields in index order 0 to 4.
  */
@@ -19,5 +17,5 @@ public class ContactData {
 	public String phone;
 
 	@PropertyField(index = 4)
-	public ContactInfo contact;
+	public com.peltafen.sdriver.general.ArticleType contact;
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Fields are read by SerialField index. Keep the indices in step with the server.
  */
 public class CountArticleResponse {
-	@SerialField(index = 0)
+	@PropertyField(index = 0)
 	public int count;
-	@SerialField(index = 1)
+	@PropertyField(index = 1)
 	public long lastUpdated;
 }

@@ -29,13 +29,13 @@ public class CreateGuestBookCommand extends BaseCommand {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.CREATE_GUEST_BOOK;
+	public MessageType2 getType() {
+		return MessageType2.CREATE_GUEST_BOOK;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_CREATE_GUEST_BOOK;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_CREATE_GUEST_BOOK;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Ordinals 0-3 are the wire values; reordering changes the bytes.
  */
-@EnumField(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum CustomerState
 {
 	/** 0x00 */

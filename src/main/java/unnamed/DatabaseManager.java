@@ -65,17 +65,17 @@ public class DatabaseManager extends SQLiteOpenHelper {
         // ignore for this time
     }
 
-    public SQLiteDatabase getWritableDb() {
+    public SQLiteDatabase openDatabase() {
         database = this.getWritableDatabase();
         return database;
     }
 
-    public SQLiteDatabase getReadableDb() {
+    public SQLiteDatabase openReadableDatabase() {
         database = this.getReadableDatabase();
         return database;
     }
 
-    public void closeDb() {
+    public void closeDatabase() {
         if (contentValues != null && contentValues.size() > 0) {
             contentValues.clear();
         }
@@ -126,14 +126,14 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public static void initDatabase(Context context) {
         if (!databaseExists(context)) {
             try {
-                SQLiteDatabase db = DatabaseManager.getInstance(context).getWritableDb();
+                SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
                 if (db != null) {
                     copyAssetToFile(context);
                     createTables(db);
                 }
             } catch (Exception ex) {
             } finally {
-                DatabaseManager.getInstance(context).closeDb();
+                DatabaseManager.getInstance(context).closeDatabase();
             }
         }
     }

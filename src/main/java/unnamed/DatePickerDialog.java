@@ -7,6 +7,8 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.datepicker.CustomDatePicker;
+import com.peltafen.driver.resources.LayoutRes2;
+import com.peltafen.driver.resources.ResourceIds;
 
 import java.util.Calendar;
 
@@ -25,7 +27,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
      * shows still takes effect.
      */
     public DatePickerDialog(BaseActivity activity, DatePickListener listener, Calendar day) {
-        super(activity, LayoutResourceIds.date_dialog, true);
+        super(activity, LayoutRes2.date_dialog, true);
         this.listener = listener;
         calendar = day;
     }
@@ -35,13 +37,13 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
      * the current date.
      */
     public DatePickerDialog(BaseActivity activity, DatePickListener listener) {
-        super(activity, LayoutResourceIds.date_picker_dialog, true);
+        super(activity, LayoutRes2.date_picker_dialog, true);
         this.listener = listener;
     }
 
     @Override
     public void populateContent(Dialog dialog) {
-        datePicker = (CustomDatePicker) dialog.findViewById(IdResourceIds.dialog_date_picker);
+        datePicker = (CustomDatePicker) dialog.findViewById(ResourceIds.dialog_date_picker);
         // With no starting day, the picker opens on today.
         if (calendar == null) {
             calendar = Calendar.getInstance();
@@ -50,22 +52,22 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), new DialogDateChangedListener(this));
 
-        ExtendedTextView select = (ExtendedTextView) dialog.findViewById(IdResourceIds.dialog_select_btn);
-        select.applyButtonStyle();
+        ExtendedTextView select = (ExtendedTextView) dialog.findViewById(ResourceIds.dialog_select_btn);
+        select.setRegularFont();
         select.setOnClickListener(this);
 
-        ExtendedTextView cancel = (ExtendedTextView) dialog.findViewById(IdResourceIds.dialog_cancel_btn);
+        ExtendedTextView cancel = (ExtendedTextView) dialog.findViewById(ResourceIds.dialog_cancel_btn);
 
         cancel.setOnClickListener(this);
-        cancel.applyButtonStyle();
+        cancel.setRegularFont();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdResourceIds.dialog_cancel_btn) {
+        if (id == ResourceIds.dialog_cancel_btn) {
             dismiss();
-        } else if (id == IdResourceIds.dialog_select_btn) {
+        } else if (id == ResourceIds.dialog_select_btn) {
             // The listener gets the picker itself, not a date, and reads the chosen values from it
             // before the dialog is dismissed.
             listener.onDatePicked(datePicker);

@@ -97,7 +97,7 @@ public class DirectionsLoader implements Callback<String> {
             routeInfo.startLocation = origin;
             routeInfo.endLocation = destination;
         } catch (Exception e) {
-            AppLog.error(e);
+            AppLogger.error(e);
             routeInfo = null;
         }
         return routeInfo;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.renderscript.Element;
 
-@EnumStorage(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum DisplayType {
 
     ADDRESS,

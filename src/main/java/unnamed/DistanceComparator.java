@@ -13,7 +13,7 @@ public class DistanceComparator implements Comparator {
     }
 
     public int compareDistance(TripInfo2 one, TripInfo2 two) {
-        int result = AppUtils.compareAscending(one.distance, two.distance);
+        int result = CollectionUtils.compareAscending(one.distance, two.distance);
         return result;
     }
 }

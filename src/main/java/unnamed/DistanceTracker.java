@@ -24,7 +24,7 @@ public class DistanceTracker {
 
 	public synchronized void onLocationChanged(Packet packet) {
 		if (config.autoEnabled) {
-			AckPingMessage trackerPoint = (AckPingMessage) packet.getData();
+			AckPingMessage trackerPoint = (AckPingMessage) packet.getMessage();
 			// once enough consecutive flagged points arrived, accumulate travelled distance
 			if (pointCount >= config.number) {
 				accumulatedDistance += distanceFrom(trackerPoint);

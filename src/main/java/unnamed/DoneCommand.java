@@ -59,16 +59,16 @@ public class DoneCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DONE;
+	public MessageType2 getType() {
+		return MessageType2.DONE;
 	}
 
 	/**
 	 * Reply expected is CONFIRM_DONE, not an ACK_ type.
 	 */
 	@Override
-	public MessageType getAckType() {
-		return MessageType.CONFIRM_DONE;
+	public MessageType2 getAckType() {
+		return MessageType2.CONFIRM_DONE;
 	}
 
 	@Override

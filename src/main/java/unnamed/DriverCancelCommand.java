@@ -35,14 +35,14 @@ public class DriverCancelCommand extends BaseCommand implements Describable {
 	 */
 	public DriverCancelCommand(String key, MobileOperationCommand req, LatLng location) {
 		this.key = key;
-		this.level = req.level;
-		this.detail = req.detail;
+		this.level = req.id;
+		this.detail = req.remark;
 		this.location = location;
 	}
 	
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_CANCEL;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_CANCEL;
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public class DriverCancelCommand extends BaseCommand implements Describable {
 	}
 	
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_DRIVER_CANCEL;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_DRIVER_CANCEL;
 	}
 
 	@Override

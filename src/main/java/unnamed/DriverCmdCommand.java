@@ -28,12 +28,12 @@ public class DriverCmdCommand extends BaseCommand {
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_DRIVER_CMD;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_DRIVER_CMD;
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_CMD;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_CMD;
 	}
 }

@@ -22,13 +22,13 @@ public class DriverGoneCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_GONE;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_GONE;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_DRIVER_GONE;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_DRIVER_GONE;
 	}
 
 	@Override

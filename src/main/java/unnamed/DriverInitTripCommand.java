@@ -46,12 +46,12 @@ public class DriverInitTripCommand extends BaseCommand {
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_DRIVER_INIT_TRIP;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_DRIVER_INIT_TRIP;
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_INIT_TRIP;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_INIT_TRIP;
 	}
 }

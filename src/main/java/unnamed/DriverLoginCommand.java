@@ -48,12 +48,12 @@ public class DriverLoginCommand extends BaseCommand {
 	public int flag;
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_LOGIN;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_LOGIN;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_LOGIN;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_LOGIN;
 	}
 }

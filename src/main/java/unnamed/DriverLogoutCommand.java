@@ -28,13 +28,13 @@ public class DriverLogoutCommand extends BaseCommand {
 	public long time;
 
 	@Override
-	public MessageType getType() {
-		return MessageType.DRIVER_LOGOUT;
+	public MessageType2 getType() {
+		return MessageType2.DRIVER_LOGOUT;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_LOGOUT;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_LOGOUT;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class DriverRegisterRequest extends ApiRequest {
         body.manufacturer = Build.MANUFACTURER;
         body.osVersion = Build.VERSION.RELEASE;
         body.device = Build.DEVICE;
-        body.appType = (byte) application.getAppType().getValue();
+        body.appType = (byte) application.getAppType().getId();
         // Getting the operator name requires the telephony service to exist on the device.
         body.operator = ((TelephonyManager) application.getSystemService(
                 Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
@@ -49,7 +49,7 @@ public class DriverRegisterRequest extends ApiRequest {
             registration = new DriverRegisterResponse(this);
             SerializerHelper.deserializeInto(registration, result);
         }
-        Logger.logObject(registration);
+        ErrorLogger.logObject(registration);
         // Event id is the endpoint ordinal, so reordering ApiEndpoint changes it.
         listener3.onEvent(ApiEndpoint.DRIVER_REGISTER.ordinal(), registration);
     }

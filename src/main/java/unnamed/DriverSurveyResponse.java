@@ -14,7 +14,7 @@ public class DriverSurveyResponse extends BinaryMessage {
     public String title;
 
     @PropertyField(index = 2)
-    public List<SurveyQuestion> questions;
+    public List<ReviewQuestion> questions;
 
     @PropertyField(index = 3)
     public boolean active;

@@ -7,7 +7,7 @@ public class DriverSurveyResponse2 {
     final DriverSurveyTask task;
 
     @PropertyField(index = 0)
-    public List<SurveyItem> surveys;
+    public List<ReviewQuestion> surveys;
 
     public DriverSurveyResponse2(DriverSurveyTask task) {
         this.task = task;

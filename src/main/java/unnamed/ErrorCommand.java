@@ -20,7 +20,7 @@ public class ErrorCommand extends BaseCommand {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.ACK_ALERT;
+	public MessageType2 getType() {
+		return MessageType2.ACK_ALERT;
 	}
 }

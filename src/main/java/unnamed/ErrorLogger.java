@@ -176,6 +176,13 @@ public class ErrorLogger {
     }
 
     /**
+     * Logs an error that need not be an Exception (the main loop also catches Errors).
+     */
+    public static void log(Throwable e) {
+        enqueue(LogType.DEBUG.name(), Log.getStackTraceString(e));
+    }
+
+    /**
      * Dumps every non-final field of obj and its superclasses, recursing into nested values
      * through FieldDumpFunction.
      */
@@ -670,7 +677,7 @@ public class ErrorLogger {
         for (int i = 0; i < params.length; i++) {
             src.append(params[i]);
             logDir = new File(src.toString());
-            if (CollectionUtils.isExternalStorageAvailable() && !logDir.exists()) {
+            if (CollectionUtils.isExternalStorageMounted() && !logDir.exists()) {
                 logDir.mkdir();
             }
         }
@@ -718,15 +725,15 @@ public class ErrorLogger {
 
     public static void logBbMessage(Packet incomingPacket) {
         // ACK_PING replies are logged only when printPingBB is set.
-        if (incomingPacket != null && (printPingBB || incomingPacket.getType() != MessageType.ACK_PING)) {
+        if (incomingPacket != null && (printPingBB || incomingPacket.getMessageId() != MessageType.ACK_PING)) {
             StringBuilder log = new StringBuilder();
-            log.append(incomingPacket.getType());
+            log.append(incomingPacket.getMessageId());
             log.append("[");
-            long time = incomingPacket.getTimestamp();
+            long time = incomingPacket.getTime();
             log.append(messageTimeFormat.format(time));
             log.append("]");
             log.append("{");
-            log.append(dump(incomingPacket.getData()));
+            log.append(dump(incomingPacket.getMessage()));
             log.append("}");
 
             ErrorLogger.log(LogType.MSG_BB, null, log.toString(), null);
@@ -734,16 +741,16 @@ public class ErrorLogger {
     }
 
     public static void logBbOutgoing(Packet outgoingPacket) {
-        if (outgoingPacket != null && (printPingBB || outgoingPacket.getType() != MessageType.PING)) {
+        if (outgoingPacket != null && (printPingBB || outgoingPacket.getMessageId() != MessageType.PING)) {
 
             StringBuilder log = new StringBuilder();
-            log.append(outgoingPacket.getType());
+            log.append(outgoingPacket.getMessageId());
             log.append("[");
             long time = System.currentTimeMillis();
             log.append(messageTimeFormat.format(time));
             log.append("]");
             log.append("{");
-            log.append(dump(outgoingPacket.getData()));
+            log.append(dump(outgoingPacket.getMessage()));
             log.append("}");
 
 

@@ -7,6 +7,8 @@ import android.view.View;
 import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.widget.ExtendedTextView;
+import com.peltafen.driver.resources.LayoutRes2;
+import com.peltafen.driver.resources.ResourceIds;
 
 /**
  * One-button dialog shown when company data fails to load; pressing its button restarts the app
@@ -18,19 +20,19 @@ public class ErrorRestartDialog extends BaseDialog implements View.OnClickListen
     private View.OnClickListener onOkListener;
 
     public <T> ErrorRestartDialog(BaseActivity activity) {
-        super(activity, LayoutResourceIds.dialog_one_button);
+        super(activity, LayoutRes2.dialog_one_button);
     }
 
     public <T> ErrorRestartDialog(BaseActivity activity, final View.OnClickListener onOkListener) {
-        super(activity, LayoutResourceIds.dialog_one_button);
+        super(activity, LayoutRes2.dialog_one_button);
         this.onOkListener = onOkListener;
     }
 
     @Override
     public void populateContent(Dialog dialog) {
-        messageView = (ExtendedTextView) dialog.findViewById(IdResourceIds.alert_textview);
-        messageView.setTextResource(StringResourceIds.error_load_company_sql);
-        okButton = (ExtendedTextView) dialog.findViewById(IdResourceIds.ok_btn);
+        messageView = (ExtendedTextView) dialog.findViewById(ResourceIds.alert_textview);
+        messageView.setText(StringResourceIds.error_load_company_sql);
+        okButton = (ExtendedTextView) dialog.findViewById(ResourceIds.ok_btn);
         okButton.setText(StringResourceIds.btn_restart);
         okButton.setOnClickListener(this);
     }

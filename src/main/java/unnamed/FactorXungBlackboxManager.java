@@ -3,6 +3,7 @@ package unnamed;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.module.blackbox.BlackboxStatus;
 import com.peltafen.sdriver.main.MainActivity;
+import com.peltafen.driver.resources.R;
 
 /**
  * Variant that reads a pulse factor from the start reply and keeps it for speed from pulse counts.
@@ -21,7 +22,7 @@ public class FactorXungBlackboxManager extends BlackboxManager {
 
     @Override
     protected void dispatchPacket(Packet packet) {
-        switch (packet.type) {
+        switch (packet.messageId) {
             case ACK_START:
                 handleAckStart(packet);
                 break;
@@ -29,8 +30,8 @@ public class FactorXungBlackboxManager extends BlackboxManager {
                 handleAckPing(packet);
                 break;
             default:
-                if (this.activity.hasActiveFragment()) {
-                    this.activity.getActiveFragment().onPacket(packet);
+                if (this.activity.getCurrentFragment() != null) {
+                    this.activity.getCurrentFragment().write(packet);
                 }
         }
     }
@@ -38,7 +39,7 @@ public class FactorXungBlackboxManager extends BlackboxManager {
     @Override
     public boolean handleAckStart(Packet packet) {
         toggleState.pending = false;
-        AckStartMessage startMessage = (AckStartMessage) packet.data;
+        AckStartMessage startMessage = (AckStartMessage) packet.message;
         if (!validateStart(startMessage)) {
             return false;
         }
@@ -53,8 +54,8 @@ public class FactorXungBlackboxManager extends BlackboxManager {
         }
         factorXung = startMessage.interval;
         AppPrefs.setFactorXung(startMessage.interval);
-        if (this.activity.hasActiveFragment()) {
-            this.activity.getActiveFragment().onPacket(packet);
+        if (this.activity.getCurrentFragment() != null) {
+            this.activity.getCurrentFragment().write(packet);
         }
         return true;
     }
@@ -66,7 +67,7 @@ public class FactorXungBlackboxManager extends BlackboxManager {
         if (!start.enabled) {
             return true;
         }
-        this.activity.stopBlackboxService();
+        this.activity.getBlackbox().stop();
         toggleState.pending = false;
         activity.showDialog(new SimpleDialog(activity, R.string.blackbox_car_driver_has_connect_clock));
         return false;
@@ -79,14 +80,14 @@ public class FactorXungBlackboxManager extends BlackboxManager {
 
     @Override
     public synchronized void handleAckPing(Packet packet) {
-        AckPingMessage ping = (AckPingMessage) packet.data;
+        AckPingMessage ping = (AckPingMessage) packet.message;
         ping.timestamp = packet.getTime();
         validatePing(ping);
         updateLocation(ping);
         // reserved4 holds the pulse counter in this mode.
         setFixCount(ping.reserved4);
-        if (this.activity.hasActiveFragment()) {
-            this.activity.getActiveFragment().onPacket(packet);
+        if (this.activity.getCurrentFragment() != null) {
+            this.activity.getCurrentFragment().write(packet);
         }
     }
 

@@ -89,7 +89,7 @@ public class FareCalculator {
         try {
             value = jsonObject.getInt(fareLevel.getLabel());
         } catch (JSONException e) {
-            Logger.log(e.getMessage());
+            ErrorLogger.log(e.getMessage());
             value = 0;
         }
         return value;
@@ -108,7 +108,7 @@ public class FareCalculator {
                 throw new IllegalArgumentException("Bước nhảy khởi tạo phải có giá trị lớn hơn 0");
             }
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            ErrorLogger.log(e.getMessage());
             this.startConfig.startX = 1.0f;
             this.startConfig.startY = 1.0f;
         }
@@ -125,7 +125,7 @@ public class FareCalculator {
             this.waitConfig.interval = Integer.parseInt(data[1]);
             this.waitConfig.tolerance = Integer.parseInt(data[2]);
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            ErrorLogger.log(e.getMessage());
             this.waitConfig.minValue = 3;
             this.waitConfig.interval = 120;
             this.waitConfig.tolerance = 2;
@@ -146,13 +146,13 @@ public class FareCalculator {
             // bước tiếp theo
             FareStep step = new FareStep();
             int dataIdx = idx * 4;
-            step.from = AppUtils.safeParseInt(data[dataIdx + 0]);
+            step.from = CollectionUtils.safeParseInt(data[dataIdx + 0]);
             String data2 = data[dataIdx + 1];
             // "###" là không giới hạn
             if (data2.contains("###")) {
                 step.to = Integer.MAX_VALUE;
             } else {
-                step.to = AppUtils.safeParseInt(data2);
+                step.to = CollectionUtils.safeParseInt(data2);
             }
             if (idx >= FareLevel.values().length) {
                 step.level = FareLevel.values()[FareLevel.values().length - 1];
@@ -169,7 +169,7 @@ public class FareCalculator {
                 step.price = getLevelValue(step);
                 this.steps.add(step);
             } else {
-                step.price = AppUtils.safeParseInt(data[dataIdx + 2]);
+                step.price = CollectionUtils.safeParseInt(data[dataIdx + 2]);
                 this.currentStep = step;
             }
             idx++;
@@ -207,7 +207,7 @@ public class FareCalculator {
     public int getWaitMillis() {
         int roundedTime;
         if (this.waitConfig == null) {
-            Logger.log("Chưa khởi tạo công thưc giờ chờ");
+            ErrorLogger.log("Chưa khởi tạo công thưc giờ chờ");
             roundedTime = 0;
         } else {
             roundedTime = (int) Math.ceil(60000.0f / this.waitConfig.interval);
@@ -222,7 +222,7 @@ public class FareCalculator {
     public int getDelayMillis(int seconds) {
         int millis = 0;
         if (this.waitConfig == null) {
-            Logger.log("Chưa khởi tạo công thưc giờ chờ hoặc chưa có thời gian chờ");
+            ErrorLogger.log("Chưa khởi tạo công thưc giờ chờ hoặc chưa có thời gian chờ");
         } else if (seconds != 0) {
             int billSeconds = (seconds - this.waitConfig.minValue);
             if (billSeconds >= this.waitConfig.interval) {

@@ -98,9 +98,9 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                 RequestBuilder request = callback.createRequest(message);
                 dataResult = requestWithRetry(request, encrypted);
             } catch (Exception e) {
-                Logger.log("", e);
+                ErrorLogger.log("", e);
                 if(isCancelled()) {
-                    Logger.log("Lái xe hủy cuốc rồi");
+                    ErrorLogger.log("Lái xe hủy cuốc rồi");
                 }
             }
         }
@@ -115,13 +115,13 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                                                      boolean appendKey) {
         Result3<DownloadResult> result = new Result3<DownloadResult>();
         if (retryCount > 0) {
-            AppLog.debug("Kết nối lần: " + retryCount);
+            AppLogger.debug("Kết nối lần: " + retryCount);
             retryCount--;
             try {
                 DownloadResult data = executeRequest(request);
                 result.setData(data);
             } catch (Exception e) {
-                Logger.log("", e);
+                ErrorLogger.log("", e);
                 if (e instanceof ServiceException) {
                     result.setError(e);
                     requestWithRetry(request, appendKey);
@@ -155,7 +155,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                 callback.onSuccess(result.getData());
             }
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         }
     }
 
@@ -190,7 +190,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
             // Any non-200 status returns an empty result with success false.
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 String contentType = connection.getContentType();
-                Logger.log("Content-Type = " + contentType);
+                ErrorLogger.log("Content-Type = " + contentType);
 
                 //application/octet-stream
                 if (contentType.equalsIgnoreCase(ContentType.Octet.getMimeType())) {
@@ -253,7 +253,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
             // length of file is the number of bytes
             int fileLength = urlConnection.getContentLength();
 
-            Logger.log("Content-Length = " + fileLength);
+            ErrorLogger.log("Content-Length = " + fileLength);
 
             // Unknown (-1) or zero length returns an unsuccessful result, and also guards the
             // division in the progress calculation.
@@ -263,7 +263,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
 
             String disposition = urlConnection.getHeaderField("Content-Disposition");
 
-            Logger.log("Content-Disposition = " + disposition);
+            ErrorLogger.log("Content-Disposition = " + disposition);
 
             // without a Content-Disposition header the request tag names the file
             if (disposition != null) {
@@ -279,7 +279,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                 fileName = requestBuilder.tag.toString();
             }
 
-            Logger.log("fileName = " + fileName);
+            ErrorLogger.log("fileName = " + fileName);
 
             // download file
             File target = new File(directory, fileName);
@@ -342,7 +342,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
         final File directory = new File(path);
         // The directory is returned even when storage is not mounted or mkdir fails; the write
         // then fails in downloadFile.
-        if (AppUtils.isExternalStorageMounted()) {
+        if (CollectionUtils.isExternalStorageMounted()) {
             if (!directory.exists()) {
                 directory.mkdir();
             }

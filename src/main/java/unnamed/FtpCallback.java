@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.net.ftp.FTPClient;
+
 /**
  * Callbacks run on the upload thread, not on the UI thread.
  */
@@ -8,7 +10,7 @@ public interface FtpCallback {
      * @param ftpClient client đã được kết nối và login thành công.
      * @param config    thông tin ip, username, password.
      */
-    boolean onReady(FtpClient ftpClient, FtpConfig config);
+    boolean onReady(FTPClient ftpClient, FtpConfig config);
 
     void onComplete(Object result);
 

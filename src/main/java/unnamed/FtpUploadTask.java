@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketException;
@@ -10,7 +13,7 @@ import java.net.SocketException;
  */
 public class FtpUploadTask extends Thread {
     public FtpConfig config;
-    public FtpClient ftpClient;
+    public FTPClient ftpClient;
     public FtpCallback listener;
 
     private InputStream inputStream;
@@ -37,13 +40,13 @@ public class FtpUploadTask extends Thread {
     }
 
     public boolean connect() {
-        ftpClient = new FtpClient();
+        ftpClient = new FTPClient();
         boolean connected = false;
         try {
             //connect
             ftpClient.connect(config.ip, config.port);
             int replyCode = ftpClient.getReplyCode();
-            if (!FtpReply.isPositiveCompletion(replyCode)) {
+            if (!FTPReply.isPositiveCompletion(replyCode)) {
                 ErrorLogger.log("SendFileViewFTP : connected false ");
                 ftpClient.disconnect();
                 connected = false;
@@ -55,7 +58,7 @@ public class FtpUploadTask extends Thread {
             } else {
                 ErrorLogger.log("SendFileViewFTP : connected successful ");
                 connected = true;
-                ftpClient.enterPassiveMode();
+                ftpClient.enterLocalPassiveMode();
                 // File type 2 is passed to the client as set here.
                 ftpClient.setFileType(2);
             }

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 
 import com.peltafen.module.blackbox.BlackboxSendThread;
-import com.peltafen.module.blackbox.BlackboxState;
+import com.peltafen.module.blackbox.BlackboxStatus;
 
 class GattCallback extends BluetoothGattCallback {
 	final BlackboxBleConnection owner;
@@ -33,7 +33,7 @@ class GattCallback extends BluetoothGattCallback {
 		}
 
 		// Events are ignored while hardware is reported off.
-		if (owner.stateMessage.state == BlackboxState.HW_TURN_OFF) {
+		if (owner.stateMessage.state == BlackboxStatus.HW_TURN_OFF) {
 			return;
 		}
 
@@ -67,7 +67,7 @@ class GattCallback extends BluetoothGattCallback {
 			return;
 		}
 
-		if (owner.stateMessage.state == BlackboxState.HW_TURN_OFF) {
+		if (owner.stateMessage.state == BlackboxStatus.HW_TURN_OFF) {
 			owner.closeGatt();
 			return;
 		}
@@ -108,7 +108,7 @@ class GattCallback extends BluetoothGattCallback {
 			BluetoothGattCharacteristic characteristic) {
 		if (BlackboxBleConnection.CHARACTERISTIC_UUID.equals(characteristic.getUuid())) {
 			try {
-				owner.receiveBytes(characteristic.getValue());
+				owner.deliverBytes(characteristic.getValue());
 			} catch (Exception e) {
 				ErrorLogger.log("onCharacteristicChanged Error: "
 						+ e.toString());

@@ -9,6 +9,7 @@ import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.widget.IconTextButton;
 import com.google.android.gms.maps.model.LatLng;
+import com.peltafen.driver.resources.ColorResources;
 
 import java.util.UUID;
 
@@ -31,7 +32,7 @@ public class GuestBookNotice implements View.OnClickListener, Handler2 {
 
     private GuestBookNotice(MainActivity paramMainActivity) {
         activity = paramMainActivity;
-        delayMillis = activity.getIntegerRes(AppConstants.NOTICE_HAS_CUSTOMER_DELAY_TIMER_FOR_CLICK);
+        delayMillis = activity.getIntResource(AppConstants.NOTICE_HAS_CUSTOMER_DELAY_TIMER_FOR_CLICK);
     }
 
     public static GuestBookNotice getInstance(MainActivity paramMainActivity) {
@@ -87,10 +88,10 @@ public class GuestBookNotice implements View.OnClickListener, Handler2 {
         // A negative l means the deadline passed; l above delayMillis means the stored deadline is
         // implausible (e.g. clock moved back), so the button is unlocked rather than held.
         if (l < 0L || l > delayMillis) {
-            button.enableClick(getInstance(activity), new int[]{ResourceIds2.notice_has_customer_bg});
+            button.enableClick(getInstance(activity), new int[]{ColorResources.notice_has_customer_bg});
             cancelHandler();
         } else {
-            button.showIconNoClick(ResourceIds2.gray_dark);
+            button.showIconNoClick(ColorResources.gray_dark);
             if (this.handler == null) this.handler = new Handler();
             // Drops any earlier reset so only one is pending.
             this.handler.removeCallbacksAndMessages(null);
@@ -122,7 +123,7 @@ public class GuestBookNotice implements View.OnClickListener, Handler2 {
     @Override
     public void onClick(View paramView) {
         // on click button send CreateGuestBook Command
-        if (activity.canSendCommand()) {
+        if (activity.isConnected()) {
             // No fix yet, so nothing is sent and no cooldown starts.
             if (CollectionUtils.isEmptyLatLng(LocationTracker2.getInstance().latLng)) {
                 ToastUtils.showSimple(activity, StringResourceIds.notice_customer_alert);
@@ -133,10 +134,10 @@ public class GuestBookNotice implements View.OnClickListener, Handler2 {
                     pendingBook.key = UUID.randomUUID().toString();
                 }
                 pendingBook.from = new Address();
-                pendingBook.from.position = LocationTracker2.getInstance().latLng;
+                pendingBook.from.location = LocationTracker2.getInstance().latLng;
                 pendingBook.to = new Address();
                 // Destination is sent as 0,0.
-                pendingBook.to.position = new LatLng(0.0, 0.0);
+                pendingBook.to.location = new LatLng(0.0, 0.0);
                 pendingBook.setCallback(GuestBookErrorCallback.create(this));
                 activity.sendCommand(pendingBook);
                 // Cooldown starts when the command is sent, not when it is acknowledged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peltafen.driver.resources.ColorResources;
+
 /**
  * Posted by scheduleReset; re-enables the guest book button once the saved deadline is reached.
  */
@@ -16,6 +18,6 @@ final class GuestBookResetTask implements Runnable {
 
     @Override
     public final void run() {
-        notice.button.enableClick(GuestBookNotice.getInstance(notice.activity), new int[]{ResourceIds2.notice_has_customer_bg});
+        notice.button.enableClick(GuestBookNotice.getInstance(notice.activity), new int[]{ColorResources.notice_has_customer_bg});
     }
 }

@@ -12,13 +12,13 @@ public class HotlineRepository extends AppConfig {
 	public static final String hotlineListKey = "LIST_HOTLINE_NUMBER";
 
 	/**
-	 * The order matters: the defaults are put in first, then SettingTable.loadSettings gets them,
-	 * and its result replaces configItems.
+	 * The order matters: the defaults are put in first, then SettingTable.loadSettings overwrites
+	 * them with the stored rows, and its result is recorded as QUERY_SETTING.
 	 */
 	public static void reload(Context context) {
 		clearSettings();
 		loadHotlineDefaults(context);
-		setConfigItems(SettingTable.loadSettings(context, configItems));
+		putQuerySetting(SettingTable.loadSettings(context, configItems));
 	}
 
 	public static void loadHotlineDefaults(Context context) {

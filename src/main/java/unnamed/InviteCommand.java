@@ -24,13 +24,13 @@ public class InviteCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_INVITE;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_INVITE;
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.INVITE;
+	public MessageType2 getType() {
+		return MessageType2.INVITE;
 	}
 
 	@Override

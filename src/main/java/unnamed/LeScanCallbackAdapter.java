@@ -19,6 +19,6 @@ final class LeScanCallbackAdapter implements BluetoothAdapter.LeScanCallback {
 
 	@Override
 	public final void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
-		owner.onDeviceScanned(bluetoothDevice, 1);
+		owner.checkSignDevice(bluetoothDevice, 1);
 	}
 }

@@ -7,10 +7,10 @@ import com.peltafen.android.serializer.model.ObjectProvider;
  */
 public class LineupAction implements ObjectProvider{
 
-	@ColumnIndex
+	@PropertyField
 	public int action;
 
-	@ColumnIndex(index = 1)
+	@PropertyField(index = 1)
 	public String key;
 
 	/**

@@ -8,7 +8,7 @@ import com.peltafen.android.serializer.model.ArrayMapStream;
  * Lineup entries keyed by action key. A newer action with the same key replaces the older one.
  */
 public class LineupList extends BaseCommand {
-    @ColumnIndex
+    @PropertyField
     public ArrayMapStream<String, LineupAction> items;
 
     /**

@@ -30,7 +30,7 @@ public class LocationConverter {
                 double lng = Double.parseDouble(data[1]);
                 point = new LatLng(lat, lng);
             } catch (Exception e) {
-                Logger.log(e);
+                ErrorLogger.log(e);
             }
         }
         return point;

@@ -41,7 +41,7 @@ public class LocationInfoRequest extends ApiRequest {
 			return;
 		}
 		address = new Address();
-		address.description = addressRecord.toShortString();
+		address.name = addressRecord.toShortString();
 		address.location = this.location;		
 		callback.onEvent(requestCode, address);		
 	}

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.location.Location;
 import android.os.Build;
 
-import com.peltafen.base.net.ConnectionType;
+import com.peltafen.base.net.NetworkType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -27,7 +27,7 @@ public class LocationTracker2 {
 	/** Location ứng với latlng hiện tại */
 	private Location rawLocation = new Location(ConnectionMode.MOBILE.name());
 
-	public ConnectionType connectionType = ConnectionType.UNKNOW;
+	public NetworkType connectionType = NetworkType.UNKNOW;
 	private long fixTime = System.currentTimeMillis();
 
 	private float accuracy, speed;
@@ -234,7 +234,7 @@ public class LocationTracker2 {
 		try {
 			LatLng currentLatLng = getBestLatLng();
 			if (to != null && currentLatLng != null) {
-				distance = DistanceCalculator.distanceMeter(currentLatLng, to);
+				distance = CollectionUtils.distanceBetween(currentLatLng, to);
 				distance = Math.round(distance);
 			}
 		} catch (Exception e) {

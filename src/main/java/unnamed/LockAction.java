@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Stored as a signed byte by ordinal, so new values go at the end only.
  */
-@DbEnum(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum LockAction {
 	//@formatter:off
 	LOCKING,

@@ -6,6 +6,6 @@ import java.util.List;
  * Histories list is the single field at column 0.
  */
 public class LockAutoHistoryResponse extends BinaryMessage {
-	@ColumnIndex(index = 0)
+	@PropertyField(index = 0)
 	public List<LockHistoryItem> histories;
 }

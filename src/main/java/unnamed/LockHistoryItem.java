@@ -7,15 +7,15 @@ import android.support.annotation.NonNull;
  * be reordered.
  */
 public class LockHistoryItem implements Comparable {
-	@ColumnIndex
+	@PropertyField
 	public String    lockId;
-	@ColumnIndex(index = 1)
+	@PropertyField(index = 1)
 	public long      startTime;
-	@ColumnIndex(index = 2)
+	@PropertyField(index = 2)
 	public long      endTime;
-	@ColumnIndex(index = 3)
+	@PropertyField(index = 3)
 	public LockAction action;
-	@ColumnIndex(index = 4)
+	@PropertyField(index = 4)
 	public int       count;
 
 

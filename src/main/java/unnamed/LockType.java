@@ -6,7 +6,7 @@ import android.renderscript.Element;
  * Stored as a signed byte by ordinal; order must match the server's values, and each entry holds
  * the message shown for that lock.
  */
-@DbEnum(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum LockType {
 	//@formatter:off
 	NONE(StringResourceIds.lock_by_general),

@@ -21,7 +21,7 @@ public abstract class MapPaddingController {
 
     public void applyPaddingOnLayout(final View aboveView, final View belowView) {
         // Sizes are read only after layout, because width and height are 0 before it.
-        ViewLayoutUtils.whenViewLaidOut(aboveView, PaddingLayoutListener.create(this, aboveView, belowView));
+        UiUtils.whenViewLaidOut(aboveView, PaddingLayoutListener.create(this, aboveView, belowView));
     }
 
     final void applyPaddingWithViews(View aboveView, View belowView) {
@@ -36,7 +36,7 @@ public abstract class MapPaddingController {
         }
         // The bottom size is measured in a second layout pass after the top, so dispatchPadding
         // always has both values.
-        ViewLayoutUtils.whenViewLaidOut(belowView, PaddingHeightListener.create(this, belowView));
+        UiUtils.whenViewLaidOut(belowView, PaddingHeightListener.create(this, belowView));
     }
 
     void updateBottomPadding(View belowView) {

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.peltafen.driver.resources.R;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class MapRouteMarkers extends MapManager {
 
     public Marker addMarker2(LatLng latLng, MapPoint snippet) {
         Marker marker = null;
-        if (googleMap != null && !AppUtils.isEmptyLatLng(latLng)) {
+        if (googleMap != null && !CollectionUtils.isEmptyLatLng(latLng)) {
 
             View markerView = RelativeLayout.inflate(activity, R.layout.image_marker, null);
             ImageView markerIcon = (ImageView) markerView.findViewById(R.id.marker_icon);
@@ -92,7 +93,7 @@ public class MapRouteMarkers extends MapManager {
 
     public Marker addEndMarker(LatLng latLng) {
         Marker marker = null;
-        if (googleMap != null && !AppUtils.isEmptyLatLng(latLng)) {
+        if (googleMap != null && !CollectionUtils.isEmptyLatLng(latLng)) {
 
             View markerView = RelativeLayout.inflate(activity, R.layout.image_marker, null);
             ImageView markerIcon = (ImageView) markerView.findViewById(R.id.marker_icon);
@@ -144,7 +145,7 @@ public class MapRouteMarkers extends MapManager {
         if (!LocationTracker2.getInstance().isLatLngInvalid() && activity.getMap() != null) {
 
             MarkerOptions options = new MarkerOptions();
-            options.icon(BitmapDescriptorFactory.fromResource(activity.getServiceType().getVehicleType().getMarkerIcon()));
+            options.icon(BitmapDescriptorFactory.fromResource(activity.getServiceType().getIcons().getMarkerIcon()));
             // The 0.4 vertical anchor and flat marker keep the icon centred near the point and
             // turning with the map.
             options.anchor(0.5f, 0.4f);
@@ -204,9 +205,9 @@ public class MapRouteMarkers extends MapManager {
 
     public static void applyRotation(@NonNull GoogleMap googleMap, @NonNull LocationTracker2 locationTracker2) {
         if (locationTracker2.marker != null && locationTracker2.marker.getPosition() != null && locationTracker2.latLng != null) {
-            // The angle comes from DistanceCalculator.distanceBetween between the marker's old and
+            // The angle comes from DistanceCalculator.heading between the marker's old and
             // new position.
-            float rotation = (float) DistanceCalculator.distanceBetween(locationTracker2.marker.getPosition(), locationTracker2.latLng);
+            float rotation = (float) DistanceCalculator.heading(locationTracker2.marker.getPosition(), locationTracker2.latLng);
             if (rotateMapEnabled) {
                 rotateCameraBearing(googleMap, rotation);
             }
@@ -258,7 +259,9 @@ public class MapRouteMarkers extends MapManager {
     public void notifyLocation(LatLng center) {
         if (mapVisible && activity.isCurrentFragmentVisible()) {
             // 1013 is the event code the current fragment receives with the new centre.
-            activity.getCurrentFragment().dispatchEvent(1013, center);
+            if (activity.getCurrentFragment() instanceof TripDataListener) {
+                ((TripDataListener) activity.getCurrentFragment()).onDataReceived(1013, center);
+            }
         }
     }
 
@@ -271,7 +274,7 @@ public class MapRouteMarkers extends MapManager {
             // reached, and then only if the marker is out of view. Zoom is kept.
             if (locationTracker.isStillCountReached(moveCameraCount)) {
                 VisibleRegion visibleRegion = projection.getVisibleRegion();
-                if (AppUtils.isOutsideBounds(visibleRegion.farLeft, visibleRegion.nearRight, locationTracker.marker.getPosition())) {
+                if (CollectionUtils.isOutsideBounds(visibleRegion.farLeft, visibleRegion.nearRight, locationTracker.marker.getPosition())) {
                     animateToLatLngKeepZoom(locationTracker.marker.getPosition());
                 }
             }
@@ -282,7 +285,7 @@ public class MapRouteMarkers extends MapManager {
 
     public static Polyline drawRouteLine(BaseActivity activity, List<LatLng> points) {
         Polyline polyline = null;
-        if (!AppUtils.isEmptyList(points) && activity.getMap() != null) {
+        if (!CollectionUtils.isEmptyList(points) && activity.getMap() != null) {
             PolylineOptions options = new PolylineOptions();
             options.addAll(points);
             options.width(activity.getDimensionPixels(Dimens.map_directions_from_server_width));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.peltafen.base.map.MapPoint;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.peltafen.driver.resources.R;
 
 /**
  * Builds the info window content from the MapPoint stored in a marker's snippet. Only start and

@@ -30,13 +30,13 @@ public class MissTripCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.MISS_TRIP;
+	public MessageType2 getType() {
+		return MessageType2.MISS_TRIP;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_MISS_TRIP;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_MISS_TRIP;
 	}
 
 	/**

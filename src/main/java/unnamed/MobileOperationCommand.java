@@ -40,7 +40,7 @@ public class MobileOperationCommand {
   public int status;
 
   public MobileOperationCommand() {
-    state = TripStatus.OFFLINE.getValue();
+    state = TripStatus.OFFLINE.getCode();
   }
 
   public MobileOperationCommand(int state) {
@@ -48,7 +48,7 @@ public class MobileOperationCommand {
   }
 
   public boolean isOffline() {
-    return this.state == TripStatus.OFFLINE.getValue();
+    return this.state == TripStatus.OFFLINE.getCode();
   }
 
   public boolean hasId() {

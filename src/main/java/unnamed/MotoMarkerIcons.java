@@ -16,20 +16,20 @@ public class MotoMarkerIcons implements MarkerIcons
     @DrawableRes
     public int getMarkerIcon()
     {
-        return Drawables.ic_marker_motobike;
+        return DrawableResources.ic_marker_motobike;
     }
 
     @DrawableRes
     @Override
     public int getMenuIcon()
     {
-        return Drawables.ic_menu_book_moto;
+        return DrawableResources.ic_menu_book_moto;
     }
 
     @Override
     @DrawableRes
     public int getBusyIcon()
     {
-        return Drawables.ic_busy_moto;
+        return DrawableResources.ic_busy_moto;
     }
 }

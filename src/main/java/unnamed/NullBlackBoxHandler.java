@@ -34,6 +34,11 @@ public class NullBlackBoxHandler implements VehicleTracker {
     }
 
     @Override
+    public void connectBlackbox() {
+
+    }
+
+    @Override
     public BlackboxStatus getBlackbox() {
         // Always reports the hardware as switched off.
         return BlackboxStatus.HW_TURN_OFF;
@@ -60,7 +65,7 @@ public class NullBlackBoxHandler implements VehicleTracker {
     }
 
     @Override
-    public void onTripUpdated(TripUpdateEvent event) {
+    public void onTripUpdated(CommandEvent event) {
 
     }
 

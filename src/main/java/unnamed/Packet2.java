@@ -5,6 +5,18 @@ import com.peltafen.android.serializer.model.ByteStream;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * One frame of the dispatch server's TCP protocol, little-endian:
+ * "$DATA" (5), key id (4, the client sends zeros), timestamp (int64 seconds), type
+ * ({@link MessageType2} code, int16), body length (int32), body, checksum (low byte of the sum of
+ * all bytes before it). The body is the serialized payload ({@link TypeSerializer}) ciphered by
+ * {@link XorCipher} as the type's {@link SessionKeyType} says.
+ * <p>
+ * Decision D7, shared with the stand-in server: the timestamp is server time, i.e. the server's
+ * clock as epoch seconds (the client sends local time plus the offset learnt from ACK_LOGIN
+ * startTime / the ACK_RELOGIN frame time, 7 h before any was learnt); the server may stamp its
+ * frames with epoch seconds + 7 h, the local time of the service area.
+ */
 public class Packet2 {
 
     public static final int MAGIC_LENGTH = 5;
@@ -103,7 +115,7 @@ public class Packet2 {
         timestamp = stream.readLong() * 1000;
         messageType = MessageType2.fromCode(stream.readShort());
         if (messageType.getHandlerClass() == null) {
-            AppLog.debug("Thiếu lớp nhận lưu dữ liệu trả về của loại message: " + messageType);
+            AppLogger.debug("Thiếu lớp nhận lưu dữ liệu trả về của loại message: " + messageType);
             return null;
         }
 
@@ -133,7 +145,7 @@ public class Packet2 {
     }
 
     protected byte[] getSessionKey() throws IOException {
-        byte[] res = Client.getSingleInstance().getSessionKey();
+        byte[] res = ClientHolder.getClient().getSessionKey();
         if (res == null)
             throw new IOException("Lỗi reset mất sessionkey khi gửi bản tin, yêu cầu relogin lại để có sesionkey");
         return res;
@@ -226,8 +238,9 @@ public class Packet2 {
         this.data = data;
     }
 
-    public Object getData() {
-        return data;
+    @SuppressWarnings("unchecked")
+    public <T> T getData() {
+        return (T) data;
     }
 
     public byte[] getEncryptedBody() {

@@ -19,7 +19,7 @@ final class PaddingHeightListener implements ViewAction {
     }
 
     @Override
-    public final void perform(View v) {
+    public final void onAction(View v) {
         controller.updateBottomPadding(view);
     }
 }

@@ -20,7 +20,7 @@ final class PaddingLayoutListener implements ViewAction {
     }
 
     @Override
-    public final void perform(View v) {
+    public final void onAction(View v) {
         // The top and bottom views are the ones stored at creation, not the view given to perform.
         controller.applyPaddingWithViews(aboveView, belowView);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peltafen.module.blackbox.BlackboxStatus;
+
 /**
  * Same retry loop as the request runner, but failures go to onPingTimeout.
  */
@@ -29,7 +31,7 @@ class PingTimeoutRunnable implements Runnable {
             if (manager.canStart(request)) {
                 if (request.getCallback() != null) {
                     if (!request.getCallback().isCancelled(manager.activity)) {
-                        request.getCallback().onSent(manager.activity);
+                        request.getCallback().onStart(manager.activity);
                     }
                 }
             }

@@ -78,6 +78,33 @@ public class PreferenceStore extends AppPrefs
     }
 
     /**
+     * Decision D6: the address given at start-up is stored only when none is stored yet, so an
+     * address saved earlier (the debug ChangeIp screen, or one written into the preferences
+     * before the start) is kept.
+     */
+    public static void setServerAddress(ServerAddress serverAddress)
+    {
+        if (getTcpConfig() == null)
+        {
+            setTcpConfig(serverAddress);
+            tcpConfigCache = serverAddress;
+        }
+    }
+
+    public static ServerAddress getServerAddress()
+    {
+        return getTcpConfig();
+    }
+
+    /**
+     * Base URL of the HTTP API, e.g. http://host:port (no trailing slash).
+     */
+    public static String getServerUrl()
+    {
+        return getTcpConfig().httpAddress;
+    }
+
+    /**
      * Removes only the key and the time offset; the ID is kept, and the cached offset stays in
      * memory.
      */

@@ -36,21 +36,21 @@ public class RegisterByImeiRequest extends ApiRequest {
         this.context = application;
         RegisterByImeiBody body = new RegisterByImeiBody(this);
         body.imei = UiUtils.getDeviceId2(application);
-        body.type = (byte) application.getAppType().getValue();
+        body.type = (byte) application.getAppType().getId();
         // Up to three attempts.
         super.executeWithRetries(body, 3);
     }
 
     @Override
     public void onSuccess(byte[] result) {
-        TripInfo company = null;
+        CompanyInfo company = null;
         // Stays RESULT_SUCCESS only if found and stored.
         int resultCode = RESULT_SUCCESS;
         if (result != null) {
             RegisterByImeiResponse imeiResponse = new RegisterByImeiResponse(this);
             SerializerHelper.deserializeInto(imeiResponse, result);
             if (imeiResponse.found) {
-                company = new TripInfo();
+                company = new CompanyInfo();
                 company.driverName = imeiResponse.driverName;
                 company.plateNumber = imeiResponse.plateNumber;
                 company.phone = imeiResponse.driverPhone;
@@ -69,7 +69,7 @@ public class RegisterByImeiRequest extends ApiRequest {
         } else {
             resultCode = RESULT_NO_RESPONSE;
         }
-        Logger.logObject(company);
+        ErrorLogger.logObject(company);
         listener4.onEvent(resultCode, company);
     }
 }

@@ -45,13 +45,13 @@ public class ReloginCommand extends BaseCommand {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.RELOGIN;
+	public MessageType2 getType() {
+		return MessageType2.RELOGIN;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_RELOGIN;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_RELOGIN;
 	}
 
 	/**
@@ -65,9 +65,9 @@ public class ReloginCommand extends BaseCommand {
 		r.sync = sync;
 		r.plate = session.trip.plate;
 		// A null or inactive trip falls back to WAITING; note stays empty and type null.
-		if (trip != null && trip.isActive()) {
+		if (trip != null && !trip.isCancelled()) {
 			r.status = (byte) trip.status.getCode();
-			r.note = trip.note;
+			r.note = trip.tripNote;
 			r.type = trip.tripCode;
 		} else {
 			r.status = (byte) TripStatus.WAITING.getCode();

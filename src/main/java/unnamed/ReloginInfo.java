@@ -41,7 +41,7 @@ public class ReloginInfo {
 				}
 			}
 		} catch (Exception e) {
-			Logger.log("", e);
+			ErrorLogger.log("", e);
 		}
 		return model;
 	}
@@ -61,7 +61,7 @@ public class ReloginInfo {
 			ok = (sum == checkSum);
 
 			if (!ok) {
-				Logger.log("isCheckSumSessionKey sum = " + sum + "; checksumSessionKey = " + checkSum);
+				ErrorLogger.log("isCheckSumSessionKey sum = " + sum + "; checksumSessionKey = " + checkSum);
 			}
 		}
 

@@ -12,8 +12,8 @@ public class RemoveBookCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.CONFIRM_REMOVE_BOOK;
+	public MessageType2 getType() {
+		return MessageType2.CONFIRM_REMOVE_BOOK;
 	}
 
 	@Override

@@ -8,15 +8,16 @@ import android.content.Context;
 public interface RequestCallback
 {
 	/**
-	 * @param context
-	 *            - the context this operation run on.
+	 * Called each time the request is sent; the result is not used.
 	 */
-	boolean shouldCancel(Context context);
+	boolean onStart(Context context);
 
 	/**
-	 * Asked after a failure whether the request should be sent again.
+	 * @param context
+	 *            - the context this operation run on.
+	 * @return true when the request is no longer wanted: it is not sent and its reply is dropped.
 	 */
-	boolean shouldRetry(Context context);
+	boolean isCancelled(Context context);
 
 	/**
 	 * @param context

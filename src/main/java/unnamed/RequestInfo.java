@@ -4,11 +4,11 @@ package unnamed;
  * Indices 97 to 99 are wire positions and must stay as they are.
  */
 public class RequestInfo {
-	@SerialField(index = 97)
+	@PropertyField(index = 97)
 	public int typeId;
-	@SerialField(index = 98)
+	@PropertyField(index = 98)
 	public String label;
-	@SerialField(index = 99)
+	@PropertyField(index = 99)
 	public String info;
 
 	public RequestInfo(UserProfile profile) {

@@ -48,7 +48,7 @@ public class RequestTask extends AsyncTask<Object,Object,Result3<byte[]>>{
 			RequestBuilder request = listener.createRequest(encodedBody);
 			result = sendWithRetry(request, encrypted);
 		} catch (Exception e) {
-            AppLog.error("" ,e);
+            AppLogger.error("" ,e);
 		} 
 		return result;
 	}
@@ -82,18 +82,18 @@ public class RequestTask extends AsyncTask<Object,Object,Result3<byte[]>>{
 	protected void deliverResult(Result3<byte[]> result){		
 		try {
 			if (result == null){
-				AppLog.debug("doRequest không nhận được dữ liệu từ server: result =  null");
+				AppLogger.debug("doRequest không nhận được dữ liệu từ server: result =  null");
 				this.listener.onSuccess(null);
 				return;
 			}					
 			else if(result.hasError() || result.getData() == null){
-				AppLog.debug("doRequest không nhận được dữ liệu từ server: " + result.getError());
+				AppLogger.debug("doRequest không nhận được dữ liệu từ server: " + result.getError());
 				this.listener.onSuccess(null);
 				return;
 			}
 			this.listener.onSuccess(result.getData());
 		}catch(Exception e){
-			AppLog.error("", e);
+			AppLogger.error("", e);
 		}
 	}
 

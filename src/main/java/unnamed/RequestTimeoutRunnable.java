@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peltafen.module.blackbox.BlackboxStatus;
+
 /**
  * Re-sends a request every getTimeout() milliseconds until acked, three attempts used, or the
  * blackbox drops.
@@ -29,7 +31,7 @@ class RequestTimeoutRunnable implements Runnable {
             if (manager.canStart(request)) {
                 if (request.getCallback() != null) {
                     if (!request.getCallback().isCancelled(manager.activity)) {
-                        request.getCallback().onSent(manager.activity);
+                        request.getCallback().onStart(manager.activity);
                     }
                 }
             }

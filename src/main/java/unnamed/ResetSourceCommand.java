@@ -29,13 +29,13 @@ public class ResetSourceCommand extends BaseCommand implements Describable {
 	}
 
 	@Override
-	public MessageType getType() {
-		return MessageType.RESET_SOURCE;
+	public MessageType2 getType() {
+		return MessageType2.RESET_SOURCE;
 	}
 
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_RESET_SOURCE;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_RESET_SOURCE;
 	}
 
 	@Override

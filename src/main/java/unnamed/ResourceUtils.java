@@ -79,55 +79,55 @@ public class ResourceUtils {
         // resolved from the app's theme.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorPrimary, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorPrimary, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorPrimary, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorPrimaryDark(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorPrimaryDark, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorPrimaryDark, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorPrimaryDark, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorAccent(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorAccent, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorAccent, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorAccent, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorControlNormal(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorControlNormal, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorControlNormal, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorControlNormal, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorControlActivated(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorControlActivated, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorControlActivated, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorControlActivated, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorControlHighlight(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorControlHighlight, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorControlHighlight, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorControlHighlight, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorButtonNormal(final Context context, final int defaultColor) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? resolveThemeColor(context, android.R.attr.colorButtonNormal, defaultColor)
-                : resolveThemeColor(context, ResAttr.colorButtonNormal, defaultColor);
+                : resolveThemeColor(context, AttrIds.colorButtonNormal, defaultColor);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getColorSwitchThumbNormal(final Context context, final int defaultColor) {
         // Always uses ResAttr, because the framework has no matching attribute on any version.
-        return resolveThemeColor(context, ResAttr.colorSwitchThumbNormal, defaultColor);
+        return resolveThemeColor(context, AttrIds.colorSwitchThumbNormal, defaultColor);
     }
 
     /**

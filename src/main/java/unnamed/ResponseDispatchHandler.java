@@ -36,7 +36,7 @@ public abstract class ResponseDispatchHandler extends FrameBuffer implements Han
             if ((result = Packet2.fromBytes(frame)) != null)
                 handleResponse(result);
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
             result = null;
         }
 
@@ -55,12 +55,12 @@ public abstract class ResponseDispatchHandler extends FrameBuffer implements Han
 
     @Override
     public void onInvalidFrame(byte[] frame) {
-        Logger.logBinary(frame);
-        Logger.logObject(Client.getSingleInstance().subscribedClients);
+        ErrorLogger.logBinary(frame);
+        ErrorLogger.logObject(TcpClient.getInstance().subscribedClients);
     }
 
     protected synchronized void handleResponse(Packet2 packet)  {
-        Logger.logTcpReceived(packet);
+        ErrorLogger.logTcpReceived(packet);
         postToMainThread(packet);
     }
 

@@ -102,11 +102,11 @@ public class RetryWaitingDialog extends BaseDialog implements View.OnClickListen
             sync.bookingType = syncData.bookingType;
             sync.feeType = syncData.feeType;
             sync.paymentType = syncData.paymentType;
-            sync.serviceOption = syncData.serviceOption;
+            sync.serviceOption = syncData.acronyms;
             sync.email = request.email;
-            sync.fareType = syncData.fareType;
-            sync.tripType = syncData.tripType;
-            sync.channel = syncData.channel;
+            sync.fareType = syncData.region;
+            sync.tripType = syncData.quotation;
+            sync.channel = syncData.additionalFeeType;
             sync.localVersion = syncData.localVersion;
             // Narrowed to a byte, so values above 127 wrap around.
             sync.serverVersion = (byte) request.getVersionServer();

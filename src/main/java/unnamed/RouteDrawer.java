@@ -66,7 +66,7 @@ public class RouteDrawer implements EventListener {
         loaded = false;
         // When the origin or destination is empty, nothing is requested and the previous mapLayer
         // stays.
-        if (!AppUtils.isEmptyLatLng(options.origin) && !AppUtils.isEmptyLatLng(options.destination)) {
+        if (!CollectionUtils.isEmptyLatLng(options.origin) && !CollectionUtils.isEmptyLatLng(options.destination)) {
             mapLayer = null;
             showLoading();
             // Only the newest request number is accepted in onEvent, so a late answer to an older
@@ -90,12 +90,12 @@ public class RouteDrawer implements EventListener {
         } else {
             mapManager.clearMap();
             MapRouteMarkers.showVehicleMarker(activity);
-            mapManager.addPlainMarker(session.trip.pickup);
+            mapManager.addPlainMarker(session.pickup.location);
             requestRoute(new DirectionOptions()
                     .setOrigin(LocationTracker2.getInstance().latLng)
-                    .setDestination(session.trip.pickup)
-                    .setMaxRoutes(activity.getAppConfig().directionConfig.routeCount)
-                    .setMaxWaypoints(activity.getAppConfig().waypointConfig.waypointCount)
+                    .setDestination(session.pickup.location)
+                    .setMaxRoutes(activity.getUserProfile().trip.id)
+                    .setMaxWaypoints(activity.getUserProfile().account.seats)
                     .setMode(DirectionMode.ONLY_DIRECTION.ordinal()));
         }
     }
@@ -114,11 +114,11 @@ public class RouteDrawer implements EventListener {
     }
 
     public void drawRoute(List<LatLng> points) {
-        if (!AppUtils.isEmptyList(points)) {
+        if (!CollectionUtils.isEmptyList(points)) {
             // The old polyline is removed before drawing. An empty list keeps the current line.
             clearRoute();
             routePolyline = MapRouteMarkers.drawRouteLine(activity, points);
-            MapRouteMarkers.zoomToPathOnActivity(activity, points);
+            MapRouteMarkers.zoomToFit(activity, activity.getMap(), points, null, false);
         }
     }
 
@@ -136,9 +136,9 @@ public class RouteDrawer implements EventListener {
 
     public void requestMapRefresh() {
         // The navigation screen is refreshed only while no route is loaded.
-        if (!loaded && activity.isNavigationScreenShown()) {
-            activity.getNavigationScreen()
-                    .refreshMap(activity.mapRouteMarkers, LocationTracker2.getInstance().latLng);
+        if (!loaded && activity.isInForeground()) {
+            activity.getCurrentTrip()
+                    .drawRoute(activity.mapRouteMarkers, LocationTracker2.getInstance().latLng);
         }
     }
 

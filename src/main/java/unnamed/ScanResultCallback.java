@@ -15,6 +15,6 @@ class ScanResultCallback extends ScanCallback {
 
 	@Override
 	public void onScanResult(int callbackType, ScanResult result) {
-		owner.onDeviceScanned(result.getDevice(), 2);
+		owner.checkSignDevice(result.getDevice(), 2);
 	}
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class SeatCategory {
-    @ColumnOrder(
+    @PropertyField(
             index = 0
     )
     public int seats;
-    @ColumnOrder(
+    @PropertyField(
             index = 1
     )
     public String label = "4 Chỗ";
@@ -13,12 +13,14 @@ public class SeatCategory {
     /**
      * Index 2 is skipped in the order.
      */
-    @ColumnOrder(
+    @PropertyField(
             index = 3
     )
     public String category;
     public int code;
     public int order;
+    public String iconCode;
+    public String icon;
 
     public SeatCategory() {
     }

@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Encoded as a signed 8-bit value; add new senders at the end, not between.
  */
-@EnumEncoding(value = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum SenderType {
 	UNKNOWN,
 	USER,

@@ -11,17 +11,17 @@ public class ServiceOptions {
    /**
     * The serialized name is kept as written, so stored data still matches it.
     */
-   @ColumnInfo(
+   @JsonField(
       name = "acronyms",
       serialize = true
    )
    public int acronyms = 0;
-   @ColumnInfo(
+   @JsonField(
       name = "region",
       serialize = true
    )
    public int region = 0;
-   @ColumnInfo(
+   @JsonField(
       name = "quotation",
       serialize = true
    )
@@ -30,16 +30,24 @@ public class ServiceOptions {
     * The serialized name "addtionalFeeType" differs from the field name, so renaming the field
     * leaves stored data unaffected.
     */
-   @ColumnInfo(
+   @JsonField(
       name = "addtionalFeeType",
       serialize = true
    )
    public int additionalFeeType = 0;
-   @ColumnInfo(
+   @JsonField(
       name = "advertisement",
       serialize = true
    )
    public int advertisement = 0;
+   /**
+    * Server version the synced data belongs to.
+    */
+   @JsonField(
+      name = "localVersion",
+      serialize = true
+   )
+   public int localVersion = 0;
 
    public ServiceOptions() {
    }

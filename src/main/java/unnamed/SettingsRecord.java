@@ -5,10 +5,10 @@ package unnamed;
  */
 public class SettingsRecord implements Dumpable {
 
-    @FieldIndex(index = 0)
+    @PropertyField(index = 0)
     public boolean flag;
 
-    @FieldIndex(index = 1)
+    @PropertyField(index = 1)
     public TripInfo value;
 
 

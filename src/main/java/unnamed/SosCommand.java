@@ -37,12 +37,12 @@ public class SosCommand extends BaseCommand {
 	}
 	
 	@Override
-	public MessageType getType() {
-		return MessageType.ALERT_SOS;
+	public MessageType2 getType() {
+		return MessageType2.ALERT_SOS;
 	}
 	
 	@Override
-	public MessageType getAckType() {
-		return MessageType.ACK_ALERT_SOS;
+	public MessageType2 getAckType() {
+		return MessageType2.ACK_ALERT_SOS;
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.widget.IconTextButton;
+import com.peltafen.driver.resources.ColorResources;
 
 /**
  * Singleton for the SOS button: sends an SOS alert, then disables the button for delayMillis with
@@ -23,7 +24,7 @@ public class SosNotice implements View.OnClickListener, Handler2 {
 
     private SosNotice(MainActivity paramMainActivity) {
         activity = paramMainActivity;
-        delayMillis = activity.getIntegerRes(AppConstants.NOTICE_SOS_DELAY_TIMER_FOR_CLICK);
+        delayMillis = activity.getIntResource(AppConstants.NOTICE_SOS_DELAY_TIMER_FOR_CLICK);
     }
 
     /**
@@ -69,10 +70,10 @@ public class SosNotice implements View.OnClickListener, Handler2 {
         long l = getLastClickTime() - System.currentTimeMillis();
         // Past deadlines or ones beyond a full cooldown unlock immediately.
         if (l < 0L || l > delayMillis) {
-            button.enableClick(getInstance(activity), new int[]{ResourceIds2.notice_sos_bg});
+            button.enableClick(getInstance(activity), new int[]{ColorResources.notice_sos_bg});
             cancelHandler();
         } else {
-            button.showIconNoClick(ResourceIds2.gray_dark);
+            button.showIconNoClick(ColorResources.gray_dark);
             if (this.handler == null) this.handler = new Handler();
             this.handler.removeCallbacksAndMessages(null);
             this.handler.postDelayed(SosResetTask.create(this), l);
@@ -99,7 +100,7 @@ public class SosNotice implements View.OnClickListener, Handler2 {
 
     @Override
     public void onClick(View paramView) {
-        if (activity.canSendCommand()) {
+        if (activity.isConnected()) {
             SosCommand localSosCommand = new SosCommand(AlertType.SOS);
             // The trip code is attached only while a trip is active.
             if (activity.getCurrentTrip() != null) localSosCommand.message = activity.getCurrentTrip().tripCode;

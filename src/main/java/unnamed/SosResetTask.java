@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peltafen.driver.resources.ColorResources;
+
 /**
  * Posted by SosNotice.scheduleReset; re-enables the SOS button once its cooldown has ended.
  */
@@ -16,6 +18,6 @@ final class SosResetTask implements Runnable {
 
     @Override
     public final void run() {
-        notice.button.enableClick(SosNotice.getInstance(notice.activity), new int[]{ResourceIds2.notice_sos_bg});
+        notice.button.enableClick(SosNotice.getInstance(notice.activity), new int[]{ColorResources.notice_sos_bg});
     }
 }

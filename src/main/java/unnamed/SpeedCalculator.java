@@ -25,7 +25,7 @@ public class SpeedCalculator {
     }
 
     private boolean isUsableLocation(Location location, CalcMoneyConfig config) {
-        if (AppUtils.isEmptyLocation(location)) {
+        if (CollectionUtils.isEmptyLocation(location)) {
             return false;
         }
         // A negative accuracy counts as unknown and is allowed, and a maxAccuracy of zero or less
@@ -62,9 +62,9 @@ public class SpeedCalculator {
                 // time keeps adding up until the gap reaches one second. A negative gap from an
                 // out-of-order fix is skipped the same way.
                 if (deltaTime < MIN_DELTA_TIME_MS) {
-                    Logger.log("distanceTo location Thời gian nhỏ hơn 1s: " + deltaTime);
+                    ErrorLogger.log("distanceTo location Thời gian nhỏ hơn 1s: " + deltaTime);
                 } else if (deltaTime > MAX_DELTA_TIME_MS) {
-                    Logger.log("CalcByLocation thời gian vượt quá 2p deltaTime: " + deltaTime);
+                    ErrorLogger.log("CalcByLocation thời gian vượt quá 2p deltaTime: " + deltaTime);
                     // After a gap of more than two minutes the reference moves to the new fix but
                     // no distance is counted, so the stretch with no fixes adds nothing.
                     advanceLastLocation(currentLocation);
@@ -82,7 +82,7 @@ public class SpeedCalculator {
                             // reference. Faster jumps are logged and dropped.
                             updateLastLocation(currentLocation, velocity);
                         } else {
-                            Logger.log("CalcByLocation distance: " + meters + "; deltaTime: " + deltaTime + "; V = " + velocity);
+                            ErrorLogger.log("CalcByLocation distance: " + meters + "; deltaTime: " + deltaTime + "; V = " + velocity);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Sent as a signed byte by its ordinal, so constant order is part of the wire format.
  */
-@EnumField(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum StartResult {
 	UNKNOWN,
 	CORRECTLY_XNCODE;

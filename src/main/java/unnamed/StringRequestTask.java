@@ -40,7 +40,7 @@ public class StringRequestTask extends AsyncTask<RequestBuilder, Void, Result3<S
     private Result3<String> requestWithRetry(RequestBuilder request) {
         Result3<String> result = new Result3<String>();
         if (retriesLeft > 0) {
-            Logger.log("Kết nối lần: " + retriesLeft);
+            ErrorLogger.log("Kết nối lần: " + retriesLeft);
             retriesLeft--;
             try {
                 String data;
@@ -51,7 +51,7 @@ public class StringRequestTask extends AsyncTask<RequestBuilder, Void, Result3<S
                 }
                 result.setData(data);
             } catch (Exception e) {
-                Logger.log("", e);
+                ErrorLogger.log("", e);
                 // Only ServiceException retries, and the retry's result is discarded, so a later
                 // success never reaches the caller.
                 if (e instanceof ServiceException) {
@@ -74,7 +74,7 @@ public class StringRequestTask extends AsyncTask<RequestBuilder, Void, Result3<S
                 callback.onSuccess(result.getData());
             }
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         }
     }
 }

@@ -44,7 +44,7 @@ public class SupportAnswerTable {
 		Cursor cursor = null;
 		List<SupportItem> list = new ArrayList<SupportItem>();
 		try{
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			db.beginTransaction();
 			String[] columns = new String[]{COL_ID,COL_TITLE,COL_LINK,COL_UPDATE_DATE};
 
@@ -95,7 +95,7 @@ public class SupportAnswerTable {
 	public static long saveSupportItems(Context context, List<SupportItem> items){
 		SQLiteDatabase db = null;
 		try{
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			db.beginTransaction();
 
 			String[] columns = new String[]{COL_ID};
@@ -149,7 +149,7 @@ public class SupportAnswerTable {
 	 */
 	public static boolean createTable(Context context){
 		try{
-			DatabaseManager.getInstance(context).getDatabase().execSQL(getCreateTableQuery());
+			DatabaseManager.getInstance(context).openDatabase().execSQL(getCreateTableQuery());
 			return true;
 		} catch (Exception e) {
 			AppLogger.error(TABLE_NAME, e);

@@ -8,41 +8,41 @@ import java.util.List;
  */
 public class SyncResponse {
 
-    @ProtocolField(index = 0)
+    @PropertyField(index = 0)
     public int bookingType;
-    @ProtocolField(index = 1)
-    public List<CommandEntry> commands;
-    @ProtocolField(index = 2)
+    @PropertyField(index = 1)
+    public List<MobileOperationCommand> commands;
+    @PropertyField(index = 2)
     public int serviceType;
-    @ProtocolField(index = 3)
-    public List<LandmarkEntry> landmarks;
-    @ProtocolField(index = 4)
+    @PropertyField(index = 3)
+    public List<Landmark> landmarks;
+    @PropertyField(index = 4)
     public int feeType;
-    @ProtocolField(index = 5)
+    @PropertyField(index = 5)
     public List<SeatCategory> vehicleTypes;
-    @ProtocolField(index = 6)
+    @PropertyField(index = 6)
     public int paymentType;
-    @ProtocolField(index = 7)
+    @PropertyField(index = 7)
     public List<ConfigValue> settings;
-    @ProtocolField(index = 8)
+    @PropertyField(index = 8)
     public int serviceOption;
-    @ProtocolField(index = 9)
+    @PropertyField(index = 9)
     public List<AcronymEntry> acronyms;
-    @ProtocolField(index = 10)
+    @PropertyField(index = 10)
     public int tripType;
-    @ProtocolField(index = 11)
-    public List<QuotationEntry> quotations;
-    @ProtocolField(index = 12)
+    @PropertyField(index = 11)
+    public List<Quotation> quotations;
+    @PropertyField(index = 12)
     public int channel;
-    @ProtocolField(index = 13)
+    @PropertyField(index = 13)
     public List<AdditionalFeeTypeEntry> additionalFeeTypes;
     /**
      * Compared with the local version; a larger value makes the client save and report a version
      * switch.
      */
-    @ProtocolField(index = 14)
+    @PropertyField(index = 14)
     public int serverVersion;
-    @ProtocolField(index = 15)
+    @PropertyField(index = 15)
     public byte status;
 
     /**

@@ -55,15 +55,15 @@ class SyncResultCallback implements ProtocolCallback<SyncResponse> {
                     }
                     if (!response.isAcronymsEmpty()) {
                         AcronymTable.insertAcronyms(db, response.acronyms);
-                        dialog.syncData.serviceOption = response.serviceOption;
+                        dialog.syncData.acronyms = response.serviceOption;
                     }
                     if (!response.isQuotationsEmpty()) {
                         QuotationTable.saveQuotations(db, response.quotations);
-                        dialog.syncData.tripType = response.tripType;
+                        dialog.syncData.quotation = response.tripType;
                     }
                     if (!response.isAdditionalFeeTypesEmpty()) {
                         AdditionalFeeTypeTable.insertAdditionalFeeTypes(db, response.additionalFeeTypes);
-                        dialog.syncData.channel = response.channel;
+                        dialog.syncData.additionalFeeType = response.channel;
                     }
                     // Version data is written in the same transaction, keeping it consistent with
                     // the tables.

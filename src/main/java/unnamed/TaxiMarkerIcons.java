@@ -15,20 +15,20 @@ public class TaxiMarkerIcons implements MarkerIcons
     @DrawableRes
     public int getMarkerIcon()
     {
-        return Drawables.ic_marker_blue_taxi;
+        return DrawableResources.ic_marker_blue_taxi;
     }
 
     @DrawableRes
     @Override
     public int getMenuIcon()
     {
-        return Drawables.ic_menu_book;
+        return DrawableResources.ic_menu_book;
     }
 
     @Override
     @DrawableRes
     public int getBusyIcon()
     {
-        return Drawables.ic_menu_book;
+        return DrawableResources.ic_menu_book;
     }
 }

@@ -213,9 +213,9 @@ public class TcpManager {
 		builder.append("]");
 		builder.append(aLogMessage);
 		if (e != null && e.length > 0) {
-			Logger.log(builder.toString(), e[0]);
+			ErrorLogger.log(builder.toString(), e[0]);
 		} else {
-			Logger.log(builder.toString());
+			ErrorLogger.log(builder.toString());
 		}
 	}
 

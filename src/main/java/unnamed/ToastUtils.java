@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.peltafen.base.base.DeviceCheck;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.LayoutRes2;
+import com.peltafen.driver.resources.ResourceIds;
 
 public class ToastUtils {
     public static final int LONG_DURATION = 6000;
@@ -51,13 +54,13 @@ public class ToastUtils {
             ToastUtils.cancel();
         }
 
-        View layout = View.inflate(context, ResLayout.toast_custom_layout, null);
-        TextView textView = layout.findViewById(ResId.message);
+        View layout = View.inflate(context, LayoutRes2.toast_custom_layout, null);
+        TextView textView = layout.findViewById(ResourceIds.message);
 
         // A bgId of 0 keeps the layout's own background and text color.
         if (bgId != 0) {
             textView.setBackgroundResource(bgId);
-            textView.setTextColor(ContextCompat.getColor(context, ResColor.dark_main));
+            textView.setTextColor(ContextCompat.getColor(context, ColorResources.dark_main));
         }
 
         // An Integer is treated as a string resource id, so a plain number passed here must be a
@@ -99,7 +102,7 @@ public class ToastUtils {
     }
 
     public static <T> void showWithDefaultBackground(final Context context, final T data) {
-        showOnMainThread(context, data, ResDrawable.show_toast_command_bkg, LONG_DURATION);
+        showOnMainThread(context, data, DrawableResources.show_toast_command_bkg, LONG_DURATION);
     }
 
     public static <T> void showDefault(final Context context, final T data) {

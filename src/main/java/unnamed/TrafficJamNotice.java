@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.widget.IconTextButton;
+import com.peltafen.driver.resources.ColorResources;
 
 /**
  * Singleton for the traffic jam button; sends an SosCommand of type TRAFFIC_JAM, then disables the
@@ -23,7 +24,7 @@ public class TrafficJamNotice implements View.OnClickListener, Handler2 {
 
     private TrafficJamNotice(MainActivity paramMainActivity) {
         activity = paramMainActivity;
-        delayMillis = activity.getIntegerRes(AppConstants.TRAFFIC_JAM_DELAY_TIMER_FOR_CLICK);
+        delayMillis = activity.getIntResource(AppConstants.TRAFFIC_JAM_DELAY_TIMER_FOR_CLICK);
     }
 
     /**
@@ -69,10 +70,10 @@ public class TrafficJamNotice implements View.OnClickListener, Handler2 {
         long l = getLastClickTime() - System.currentTimeMillis();
         // Past deadlines or ones beyond a full cooldown unlock immediately.
         if (l < 0L || l > delayMillis) {
-            button.enableClick(getInstance(activity), new int[]{ResourceIds2.notice_traffic_jam_bg});
+            button.enableClick(getInstance(activity), new int[]{ColorResources.notice_traffic_jam_bg});
             cancelHandler();
         } else {
-            button.showIconNoClick(ResourceIds2.gray_dark);
+            button.showIconNoClick(ColorResources.gray_dark);
             if (this.handler == null) this.handler = new Handler();
             this.handler.removeCallbacksAndMessages(null);
             this.handler.postDelayed(TrafficJamResetTask.create(this), l);
@@ -97,7 +98,7 @@ public class TrafficJamNotice implements View.OnClickListener, Handler2 {
 
     @Override
     public void onClick(View paramView) {
-        if (activity.canSendCommand()) {
+        if (activity.isConnected()) {
             // Reuses the SOS command with a different alert type.
             SosCommand localSosCommand = new SosCommand(AlertType.TRAFFIC_JAM);
             if (activity.getCurrentTrip() != null) localSosCommand.message = activity.getCurrentTrip().tripCode;

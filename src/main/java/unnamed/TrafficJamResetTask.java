@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peltafen.driver.resources.ColorResources;
+
 /**
  * Posted by TrafficJamNotice.scheduleReset; restores the clickable traffic jam background after
  * the delay expires.
@@ -17,6 +19,6 @@ final class TrafficJamResetTask implements Runnable {
 
     @Override
     public final void run() {
-        notice.button.enableClick(TrafficJamNotice.getInstance(notice.activity), new int[]{ResourceIds2.notice_traffic_jam_bg});
+        notice.button.enableClick(TrafficJamNotice.getInstance(notice.activity), new int[]{ColorResources.notice_traffic_jam_bg});
     }
 }

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.base.DeviceCheck;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
+import com.peltafen.driver.resources.R;
 
 /**
  * Đo lượng dữ liệu được truyền đi/nhận về, tổng cộng hoặc trong một giai đoạn nhất định
@@ -535,7 +536,7 @@ public class TrafficUsage {
             new SimpleDialogBuilder()
                     .setMessage(R.string.main_alert_read_history_network_permission)
                     .setButtonText(R.string.btn_setting)
-                    .setButtonClickListener(UsageAccessClickListener.create(activity))
+                    .setOnClickListener(UsageAccessClickListener.create(activity))
                     .setCancelable(false)
                     .show(activity);
             return false;

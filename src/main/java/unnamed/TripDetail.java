@@ -76,7 +76,7 @@ public class TripDetail {
 			ok = (sum == checksum);
 
 			if (!ok) {
-				Logger.log("isCheckSumSessionKey sum = " + sum + "; checksumSessionKey = " + this.checksum);
+				ErrorLogger.log("isCheckSumSessionKey sum = " + sum + "; checksumSessionKey = " + this.checksum);
 			}
 		}
 

@@ -29,8 +29,8 @@ public enum TripEvent implements BitState {
 	}
 
 	@Override
-	public final int getBitLength() {
-		return code;
+	public final int getBitCount() {
+		return level;
 	}
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.main.MainActivity;
 import com.google.android.gms.maps.GoogleMap;
+import com.peltafen.driver.resources.R;
 
 /**
  * Finish-screen presenter that shows the header and hides the map layout. All other callbacks do

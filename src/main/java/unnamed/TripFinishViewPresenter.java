@@ -10,6 +10,7 @@ import com.peltafen.sdriver.main.common.StateViewOnMapWidget;
 import com.peltafen.widget.SlideLeftViewWidget;
 import com.peltafen.widget.ViewCallback;
 import com.google.android.gms.maps.GoogleMap;
+import com.peltafen.driver.resources.R;
 
 /**
  * Finish-screen presenter that shows the screen over the map: the header and control panel are
@@ -45,10 +46,10 @@ public abstract class TripFinishViewPresenter implements TripFinishCallback {
      * handle view map khi mở màn hình kết thúc
      * */
     private void setupMapLayout(View rootView) {
-        activity.setControlPanelVisibility(View.GONE);
+        activity.setFooterVisibility(View.GONE);
         rootView.setBackgroundColor(ContextCompat.getColor(activity, R.color.full_transperent));
-        activity.mapRouteMarkers.enterFinishMode();
-        if (activity.mapRouteMarkers.isMapReady()) {
+        activity.mapRouteMarkers.show();
+        if (activity.mapRouteMarkers.isMapLoaded()) {
             onMapReady2(activity.getMap());
         }
     }
@@ -62,7 +63,7 @@ public abstract class TripFinishViewPresenter implements TripFinishCallback {
             SlideLeftViewWidget slideWidget = (SlideLeftViewWidget) rootView.findViewById(R.id.trip_finish_slide_view);
             if (slideWidget != null) {
                 slideWidget.setSlideListener(createSlideListener());
-                slideWidget.setPanelView(panelView);
+                slideWidget.setSlideView(panelView);
             }
         }
     }
@@ -89,7 +90,7 @@ public abstract class TripFinishViewPresenter implements TripFinishCallback {
     @Override
     public void onHide() {
         // Undoes the enterFinishMode call made in setupMapLayout.
-        activity.mapRouteMarkers.exitFinishMode();
+        activity.mapRouteMarkers.hide();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TripInfo implements Dumpable, Describable {
 	}
 
 	public boolean hasId() {
-		return AppUtils.isUuid(tripId);
+		return CollectionUtils.isUuid(tripId);
 	}
 
 	public boolean hasPickup() {
@@ -146,7 +146,7 @@ public class TripInfo implements Dumpable, Describable {
 		if (this.fare <= 0) return "";
 		return this.valueType == DiscountUnit.PERCENT ?
 				fare + " %" :
-					AppUtils.formatRoundedNumber((float) this.fare) + " VND";
+					CollectionUtils.formatRoundedNumber((float) this.fare) + " VND";
 	}
 
 	@Override
@@ -159,11 +159,11 @@ public class TripInfo implements Dumpable, Describable {
 	}
 
 	public CancelSource getEstimateType() {
-		return (CancelSource) AppUtils.getEnumConstant(CancelSource.class, BitUtils.getBitValue(CalcType.MONEY_ESTIMATE_TYPE, tripOption));
+		return (CancelSource) CollectionUtils.getEnumConstant(CancelSource.class, BitUtils.getBitValue(CalcType.MONEY_ESTIMATE_TYPE, tripOption));
 	}
 
 	public CarCalcType getCarCalcType() {
-		return (CarCalcType) AppUtils.getEnumConstant(CarCalcType.class, BitUtils.getBitValue(CalcType.CAR_CALC_TYPE, tripOption));
+		return (CarCalcType) CollectionUtils.getEnumConstant(CarCalcType.class, BitUtils.getBitValue(CalcType.CAR_CALC_TYPE, tripOption));
 	}
 
 	public boolean isFixPriceCar() {

@@ -49,7 +49,7 @@ public class TripMetrics {
 
     public void addPoint(LatLng coord) {
         // Empty coordinates are dropped, and the list is created on the first valid point.
-        if (!AppUtils.isEmptyLatLng(coord)) {
+        if (!CollectionUtils.isEmptyLatLng(coord)) {
             if (points == null) {
                 points = new ArrayList<>();
             }

@@ -53,6 +53,6 @@ public class TripRecord implements Comparable {
 
     public int compareByTimestamp(@NonNull TripRecord tripRecord) {
         //desc
-        return AppUtils.compareDescending(tripRecord.timestamp, timestamp);
+        return CollectionUtils.compareDescending(tripRecord.timestamp, timestamp);
     }
 }

@@ -40,10 +40,13 @@ public class TripSession extends TripInfo {
 	public String tripCode;
 	public long startTime;
 	public TripCancelState cancelState;
+	/** Tên điểm mốc của chuyến, lưu ở cột LanmarkName của bảng Trip */
+	public String landmarkName;
 
 	private int tripStatus;
 	private int eventState;
 	private int inviteCount;
+	private int remainTime;
 
 	/**
 	 * Id của booking trên blackbox
@@ -226,7 +229,7 @@ public class TripSession extends TripInfo {
 		boolean result = tripId != null && !tripId.isEmpty()
 				&& isDriverConfirmed() && tripId.equals(this.tripId);
 		if (!result) {
-			Logger.log("isEqual current tripID = " + this.tripId + "; received TripID = " + tripId);
+			ErrorLogger.log("isEqual current tripID = " + this.tripId + "; received TripID = " + tripId);
 		}
 		return result;
 	}
@@ -251,7 +254,7 @@ public class TripSession extends TripInfo {
 			} else {
 				pickup = new Address();
 				if (coord == null) coord = new LatLng(0, 0);
-				pickup.latLng = coord;
+				pickup.location = coord;
 				// The pickup name is built from the coordinates, using (0, 0) when no position is
 				// known.
 				pickup.name = context.getResources().getString(StringResourceIds.location_name_by_latlng, coord.latitude, coord.longitude);
@@ -295,20 +298,20 @@ public class TripSession extends TripInfo {
 		if (mapManager.isMapLoaded()) {
 			try {
 				ArrayList<LatLng> coordinates = new ArrayList<>();
-				if(!AppUtils.isEmptyLatLng(coord)) {
+				if(!CollectionUtils.isEmptyLatLng(coord)) {
 					coordinates.add(coord);
 				}
-				if (pickup != null && !AppUtils.isEmptyLatLng(pickup.latLng)) {
-					coordinates.add(pickup.latLng);
+				if (pickup != null && !CollectionUtils.isEmptyLatLng(pickup.location)) {
+					coordinates.add(pickup.location);
 				}
-				if (dropoff != null && !AppUtils.isEmptyLatLng(dropoff.latLng)) {
-					coordinates.add(dropoff.latLng);
+				if (dropoff != null && !CollectionUtils.isEmptyLatLng(dropoff.location)) {
+					coordinates.add(dropoff.location);
 				}
 				if (!coordinates.isEmpty()) {
 					mapManager.zoomToLatLngs(coordinates);
 				}
 			} catch (Exception e) {
-				Logger.log("", e);
+				ErrorLogger.log("", e);
 			}
 		}
 	}
@@ -326,11 +329,11 @@ public class TripSession extends TripInfo {
 				// inside zoomToLatLngs is caught and logged.
 				coordinates.add(coord);
 				if(pickup != null){
-					coordinates.add(pickup.latLng);
+					coordinates.add(pickup.location);
 				}
 				mapManager.zoomToLatLngs(coordinates);
 			} catch (Exception e) {
-				Logger.log("", e);
+				ErrorLogger.log("", e);
 			}
 		}
 	}
@@ -343,7 +346,7 @@ public class TripSession extends TripInfo {
 		boolean result = tripId != null && !tripId.isEmpty()
 				&& isDriverConfirmed() && tripId.equals(this.tripId);
 		if (!result) {
-			Logger.log("isEqual current tripID = " + this.tripId + "; received TripID = " + tripId);
+			ErrorLogger.log("isEqual current tripID = " + this.tripId + "; received TripID = " + tripId);
 		}
 		return result;
 	}
@@ -390,6 +393,13 @@ public class TripSession extends TripInfo {
 		// Despite its name, this stores the invite count and does not touch the status flags.
 		inviteCount = tripStatus;
 		AppPrefs.setInviteTimes(tripStatus);
+	}
+
+	/**
+	 * Seconds left for the operator to confirm the trip the driver accepted.
+	 */
+	public void setRemainTime(int remainTime) {
+		this.remainTime = remainTime;
 	}
 
 	public int getInviteCount() {
@@ -554,9 +564,9 @@ public class TripSession extends TripInfo {
 			coordinates = PolylineUtils.decode(routeEstimate.polyline);
 			// The pickup is put first and the dropoff last around the decoded points; a null
 			// pickup throws here.
-			coordinates.add(0, pickup.latLng);
+			coordinates.add(0, pickup.location);
 			if(dropoff != null){
-				coordinates.add(dropoff.latLng);
+				coordinates.add(dropoff.location);
 			}
 		}
 		return coordinates;

@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Sent by ordinal as a signed byte; do not reorder.
  */
-@EnumField(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum TripState
 {
 	NONE,

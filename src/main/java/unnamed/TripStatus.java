@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.peltafen.driver.resources.ColorResources;
+
 /**
  * Each status pairs a wire code with label and detail resources.
  */
 public enum TripStatus {
-    DONE(0, StringResourceIds.history_status_done, ResourceIds2.history_detail_item_status_done),
-    TIMEOUT(1, StringResourceIds.history_status_timeout, ResourceIds2.history_detail_item_status),
-    REJECT(2, StringResourceIds.history_status_reject, ResourceIds2.history_detail_item_status),
-    CANCEL(3, StringResourceIds.history_status_cancel, ResourceIds2.history_detail_item_status_cancel),
-    WRONG_PASS(4, StringResourceIds.history_status_wrong_passanger, ResourceIds2.history_detail_item_status);
+    DONE(0, StringResourceIds.history_status_done, ColorResources.history_detail_item_status_done),
+    TIMEOUT(1, StringResourceIds.history_status_timeout, ColorResources.history_detail_item_status),
+    REJECT(2, StringResourceIds.history_status_reject, ColorResources.history_detail_item_status),
+    CANCEL(3, StringResourceIds.history_status_cancel, ColorResources.history_detail_item_status_cancel),
+    WRONG_PASS(4, StringResourceIds.history_status_wrong_passanger, ColorResources.history_detail_item_status);
 
     private int code;
     private int labelResId;

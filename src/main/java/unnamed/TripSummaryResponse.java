@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.peltafen.sdriver.history.TripHistoryItem;
+import com.peltafen.sdriver.history.TripStatistic;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public class TripSummaryResponse {
     @PropertyField(index = 0)
-    public List<TripHistoryItem> trips;
+    public List<TripStatistic> trips;
 }

@@ -84,7 +84,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		long id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			db.beginTransaction();
 			ContentValues values = new ContentValues();
 			// This first delete is repeated inside the retry loop, so each attempt starts from an
@@ -95,31 +95,31 @@ public class TripTable extends BaseTable{
 
 			values.put(COL_FROM_ADDRESS, trip.pickup.address);
 			values.put(COL_FROM_NAME, trip.pickup.name);
-			values.put(COL_FROM_LOCATION, LocationConverter.toText(trip.pickup.location));
+			values.put(COL_FROM_LOCATION, LocationConverter.formatLatLng(trip.pickup.location));
 			// With no dropoff the To columns stay unset and read back as null, which getTripById
 			// treats as no dropoff.
 			if(trip.dropoff != null){
 				values.put(COL_TO_NAME, trip.dropoff.name);
 				values.put(COL_TO_ADDRESS, trip.dropoff.address);
-				values.put(COL_TO_LOCATION, LocationConverter.toText(trip.dropoff.location));
+				values.put(COL_TO_LOCATION, LocationConverter.formatLatLng(trip.dropoff.location));
 			}
-			values.put(COL_NOTE, trip.note);
-			values.put(COL_TIME, trip.time);
+			values.put(COL_NOTE, trip.tripNote);
+			values.put(COL_TIME, trip.baseFare);
 			values.put(COL_PHONE, trip.phone);
 			values.put(COL_STATUS, trip.status.getCode());
 			values.put(COL_UPDATE_DATE, trip.startTime);
 			// Enums are stored by ordinal, so reordering the constants of these enum types changes
 			// the meaning of rows already saved.
-			values.put(COL_SALE_OFF_TYPE, trip.discountUnit.ordinal());
-			values.put(COL_VALUE_SALE_OFF, trip.valueSaleOff);
-			values.put(COL_UNIT_SOURCE, trip.senderType.ordinal());
-			values.put(COL_OPERATOR, trip.operatorType.ordinal());
-			values.put(COL_BOOK_TYPE, trip.accountType.ordinal());
-			values.put(COL_PRIORITY, trip.priority);
-			values.put(COL_IS_RECEIVED_CALL, trip.receivedCall);
+			values.put(COL_SALE_OFF_TYPE, trip.valueType.ordinal());
+			values.put(COL_VALUE_SALE_OFF, trip.fare);
+			values.put(COL_UNIT_SOURCE, trip.source.ordinal());
+			values.put(COL_OPERATOR, trip.calcType.ordinal());
+			values.put(COL_BOOK_TYPE, trip.calcMode.ordinal());
+			values.put(COL_PRIORITY, trip.paymentType);
+			values.put(COL_IS_RECEIVED_CALL, trip.ready);
 			values.put(COL_LANDMARK_NAME, trip.landmarkName);
-			values.put(USER_TYPE, trip.memberLevel.ordinal());
-			values.put(COL_PRICE, trip.price);
+			values.put(USER_TYPE, trip.extra.ordinal());
+			values.put(COL_PRICE, trip.getTripMetrics().price);
 			values.put(BLACKBOX_BOOK_ID, trip.pendingCode);//pendingCode luu bangbox bookId
 			values.put(PARAMS, toJson(trip));
 			if(trip.getRouteEstimate()!=null){
@@ -180,7 +180,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			ContentValues values = new ContentValues();
 			values.put(COL_STATUS, status.getCode());
 			String whereClause=null;
@@ -218,7 +218,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			ContentValues values = new ContentValues();
 			values.put(COL_TRIP_ID, newTripId);
 			values.put(NEW_BOOK_ID, "");
@@ -248,7 +248,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db=null;
 		int id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 
 			int tries = 0;
 			while(tries++ < 3){
@@ -273,7 +273,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			ContentValues values = new ContentValues();
 
 			values.put(NEW_BOOK_ID, newTripId);
@@ -308,10 +308,10 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = -1;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			ContentValues values = new ContentValues();
 			values.put(COL_TO_ADDRESS, toAddress);
-			values.put(COL_TO_LOCATION, LocationConverter.latLngToText(location));
+			values.put(COL_TO_LOCATION, LocationConverter.formatLatLng(location));
 
 			id = db.update(TABLE_NAME, values, null, null);
 		} catch (Exception ex) {
@@ -325,7 +325,7 @@ public class TripTable extends BaseTable{
 	public static boolean updateBlackboxBookId(Context context, int blackboxBookId){
 		int id = -1;
 		try {
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
+			SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
 			ContentValues values = new ContentValues();
 			values.put(BLACKBOX_BOOK_ID, blackboxBookId);
 
@@ -356,7 +356,7 @@ public class TripTable extends BaseTable{
 	public static TripSession getActiveTrip(Context context){
 		TripSession session = null;
 		try {
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
+			SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
 			Cursor cursor = db.query(TABLE_NAME, new String[] {COL_TRIP_ID,COL_STATUS}, null, null, null, null,
 					COL_UPDATE_DATE + " DESC ", "1");
 			cursor.moveToFirst();
@@ -382,7 +382,7 @@ public class TripTable extends BaseTable{
 		TripSession session = null;
 		if (!TextUtils.isEmpty(tripId)) {
 			try {
-				SQLiteDatabase database = DatabaseManager.getInstance(context).getDatabase();
+				SQLiteDatabase database = DatabaseManager.getInstance(context).openDatabase();
 				Cursor cursor = database.query(TABLE_NAME, new String[]{COL_TRIP_ID, COL_FROM_NAME, COL_FROM_LOCATION,
 								COL_FROM_ADDRESS, COL_TO_NAME, COL_TO_ADDRESS, COL_TO_LOCATION, COL_NOTE, COL_TIME,
 								COL_PHONE, COL_IS_ROUTE, COL_ROUTE_NAME, COL_PRICE, COL_DISTANCE, COL_UPDATE_DATE,
@@ -409,33 +409,33 @@ public class TripTable extends BaseTable{
 						session.dropoff.location = getLatLng(cursor, COL_TO_LOCATION);
 					}
 
-					session.note = getString(cursor, COL_NOTE);
+					session.tripNote = getString(cursor, COL_NOTE);
 					// Time is narrowed to a short and Priority below to a byte, so a stored value
 					// outside those ranges will not survive the round trip.
-					session.time = getShort(cursor, COL_TIME);
+					session.baseFare = getShort(cursor, COL_TIME);
 					session.phone = getString(cursor, COL_PHONE);
 					session.startTime = getLong(cursor, COL_UPDATE_DATE);
 					session.status = TripStatus.fromCode(getInt(cursor, COL_STATUS));
-					session.discountUnit = CollectionUtils.getEnumConstant(DiscountUnit.class, getInt(cursor, COL_SALE_OFF_TYPE));
-					session.valueSaleOff = getInt(cursor, COL_VALUE_SALE_OFF);
-					session.senderType = CollectionUtils.getEnumConstant(SenderType.class, getInt(cursor, COL_UNIT_SOURCE));
-					session.operatorType = CollectionUtils.getEnumConstant(OperatorType.class, getInt(cursor, COL_OPERATOR));
-					session.accountType = CollectionUtils.getEnumConstant(AccountType.class, getInt(cursor, COL_BOOK_TYPE));
-					session.priority = getByte(cursor, COL_PRIORITY);
-					session.receivedCall = getBoolean(cursor, COL_IS_RECEIVED_CALL);
+					session.valueType = CollectionUtils.getEnumConstant(DiscountUnit.class, getInt(cursor, COL_SALE_OFF_TYPE));
+					session.fare = getInt(cursor, COL_VALUE_SALE_OFF);
+					session.source = CollectionUtils.getEnumConstant(SenderType.class, getInt(cursor, COL_UNIT_SOURCE));
+					session.calcType = CollectionUtils.getEnumConstant(OperatorType.class, getInt(cursor, COL_OPERATOR));
+					session.calcMode = CollectionUtils.getEnumConstant(AccountType.class, getInt(cursor, COL_BOOK_TYPE));
+					session.paymentType = getByte(cursor, COL_PRIORITY);
+					session.ready = getBoolean(cursor, COL_IS_RECEIVED_CALL);
 					session.landmarkName = getString(cursor, COL_LANDMARK_NAME);
-					session.memberLevel = CollectionUtils.getEnumConstant(MemberLevel.class, getInt(cursor, USER_TYPE));
-					session.traceId = getString(cursor, NEW_BOOK_ID);
-					session.price = getInt(cursor, COL_PRICE);
+					session.extra = CollectionUtils.getEnumConstant(MemberLevel.class, getInt(cursor, USER_TYPE));
+					session.tripCode = getString(cursor, NEW_BOOK_ID);
+					session.getTripMetrics().price = getInt(cursor, COL_PRICE);
 					session.pendingCode = getInt(cursor, BLACKBOX_BOOK_ID);//luu blackboxBookId
 					// The Params JSON is applied after the column fields, so any field present in
 					// both ends up with the JSON value.
 					fromJson(session, getString(cursor, PARAMS));
 					// region tracking param and estimate param of trip session
 					fromJson(session.getTripMetrics(), getString(cursor, TRACKING_PARAM));
-					// The tracking JSON fills metricsData, which must then be applied for the
-					// metrics to take effect.
-					session.getTripMetrics().applyMetrics(session.getTripMetrics().metricsData);
+					// The tracking JSON fills polyline, which must then be decoded for the
+					// route points to come back.
+					session.getTripMetrics().decodePolyline(session.getTripMetrics().polyline);
 
 					// Extra charges are queried with the same open database before the cursor is
 					// closed.
@@ -465,7 +465,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = 0;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			AdditionalFeeTable.clearAdditionalFees(db);
 			id = db.delete(TABLE_NAME, null, null);
 		} catch (Exception e) {
@@ -486,7 +486,7 @@ public class TripTable extends BaseTable{
 		SQLiteDatabase db = null;
 		int id = 0;
 		try {
-			db = DatabaseManager.getInstance(context).getDatabase();
+			db = DatabaseManager.getInstance(context).openDatabase();
 			AdditionalFeeTable.deleteAdditionalFees(db, tripId);
 			id = db.delete(TABLE_NAME, null, null);
 		} catch (Exception e) {
@@ -504,7 +504,7 @@ public class TripTable extends BaseTable{
 	public static void recreateTable(Context context){
 		SQLiteDatabase database = null;
 		try {
-			database = DatabaseManager.getInstance(context).getDatabase();
+			database = DatabaseManager.getInstance(context).openDatabase();
 			database.execSQL(getDropTableQuery());
 			database.execSQL(getCreateTableQuery());
 		} catch (Exception e) {
@@ -519,10 +519,10 @@ public class TripTable extends BaseTable{
 		int id = -1;
 		if (tripSession != null && tripSession.getTripMetrics() != null) {
 			try {
-				SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
-				// The metrics are refreshed before serialising so the saved JSON holds current
-				// values.
-				tripSession.getTripMetrics().refresh();
+				SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
+				// The polyline is encoded from the points before serialising so the saved JSON
+				// holds the current route.
+				tripSession.getTripMetrics().encodePolyline();
 				String json = toJson(tripSession.getTripMetrics());
 
 				// These ContentValues come from DatabaseManager instead of a fresh instance, so
@@ -549,7 +549,7 @@ public class TripTable extends BaseTable{
 		int id = -1;
 		if(session != null && session.getRouteEstimate() != null){
 			try {
-				SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
+				SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
 				ContentValues values = new ContentValues();
 				values.put(ESTIMATE_PARAM, toJson(session.getRouteEstimate()));
 

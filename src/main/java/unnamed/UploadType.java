@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Encoded as a signed 8-bit value; append new upload kinds at the end.
  */
-@EnumEncoding(value = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum UploadType {
 	LOGFILE,
 	LOGFILE_BB,

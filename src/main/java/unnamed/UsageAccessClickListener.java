@@ -23,6 +23,6 @@ final class UsageAccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The settings screen is opened with the activity captured when the dialog was built.
-        LocationUtils.openUsageAccessSettings(activity);
+        UiUtils.openUsageAccessSettings(activity);
     }
 }

@@ -29,7 +29,7 @@ public class UserDao extends BaseTable {
     private static final String COLUMN_PARAMS = "Params";
 
     public static String getCreateTableSql() {
-        AppLog.debug("getQueryCreateTable .................... " + TABLE_NAME);
+        AppLogger.debug("getQueryCreateTable .................... " + TABLE_NAME);
         return "CREATE TABLE " + TABLE_NAME
                 + "(ID INTEGER PRIMARY KEY AUTOINCREMENT not null, Name VARCHAR(30), Username VARCHAR(50), Password VARCHAR(30), Phone VARCHAR(15), AvatarLink VARCHAR, Email VARCHAR(30), Active BOOL, OutWorking BOOL, VehiclePlate  VARCHAR(15), TripNumber  INTEGER, Rate  FLOAT, WorkingTime  INTEGER, vehicleNo  VARCHAR(15), companyID  INTEGER, WatchKm  INTEGER, Params VARCHAR, driverCode  VARCHAR(10), carType  INTEGER, UpdateDate  INTEGER)";
     }
@@ -43,7 +43,7 @@ public class UserDao extends BaseTable {
         try {
             user = loadUser(context);
         } catch (Exception localException) {
-            AppLog.error("getUser: Lấy dữ liệu của bảng bị lỗi: " + TABLE_NAME, localException);
+            AppLogger.error("getUser: Lấy dữ liệu của bảng bị lỗi: " + TABLE_NAME, localException);
             user = new UserProfile();
         }
         return user;
@@ -58,7 +58,7 @@ public class UserDao extends BaseTable {
             // Đọc dữ liệu user
             user = readUser(db);
             // Đọc dữ liệu của công ty user
-            user.company = CompanyTable.readCompany(db);
+            user.trip = CompanyTable.readCompany(db);
             // Đọc thiết lập
             AppConfig.loadSettings(context, db);
             db.setTransactionSuccessful();
@@ -79,7 +79,7 @@ public class UserDao extends BaseTable {
             user = readUser(db);
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            AppLog.error("getUser: Lấy dữ liệu của bảng bị lỗi: " + TABLE_NAME, e);
+            AppLogger.error("getUser: Lấy dữ liệu của bảng bị lỗi: " + TABLE_NAME, e);
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -102,30 +102,30 @@ public class UserDao extends BaseTable {
         if (cursor == null) throw new IllegalArgumentException("getActiveUser Lỗi khi không lấy được Cursor");
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
-            user.id = getLong(cursor, COLUMN_ID);
+            user.userId = getLong(cursor, COLUMN_ID);
             user.name = getString(cursor, COLUMN_NAME);
             user.phone = getString(cursor, COLUMN_PHONE);
-            user.avatarLink = getString(cursor, COLUMN_AVATAR_LINK);
+            user.avatarUrl = getString(cursor, COLUMN_AVATAR_LINK);
             user.email = getString(cursor, COLUMN_EMAIL);
 
-            user.password = CipherUtils.encrypt(getString(cursor, COLUMN_PASSWORD));
-            user.username = CipherUtils.encrypt(getString(cursor, COLUMN_USERNAME));
+            user.token = CipherUtils.encrypt(getString(cursor, COLUMN_PASSWORD));
+            user.sessionKey = CipherUtils.encrypt(getString(cursor, COLUMN_USERNAME));
 
-            user.vehiclePlate = getString(cursor, COLUMN_VEHICLE_PLATE);
+            user.lastName = getString(cursor, COLUMN_VEHICLE_PLATE);
             user.watchKm = getInt(cursor, COLUMN_WATCH_KM);
-            user.setOutWorking(getBoolean(cursor, COLUMN_OUT_WORKING));
-            user.tripNumber = getInt(cursor, COLUMN_TRIP_NUMBER);
-            user.rate = getFloat(cursor, COLUMN_RATE);
-            user.workingTime = getLong(cursor, COLUMN_WORKING_TIME);
-            user.vehicleNo = getString(cursor, COLUMN_VEHICLE_NO);
+            user.setNotificationsEnabled(getBoolean(cursor, COLUMN_OUT_WORKING));
+            user.tripNo = getInt(cursor, COLUMN_TRIP_NUMBER);
+            user.distance = getFloat(cursor, COLUMN_RATE);
+            user.expiresAt = getLong(cursor, COLUMN_WORKING_TIME);
+            user.displayName = getString(cursor, COLUMN_VEHICLE_NO);
 
-            user.driverCode = getString(cursor, COLUMN_DRIVER_CODE);
-            user.vehicleType = VehicleTypeDao.findVehicleType(db, getInt(cursor, COLUMN_CAR_TYPE));
+            user.code = getString(cursor, COLUMN_DRIVER_CODE);
+            user.account = VehicleTypeDao.findVehicleType(db, getInt(cursor, COLUMN_CAR_TYPE));
 
-            user.updateDate = getLong(cursor, COLUMN_UPDATE_DATE);
-            user.active = getBoolean(cursor, COLUMN_ACTIVE);
-            user.savedActive = user.active;
-            applyParams(user, getString(cursor, COLUMN_PARAMS));
+            user.lastLoginTime = getLong(cursor, COLUMN_UPDATE_DATE);
+            user.enabled = getBoolean(cursor, COLUMN_ACTIVE);
+            user.savedActive = user.enabled;
+            fromJson(user, getString(cursor, COLUMN_PARAMS));
         }
         cursor.close();
         return user;
@@ -148,29 +148,29 @@ public class UserDao extends BaseTable {
             db.delete(TABLE_NAME, null, null);
 
             ContentValues values = new ContentValues();
-            values.put(COLUMN_USERNAME, CipherUtils.decrypt(user.username));
-            values.put(COLUMN_PASSWORD, CipherUtils.decrypt(user.password));
+            values.put(COLUMN_USERNAME, CipherUtils.decrypt(user.sessionKey));
+            values.put(COLUMN_PASSWORD, CipherUtils.decrypt(user.token));
             values.put(COLUMN_NAME, user.name);
-            values.put(COLUMN_AVATAR_LINK, user.avatarLink);
-            values.put(COLUMN_VEHICLE_PLATE, user.vehiclePlate);
-            values.put(COLUMN_ACTIVE, user.active);
+            values.put(COLUMN_AVATAR_LINK, user.avatarUrl);
+            values.put(COLUMN_VEHICLE_PLATE, user.lastName);
+            values.put(COLUMN_ACTIVE, user.enabled);
             values.put(COLUMN_WATCH_KM, user.watchKm);
-            values.put(COLUMN_OUT_WORKING, user.isOutWorking());
-            values.put(COLUMN_TRIP_NUMBER, user.tripNumber);
-            values.put(COLUMN_RATE, user.rate);
-            values.put(COLUMN_WORKING_TIME, user.workingTime);
+            values.put(COLUMN_OUT_WORKING, user.getNotificationsEnabled());
+            values.put(COLUMN_TRIP_NUMBER, user.tripNo);
+            values.put(COLUMN_RATE, user.distance);
+            values.put(COLUMN_WORKING_TIME, user.expiresAt);
 
-            values.put(COLUMN_VEHICLE_NO, user.vehicleNo);
-            values.put(COLUMN_COMPANY_ID, user.company.id);
-            values.put(COLUMN_DRIVER_CODE, user.driverCode);
-            values.put(COLUMN_CAR_TYPE, user.vehicleType.id);
-            values.put(COLUMN_UPDATE_DATE, user.updateDate);
-            values.put(COLUMN_PARAMS, buildParams(user));
+            values.put(COLUMN_VEHICLE_NO, user.displayName);
+            values.put(COLUMN_COMPANY_ID, user.trip.id);
+            values.put(COLUMN_DRIVER_CODE, user.code);
+            values.put(COLUMN_CAR_TYPE, user.account.code);
+            values.put(COLUMN_UPDATE_DATE, user.lastLoginTime);
+            values.put(COLUMN_PARAMS, toJson(user));
 
             status = db.insert(TABLE_NAME, null, values);
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
         } finally {
             if (db != null) db.endTransaction();
             DatabaseManager.getInstance(context).closeDatabase();
@@ -182,12 +182,12 @@ public class UserDao extends BaseTable {
         try {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             ContentValues values = new ContentValues();
-            values.put(COLUMN_OUT_WORKING, user.isOutWorking());
+            values.put(COLUMN_OUT_WORKING, user.getNotificationsEnabled());
             values.put(COLUMN_WATCH_KM, user.watchKm);
-            values.put(COLUMN_UPDATE_DATE, user.updateDate);
+            values.put(COLUMN_UPDATE_DATE, user.lastLoginTime);
             return db.update(TABLE_NAME, values, null, null);
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
             return -1;
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
@@ -199,14 +199,14 @@ public class UserDao extends BaseTable {
         try {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             ContentValues values = new ContentValues();
-            values.put(COLUMN_ACTIVE, user.active);
-            String c = COLUMN_ID + " = " + user.id;
+            values.put(COLUMN_ACTIVE, user.enabled);
+            String c = COLUMN_ID + " = " + user.userId;
             for (int i = 0; i < 3; i++) {
                 result = db.update(TABLE_NAME, values, c, null);
                 if (result != -1) return result;
             }
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -225,7 +225,7 @@ public class UserDao extends BaseTable {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             status = db.delete(TABLE_NAME, null, null);
         } catch (Exception e) {
-            AppLog.error("delete: bị lỗi khi xóa dữ liệu cho bảng: " + TABLE_NAME, e);
+            AppLogger.error("delete: bị lỗi khi xóa dữ liệu cho bảng: " + TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -242,7 +242,7 @@ public class UserDao extends BaseTable {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COLUMN_PARAMS + " VARCHAR;");
         } catch (Exception e) {
-            AppLog.error("createParamsColum: tạo cột: " + TABLE_NAME, e);
+            AppLogger.error("createParamsColum: tạo cột: " + TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -257,7 +257,7 @@ public class UserDao extends BaseTable {
             String c = COLUMN_ID + " = " + userId;
             status = db.update(TABLE_NAME, values, c, null);
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -269,13 +269,13 @@ public class UserDao extends BaseTable {
         try {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             ContentValues values = new ContentValues(1);
-            user.tripNumber += 1;
+            user.tripNo += 1;
             // Chỉ lưu lại id khi id lớn hơn 0
-            if (id > 0) user.lastTripId = id;
-            values.put(COLUMN_PARAMS, buildParams(user));
+            if (id > 0) user.blackboxBookId = id;
+            values.put(COLUMN_PARAMS, toJson(user));
             status = db.update(TABLE_NAME, values, null, null);
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -286,10 +286,10 @@ public class UserDao extends BaseTable {
         try {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             ContentValues values = new ContentValues(1);
-            values.put(COLUMN_PARAMS, buildParams(user));
+            values.put(COLUMN_PARAMS, toJson(user));
             status = db.update(TABLE_NAME, values, null, null);
         } catch (Exception e) {
-            AppLog.error(TABLE_NAME, e);
+            AppLogger.error(TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.peltafen.widget.image.RoundedImageView;
 
 public class UserProfile {
@@ -25,7 +27,7 @@ public class UserProfile {
    public String sessionKey = "";
    public String lastName = "";
    public boolean loggedIn = false;
-   @ColumnInfo(
+   @JsonField(
       name = "tripNo",
       serialize = true
    )
@@ -39,29 +41,33 @@ public class UserProfile {
    public long lastSyncTime;
    private boolean notificationsEnabled = true;
    public String displayName;
-   @ColumnInfo(
+   @JsonField(
       name = "blackboxBookId",
       serialize = true
    )
    public int blackboxBookId;
-   @ColumnInfo(
+   @JsonField(
       name = "versionServer",
       serialize = true
    )
    private int versionServer;
-   @ColumnInfo(
+   @JsonField(
       name = "state",
       serialize = true
    )
    public int state;
-   @ColumnInfo(
+   @JsonField(
       name = "serverAppType",
       serialize = true
    )
    public int serverAppType;
-   public TripInfo trip;
+   public CompanyInfo trip;
    public String nickname;
-   public ConnectionState connectionState = ConnectionState.ONLINE;
+   public String phone;
+   public int watchKm;
+   /** The active flag as last read from the database. */
+   public boolean savedActive;
+   public NetworkState connectionState = NetworkState.ONLINE;
 
    /**
     * Zero means no user id is set; any other value, negative included, counts as present.
@@ -79,11 +85,11 @@ public class UserProfile {
       this.tripNo = trip.code;
       this.distance = trip.rate;
       // seconds to milliseconds, shifted by the time delta
-      this.expiresAt = trip.endTime * 1000L - TimeUtils.getDeltaTime();
+      this.expiresAt = trip.endTime * 1000L - PreferenceStore.getDeltaTime();
       this.displayName = trip.plate;
       // Goes through the setter so that VersionStore's mode changes along with the field.
       this.setVersionServer(trip.count);
-      this.trip = new TripInfo();
+      this.trip = new CompanyInfo();
       this.trip.seats = trip.seats;
       this.email = trip.driverPhone;
       this.account = new SeatCategory(trip.rating);
@@ -119,20 +125,20 @@ public class UserProfile {
       this.notificationsEnabled = sound;
    }
 
-   public void setConnectionState(ConnectionState state) {
+   public void setConnectionState(NetworkState state) {
       this.connectionState = state;
    }
 
-   public ConnectionState getConnectionState() {
+   public NetworkState getConnectionState() {
       return this.connectionState;
    }
 
    public boolean isOffline() {
-      return this.connectionState == ConnectionState.OFFLINE;
+      return this.connectionState == NetworkState.OFFLINE;
    }
 
    public boolean isOnline() {
-      return this.connectionState == ConnectionState.ONLINE;
+      return this.connectionState == NetworkState.ONLINE;
    }
 
    public void setEnabled(boolean enabled) {
@@ -140,24 +146,24 @@ public class UserProfile {
    }
 
    /**
-    * Whether every bit given is set in state depends on BitFlags.hasFlag.
+    * Whether every bit given is set in state depends on BitUtils.hasFlag.
     */
    public boolean hasStateFlag(int state) {
-      return BitFlags.hasFlag(this.state, state);
+      return BitUtils.hasFlag(this.state, state);
    }
 
    /**
     * This calls clearFlag, so adding a flag clears its bits in state.
     */
    public void addStateFlag(int state) {
-      this.state = BitFlags.clearFlag(this.state, state);
+      this.state = BitUtils.clearFlag(this.state, state);
    }
 
    /**
     * This calls setFlag, so removing a flag sets its bits in state.
     */
    public void removeStateFlag(int state) {
-      this.state = BitFlags.setFlag(this.state, state);
+      this.state = BitUtils.setFlag(this.state, state);
    }
 
    /**

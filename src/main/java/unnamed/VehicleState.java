@@ -12,48 +12,48 @@ public class VehicleState extends BaseCommand {
 	 * The field holds the fix accuracy cast to short, not a status code; a fraction is cut off,
 	 * and values outside the short range wrap.
 	 */
-	@ColumnIndex(index = 1)
+	@PropertyField(index = 1)
 	public short statusCode = 0;
 	
 	/**
 	 * With no explicit index this sits at column 0, ahead of statusCode at 1.
 	 */
-	@ColumnIndex
+	@PropertyField
 	public LatLng location = new LatLng(0, 0);
 	
 	/**
 	 * This field holds the tracker speed cast to short, not a satellite count.
 	 */
-	@ColumnIndex(index = 2)
+	@PropertyField(index = 2)
 	public short gpsSatellites = 0;
 	
-	@ColumnIndex(index = 3)
+	@PropertyField(index = 3)
 	public int stateFlags;
 	
-	@ColumnIndex(index = 4)
+	@PropertyField(index = 4)
 	public byte networkType;
 	
-	@ColumnIndex(index = 5)
+	@PropertyField(index = 5)
 	public String label;
 
-	@ColumnIndex(index = 6)
+	@PropertyField(index = 6)
 	public float bearing;
 	
-	@ColumnIndex(index = 7)
+	@PropertyField(index = 7)
 	public float speed;
 	
-	@ColumnIndex(index = 8)
+	@PropertyField(index = 8)
 	public float heading;
 
-	@ColumnIndex(index = 9)
+	@PropertyField(index = 9)
 	public float accuracy;
-	@ColumnIndex(index = 10)
+	@PropertyField(index = 10)
 	public int batteryLevel;
-	@ColumnIndex(index = 11)
+	@PropertyField(index = 11)
 	public short signalStrength;
-	@ColumnIndex(index = 12)
+	@PropertyField(index = 12)
 	public byte networkQuality;
-	@ColumnIndex(index = 13)
+	@PropertyField(index = 13)
 	public int deviceMode;
 	/**
 	 * Kept out of the columns; getTime returns it. It adds the stored delta from PreferenceStore
@@ -93,10 +93,10 @@ public class VehicleState extends BaseCommand {
 				label = tripSession.tripId;
 			}
 			if(tripSession.isDoing()){
-				heading = tripSession.getTripInfo().getHeading();
-				bearing = tripSession.getTripInfo().getBearing();
-				speed = tripSession.getTripInfo().getSpeed();
-				accuracy = tripSession.getTripInfo().getAccuracy();
+				heading = tripSession.getTripMetrics().getPrice();
+				bearing = tripSession.getTripMetrics().getEndSign();
+				speed = tripSession.getTripMetrics().getWaitTotal();
+				accuracy = tripSession.getTripMetrics().getDistanceTotal();
 			}
 		}else {
 			clearLocation();
@@ -118,8 +118,8 @@ public class VehicleState extends BaseCommand {
 			readyForTrip = readyForTrip && !tripSession.isDriverConfirmed(); 
 			setFlag(VehicleStateFlag.READY_RECV_TRIP, readyForTrip);
 			setFlag(VehicleStateFlag.GOING, tripSession.isGoing());
-			setFlagValue(VehicleStateFlag.UNIT_SOURCE, tripSession.unitSource.ordinal());
-			setFlagValue(VehicleStateFlag.CALC_MONEY_TYPE, tripSession.getTripInfo().calcMoneyType.ordinal());
+			setFlagValue(VehicleStateFlag.UNIT_SOURCE, tripSession.source.ordinal());
+			setFlagValue(VehicleStateFlag.CALC_MONEY_TYPE, tripSession.getTripMetrics().mode.ordinal());
 		} else {
 			// With no trip session, readiness rests on the profile alone.
 			setFlag(VehicleStateFlag.READY_RECV_TRIP, userProfile.enabled);
@@ -141,9 +141,9 @@ public class VehicleState extends BaseCommand {
 	 */
 	public void logState(int state) {
 		VehicleStateFlag[] values = VehicleStateFlag.values();
-		Logger.log("logVehicleState "+ "Trạng thái hiện tại: "+ state);
+		ErrorLogger.log("logVehicleState "+ "Trạng thái hiện tại: "+ state);
 		for (VehicleStateFlag value : values) {
-			Logger.log(value + " == "+ BitUtils.getBitValue(value, state));
+			ErrorLogger.log(value + " == "+ BitUtils.getBitValue(value, state));
 		}
 	}
 	/**

@@ -43,7 +43,7 @@ public enum VehicleStateFlag implements BitState {
     }
 
     @Override
-    public final int getBitLength() {
+    public final int getBitCount() {
         return bitWidth;
     }
 }

@@ -9,7 +9,7 @@ import com.peltafen.module.blackbox.BlackboxStatus;
 public interface VehicleTracker {
 	void setStatus(int status);
 
-	void onTripUpdated(TripData newTrip);
+	void onTripUpdated(CommandEvent newTrip);
 
 	boolean isActive();
 
@@ -20,6 +20,8 @@ public interface VehicleTracker {
 	void removeItem(BaseRequest trip);
 
 	void stop();
+
+	void connectBlackbox();
 
 	boolean containsItem(BaseRequest trip);
 

@@ -86,10 +86,10 @@ public class VehicleTypeDao {
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 type = new SeatCategory();
-                type.id = cursor.getInt(0);
+                type.code = cursor.getInt(0);
                 type.iconCode = cursor.getString(1);
-                type.icon = UiUtils.formatLatLng(type.iconCode);
-                type.nameVi = cursor.getString(2);
+                type.icon = type.iconCode;
+                type.label = cursor.getString(2);
             }
             cursor.close();
         }
@@ -113,12 +113,12 @@ public class VehicleTypeDao {
             SeatCategory type = vList.get(i);
             if (type == null) continue;
             ContentValues values = new ContentValues();
-            values.put(COLUMN_ID, type.id);
-            values.put(COLUMN_NAME_VI, type.nameVi);
-            values.put(COLUMN_DESCRIPTION, type.description);
+            values.put(COLUMN_ID, type.code);
+            values.put(COLUMN_NAME_VI, type.label);
+            values.put(COLUMN_DESCRIPTION, type.note);
             values.put(COLUMN_ICON_CODE, type.iconCode);
             values.put(COLUMN_SEAT, type.seats);
-            values.put(COLUMN_ID, type.id);
+            values.put(COLUMN_ID, type.code);
             result = db.insert(TABLE_NAME, null, values);
             if (result == -1) {
                 throw new SQLDataException("Không insertOrUpdate được dữ liệu vào bảng Command");
@@ -136,15 +136,15 @@ public class VehicleTypeDao {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 SeatCategory vt = new SeatCategory();
-                vt.id = cursor.getInt(0);
-                vt.nameVi = cursor.getString(1);
+                vt.code = cursor.getInt(0);
+                vt.label = cursor.getString(1);
                 vt.seats = cursor.getInt(2);
                 res.add(vt);
                 cursor.moveToNext();
             }
             cursor.close();
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }

@@ -23,7 +23,7 @@ public class VersionDataDao extends BaseTable {
      * @return lệnh tạo bảng VesionData
      */
     public static String getCreateTableSql() {
-        AppLog.debug("getQueryCreateTable .................... " + TABLE_NAME);
+        AppLogger.debug("getQueryCreateTable .................... " + TABLE_NAME);
         return "CREATE TABLE " + TABLE_NAME
                 + "(ID INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + COLUMN_VEHICLE_TYPE + " INTEGER ,"        //1.
@@ -50,7 +50,7 @@ public class VersionDataDao extends BaseTable {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             result = readVersionData(db);
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -71,11 +71,11 @@ public class VersionDataDao extends BaseTable {
                 null, null, null, null, " " + COLUMN_ID + " DESC ", "1");
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
-            versionData.vehicleTypeVersion = getInt(cursor, COLUMN_VEHICLE_TYPE);
-            versionData.landMarkVersion = getInt(cursor, COLUMN_LAND_MARK);
-            versionData.commandVersion = getInt(cursor, COLUMN_COMMAND);
-            versionData.settingVersion = getInt(cursor, COLUMN_SETTING);
-            applyParams(versionData, getString(cursor, COLUMN_PARAMS));
+            versionData.feeType = getInt(cursor, COLUMN_VEHICLE_TYPE);
+            versionData.serviceType = getInt(cursor, COLUMN_LAND_MARK);
+            versionData.bookingType = getInt(cursor, COLUMN_COMMAND);
+            versionData.paymentType = getInt(cursor, COLUMN_SETTING);
+            fromJson(versionData, getString(cursor, COLUMN_PARAMS));
         }
         cursor.close();
         return versionData;
@@ -109,11 +109,11 @@ public class VersionDataDao extends BaseTable {
     private static boolean writeVersionData(SQLiteDatabase db, ServiceOptions versionData, boolean checkInsert) {
         long status;
         ContentValues values = new ContentValues();
-        values.put(COLUMN_VEHICLE_TYPE, versionData.vehicleTypeVersion);
-        values.put(COLUMN_LAND_MARK, versionData.landMarkVersion);
-        values.put(COLUMN_COMMAND, versionData.commandVersion);
-        values.put(COLUMN_SETTING, versionData.settingVersion);
-        values.put(COLUMN_PARAMS, buildParams(versionData));
+        values.put(COLUMN_VEHICLE_TYPE, versionData.feeType);
+        values.put(COLUMN_LAND_MARK, versionData.serviceType);
+        values.put(COLUMN_COMMAND, versionData.bookingType);
+        values.put(COLUMN_SETTING, versionData.paymentType);
+        values.put(COLUMN_PARAMS, toJson(versionData));
         if (checkInsert) {
             status = db.update(TABLE_NAME, values, null, null);
         } else {
@@ -136,20 +136,20 @@ public class VersionDataDao extends BaseTable {
             ServiceOptions versionData = readVersionData(db);
             // Xét từng cờ đồng bộ, cờ nào được bật thì đặt phiên bản tương ứng về 0
             if (BitUtils.hasFlag(flags, 1)) {
-                Logger.log("Đồng bộ lại LANDMARK");
-                versionData.landMarkVersion = 0;
+                ErrorLogger.log("Đồng bộ lại LANDMARK");
+                versionData.serviceType = 0;
             }
             if (BitUtils.hasFlag(flags, 2)) {
-                Logger.log("Đồng bộ lại REGION");
-                versionData.regionVersion = 0;
+                ErrorLogger.log("Đồng bộ lại REGION");
+                versionData.region = 0;
             }
             if (BitUtils.hasFlag(flags, 4)) {
-                Logger.log("Đồng bộ lại QUOTATION");
-                versionData.quotationVersion = 0;
+                ErrorLogger.log("Đồng bộ lại QUOTATION");
+                versionData.quotation = 0;
             }
             status = writeVersionData(db, versionData, false);
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -168,7 +168,7 @@ public class VersionDataDao extends BaseTable {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             status = db.delete(TABLE_NAME, null, null);
         } catch (Exception e) {
-            AppLog.error("delete: bị lỗi khi xóa dữ liệu cho bảng: " + TABLE_NAME, e);
+            AppLogger.error("delete: bị lỗi khi xóa dữ liệu cho bảng: " + TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }
@@ -186,7 +186,7 @@ public class VersionDataDao extends BaseTable {
             SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
             db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COLUMN_PARAMS + " VARCHAR(50);");
         } catch (Exception e) {
-            AppLog.error("createParamsColum: tạo cột: " + TABLE_NAME, e);
+            AppLogger.error("createParamsColum: tạo cột: " + TABLE_NAME, e);
         } finally {
             DatabaseManager.getInstance(context).closeDatabase();
         }

@@ -4,10 +4,10 @@ package unnamed;
  * One violation detail row; ColumnIndex fixes wire order.
  */
 public class ViolationDetail {
-	@ColumnIndex
+	@PropertyField
 	public String reason;
-	@ColumnIndex(index = 1)
+	@PropertyField(index = 1)
 	public long   time;
-	@ColumnIndex(index = 2)
+	@PropertyField(index = 2)
 	public String note;
 }

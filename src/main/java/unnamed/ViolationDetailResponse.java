@@ -6,6 +6,6 @@ import java.util.List;
  * Details list is the single field at column 0.
  */
 public class ViolationDetailResponse {
-	@ColumnIndex(index = 0)
+	@PropertyField(index = 0)
 	public List<ViolationDetail> details;
 }

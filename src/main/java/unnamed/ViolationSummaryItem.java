@@ -4,12 +4,12 @@ package unnamed;
  * One summary row per reason; ColumnIndex fixes wire order.
  */
 public class ViolationSummaryItem {
-	@ColumnIndex
+	@PropertyField
 	public String        reason;
-	@ColumnIndex(index = 1)
+	@PropertyField(index = 1)
 	public int           count;
-	@ColumnIndex(index = 2)
+	@PropertyField(index = 2)
 	public ViolationType violationType;
-	@ColumnIndex(index = 3)
+	@PropertyField(index = 3)
 	public int           points;
 }

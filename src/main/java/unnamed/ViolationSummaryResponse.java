@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class ViolationSummaryResponse {
 
-    @ColumnIndex(index = 1)
+    @PropertyField(index = 1)
     public ViolationType violationType;
-    @ColumnIndex(index = 0)
+    @PropertyField(index = 0)
     public List<ViolationSummaryItem> items;
-    @ColumnIndex(index = 2)
+    @PropertyField(index = 2)
     public int count;
-    @ColumnIndex(index = 3)
+    @PropertyField(index = 3)
     public int total;
 
 }

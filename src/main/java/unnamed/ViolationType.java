@@ -5,7 +5,7 @@ import android.renderscript.Element;
 /**
  * Stored as a signed byte by ordinal, so entries must keep their order.
  */
-@DbEnum(type = Element.DataType.SIGNED_8)
+@DataTypeHint(dataType = Element.DataType.SIGNED_8)
 public enum ViolationType {
 	//@formatter:off
     NONE(StringResourceIds.violate_none_type),

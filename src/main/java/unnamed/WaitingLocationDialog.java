@@ -5,6 +5,8 @@ import android.app.Dialog;
 import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.widget.ExtendedTextView;
+import com.peltafen.driver.resources.LayoutRes2;
+import com.peltafen.driver.resources.ResourceIds;
 
 /**
  * Shows a waiting message and polls for a location for up to 10 s, every 2 s.
@@ -25,7 +27,7 @@ public class WaitingLocationDialog extends BaseDialog
     public WaitingLocationDialog(BaseActivity activity, LocationResultCallback callback)
     {
         // The callback may be null; results then only close the dialog.
-        super(activity, ResLayout.dialog_waiting_request);
+        super(activity, LayoutRes2.dialog_waiting_request);
         this.activity = activity;
         this.callback = callback;
     }
@@ -33,7 +35,7 @@ public class WaitingLocationDialog extends BaseDialog
     @Override
     public void populateContent(Dialog dialog)
     {
-        ExtendedTextView tvReason = (ExtendedTextView) dialog.findViewById(ResId.waiting_reason);
+        ExtendedTextView tvReason = (ExtendedTextView) dialog.findViewById(ResourceIds.waiting_reason);
         tvReason.setText(activity.getResources().getString(StringResourceIds.waiting_connected_gps));
 
         // A new timer starts each time content is populated.

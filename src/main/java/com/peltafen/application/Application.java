@@ -8,7 +8,7 @@ import com.peltafen.sdriver.general.GeneralDriver;
 
 import unnamed.AppPrefs;
 import unnamed.AppState;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StateInstaller;
 import unnamed.VehicleType;
 
@@ -20,7 +20,7 @@ public class Application
 
         FontLoader.loadFonts(getApplicationContext());
         AppPrefs.init(getApplicationContext());
-        Logger.init(getApplicationContext());
+        ErrorLogger.init(getApplicationContext());
 
         // Order is network, late, SDK, early; subclasses that override these hooks rely on this
         // sequence.
@@ -56,7 +56,7 @@ public class Application
      * Khởi tạo SDK
      */
     public void initSdk() {
-        GeneralDriver.init();
+        GeneralDriver.registerActivities();
     }
 
     /**
@@ -87,7 +87,7 @@ public class Application
             } catch (final RuntimeException e) {
                 logException(e);
             } catch (Throwable e) {
-                Logger.log(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -101,19 +101,19 @@ public class Application
     }
 
     void logException(final Exception e) {
-        Logger.log("", e);
+        ErrorLogger.log("", e);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Logger.log("Application : onLowMemory.");
+        ErrorLogger.log("Application : onLowMemory.");
     }
 
     @Override
     public void onTerminate() {
         super.onTerminate();
-        Logger.log("Application : onTerminate.");
+        ErrorLogger.log("Application : onTerminate.");
     }
 
     private static final String TAG = "CrashCatch";

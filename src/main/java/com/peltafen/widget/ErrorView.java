@@ -17,7 +17,7 @@ import android.widget.TextView;
 import unnamed.AttrIds;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.StyleableResources;
 import unnamed.ViewIdConstants;
@@ -88,15 +88,15 @@ public class ErrorView extends LinearLayout {
             // title, subtitle and retry button, and a centered subtitle.
             int imageDrawable = ta.getResourceId(StyleableResources.ErrorView_ev_errorImage, DrawableResources.error_view_cloud);
             String title = ta.getString(StyleableResources.ErrorView_ev_title);
-            int titleColor = ta.getColor(StyleableResources.ErrorView_ev_titleColor, ContextCompat.getColor(getContext(), ResourceIds2.error_view_text));
+            int titleColor = ta.getColor(StyleableResources.ErrorView_ev_titleColor, ContextCompat.getColor(getContext(), ColorResources.error_view_text));
             String subtitle = ta.getString(StyleableResources.ErrorView_ev_subtitle);
-            int subtitleColor = ta.getColor(StyleableResources.ErrorView_ev_subtitleColor, ContextCompat.getColor(getContext(), ResourceIds2.error_view_text_light));
+            int subtitleColor = ta.getColor(StyleableResources.ErrorView_ev_subtitleColor, ContextCompat.getColor(getContext(), ColorResources.error_view_text_light));
             boolean titleVisible = ta.getBoolean(StyleableResources.ErrorView_ev_showTitle, true);
             boolean subtitleVisible = ta.getBoolean(StyleableResources.ErrorView_ev_showSubtitle, true);
             boolean retryVisible = ta.getBoolean(StyleableResources.ErrorView_ev_showRetryButton, true);
             String retryText = ta.getString(StyleableResources.ErrorView_ev_retryButtonText);
             int retryBackground = ta.getResourceId(StyleableResources.ErrorView_ev_retryButtonBackground, DrawableResources.error_view_retry_button_background);
-            int retryTextColor = ta.getColor(StyleableResources.ErrorView_ev_retryButtonTextColor, ContextCompat.getColor(getContext(), ResourceIds2.error_view_text_button_retry));
+            int retryTextColor = ta.getColor(StyleableResources.ErrorView_ev_retryButtonTextColor, ContextCompat.getColor(getContext(), ColorResources.error_view_text_button_retry));
             int subtitleAlignment = ta.getInt(StyleableResources.ErrorView_ev_subtitleAlignment, ALIGN_CENTER);
 
             // A resource id of 0 means no resource, so the layout's own image is kept.

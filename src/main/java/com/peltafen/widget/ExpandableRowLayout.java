@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import unnamed.Dimens;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StyleableResources;
 import unnamed.ViewIdConstants;
 
@@ -299,7 +299,7 @@ public class ExpandableRowLayout extends RelativeLayout implements View.OnClickL
         LayoutParams valueParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         valueParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         valueText.setLayoutParams(valueParams);
-        valueText.setTextColor(ContextCompat.getColor(context, ResourceIds2.primary_color));
+        valueText.setTextColor(ContextCompat.getColor(context, ColorResources.primary_color));
         valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(Dimens.font_body_two));
         return valueText;
     }
@@ -309,7 +309,7 @@ public class ExpandableRowLayout extends RelativeLayout implements View.OnClickL
         LayoutParams valueParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         valueParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         valueText.setLayoutParams(valueParams);
-        valueText.setTextColor(ContextCompat.getColor(context, ResourceIds2.gray_dark));
+        valueText.setTextColor(ContextCompat.getColor(context, ColorResources.gray_dark));
         valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(Dimens.font_body_two));
         valueText.setInputType(InputType.TYPE_CLASS_TEXT);
         return valueText;

@@ -148,7 +148,7 @@ public class ExtendedWebviewLayout extends RelativeLayout {
         this.handler.postDelayed(this.timeoutTask, TIMEOUT_MILLIS);
     }
 
-    private void handleUri(Uri uri) {
+    void handleUri(Uri uri) {
         if (uri != null) {
             String lastSegment = uri.getLastPathSegment();
             // A last segment with a dot after its first character, like "doc.pdf", counts as a

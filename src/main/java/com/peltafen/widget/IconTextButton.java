@@ -20,11 +20,11 @@ import com.peltafen.base.base.DeviceCheck;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.ColorResources;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.Dimens;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StyleableResources;
 import unnamed.ViewIdConstants;
 
@@ -173,7 +173,7 @@ public class IconTextButton extends LinearLayout implements View.OnClickListener
         root = (LinearLayout) findViewById(ViewIdConstants.root_widget_icon_text_button);
         icon = (ImageView) findViewById(ViewIdConstants.icon);
         textView = (ExtendedTextView) findViewById(ViewIdConstants.text);
-        textView.applyDefaultStyle();
+        textView.setRegularFont();
 
         clickLock = new ReentrantLock();
 
@@ -288,11 +288,11 @@ public class IconTextButton extends LinearLayout implements View.OnClickListener
 
                 // Trong vòng 0.5s không cho click
                 if (curTime - lastClickTime >= 500) {
-                    Logger.log("onClick: " + textView.getText().toString());
+                    ErrorLogger.log("onClick: " + textView.getText().toString());
                     clickListener.onClick(view);
                     lastClickTime = System.currentTimeMillis();
                 } else {
-                    Logger.log("onClick with < 500ms : " + textView.getText().toString());
+                    ErrorLogger.log("onClick with < 500ms : " + textView.getText().toString());
                 }
             }
         } finally {

@@ -14,7 +14,7 @@ class PagerSlidingTabStrip$SavedState extends View.BaseSavedState {
         super(superState);
     }
 
-    private PagerSlidingTabStrip$SavedState(Parcel in) {
+    PagerSlidingTabStrip$SavedState(Parcel in) {
         super(in);
         // Reads must follow the write order in writeToParcel: the superclass state first, then
         // this int.

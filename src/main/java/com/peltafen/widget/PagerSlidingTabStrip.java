@@ -23,7 +23,7 @@ import java.util.Locale;
 import com.peltafen.base.base.FontLoader;
 import unnamed.DrawableResources;
 import unnamed.Dimens;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StyleableResources;
 
 /**
@@ -101,9 +101,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public PagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        dividerColor = ContextCompat.getColor(context, ResourceIds2.gray_light);
-        indicatorColor = ContextCompat.getColor(context, ResourceIds2.white_full);
-        underlineColor = ContextCompat.getColor(context, ResourceIds2.gray_light);
+        dividerColor = ContextCompat.getColor(context, ColorResources.gray_light);
+        indicatorColor = ContextCompat.getColor(context, ColorResources.white_full);
+        underlineColor = ContextCompat.getColor(context, ColorResources.gray_light);
 
         int textSize;
         textSize = (int) context.getResources().getDimension(Dimens.font_subhead);
@@ -234,7 +234,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setSingleLine();
         // The params passed to addView in addTab replace these.
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        tab.setTextColor(ContextCompat.getColor(getContext(), ResourceIds2.gray_light));
+        tab.setTextColor(ContextCompat.getColor(getContext(), ColorResources.gray_light));
         // getDimension already returns pixels. Passing the size with the default sp unit would
         // scale it twice.
         tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Dimens.font_body_two));
@@ -267,14 +267,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
                 tab.setTypeface(FontLoader.robotoTypeface);
-                tab.setTextColor(ContextCompat.getColor(getContext(), ResourceIds2.gray_light));
+                tab.setTextColor(ContextCompat.getColor(getContext(), ColorResources.gray_light));
                 // Text highlighting follows the pager's current item, whereas the indicator in
                 // onDraw follows currentPosition and pageOffset.
                 if (i == viewPager.getCurrentItem()) {
                     tab.setTextColor(getIndicatorColor());
                     tab.setTypeface(null, Typeface.BOLD);
                 } else {
-                    tab.setTextColor(ContextCompat.getColor(getContext(), ResourceIds2.gray_light));
+                    tab.setTextColor(ContextCompat.getColor(getContext(), ColorResources.gray_light));
                     tab.setTypeface(Typeface.DEFAULT);
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.ViewIdConstants;
 
@@ -45,8 +45,8 @@ public class PingInfoBlackBox extends LinearLayout {
 
         View root = inflate(getContext(), LayoutIds.widget_ping_info, this);
 
-        moneyFormat = AppUtils.createNumberFormat();
-        distanceFormat = AppUtils.createGroupedFormat();
+        moneyFormat = CollectionUtils.createNumberFormat();
+        distanceFormat = CollectionUtils.createGroupedFormat();
         moneyView = (TextView) root.findViewById(ViewIdConstants.ping_money);
         distanceView = (TextView) root.findViewById(ViewIdConstants.ping_distance);
         waitTimeView = (ExtendedTextView) root.findViewById(ViewIdConstants.ping_waittime);

@@ -9,7 +9,7 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ScreenUtils;
+import unnamed.UiUtils;
 
 /**
  * Radar sweep drawn around the screen's center, not the view's own center.
@@ -60,8 +60,8 @@ public class RadaScanningView extends View {
      * origin.
      */
     public void initCenter() {
-        centerX = ScreenUtils.getScreenWidth() / 2;
-        centerY = ScreenUtils.getScreenHeight() / 2;
+        centerX = UiUtils.getScreenWidth() / 2;
+        centerY = UiUtils.getScreenHeight() / 2;
         // 10 is treated as "unset", even when passed explicitly. It becomes a quarter of the
         // screen width: 1080 px gives centerX 540 and radius 270.
         if (radius == 10) {

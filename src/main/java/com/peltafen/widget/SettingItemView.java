@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StyleableResources;
 import unnamed.ViewIdConstants;
 
@@ -40,7 +40,7 @@ public class SettingItemView extends LinearLayout {
         if (title != null) {
             titleView.setText(title);
         }
-        int titleColor = ta.getColor(StyleableResources.SettingItemView_android_textColor, ContextCompat.getColor(context, ResourceIds2.textColor));
+        int titleColor = ta.getColor(StyleableResources.SettingItemView_android_textColor, ContextCompat.getColor(context, ColorResources.textColor));
         titleView.setTextColor(titleColor);
 
         //setup hint
@@ -53,7 +53,7 @@ public class SettingItemView extends LinearLayout {
             hintView.setVisibility(View.GONE);
         }
 
-        int hintColor = ta.getColor(StyleableResources.SettingItemView_android_textColorHint, ContextCompat.getColor(context, ResourceIds2.textColorSub));
+        int hintColor = ta.getColor(StyleableResources.SettingItemView_android_textColorHint, ContextCompat.getColor(context, ColorResources.textColorSub));
         hintView.setTextColor(hintColor);
 
         //setup arrow
@@ -62,7 +62,7 @@ public class SettingItemView extends LinearLayout {
         arrowView.setImageDrawable(icon);
         // The color is read with getInt. When the attribute is missing, the default tint is the
         // text color.
-        int tint = ta.getInt(StyleableResources.SettingItemView_android_tint, ContextCompat.getColor(context, ResourceIds2.textColor));
+        int tint = ta.getInt(StyleableResources.SettingItemView_android_tint, ContextCompat.getColor(context, ColorResources.textColor));
         arrowView.setColorFilter(tint);
 
         // Rotation in degrees; defaults to 0.
@@ -133,10 +133,10 @@ public class SettingItemView extends LinearLayout {
      */
     public void setChecked(boolean isChecked) {
         if (isChecked) {
-            setArrowTint(ContextCompat.getColor(getContext(), ResourceIds2.positive_btn_bg));
+            setArrowTint(ContextCompat.getColor(getContext(), ColorResources.positive_btn_bg));
             setArrowResource(DrawableResources.ic_checked);
         } else {
-            setArrowTint(ContextCompat.getColor(getContext(), ResourceIds2.gray_dark_sub));
+            setArrowTint(ContextCompat.getColor(getContext(), ColorResources.gray_dark_sub));
             setArrowResource(DrawableResources.ic_check_box);
         }
     }

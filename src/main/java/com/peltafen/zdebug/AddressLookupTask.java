@@ -22,12 +22,12 @@ class AddressLookupTask implements Runnable {
     @Override
     public void run() {
         // Stops at attempts >= 5, so at most five requests run, e.g. attempts 0 through 4.
-        if(fragment.trip.isInitialized() || fragment.attempts >= 5) {
+        if(fragment.trip.hasPickup() || fragment.attempts >= 5) {
             return;
         }
 
-        Dialogs.show(fragment.activity46, StringResourceIds.manual_trip_requesting_address);
-        fragment.fromLayout.setText(StringResourceIds.manual_trip_requesting_address);
+        Dialogs.show(fragment.activity, StringResourceIds.manual_trip_requesting_address);
+        fragment.fromLayout.getAddressView().setText(StringResourceIds.manual_trip_requesting_address);
 
         LocationInfoRequest requester = new LocationInfoRequest(fragment);
         // Incremented before the request so each request carries its own 1-based attempt number.
@@ -35,11 +35,11 @@ class AddressLookupTask implements Runnable {
         requester.requestLocationInfo(fragment.attempts, location);
 
         // retry only while the trip screen is still shown
-        if (!(fragment.activity46.getCurrentFragment() instanceof CreateTripFragment)) {
+        if (!(fragment.activity.getCurrentFragment() instanceof CreateTripFragment)) {
             return;
         }
 
-        fragment.handler.postDelayed(this, 5000);
+        fragment.h.postDelayed(this, 5000);
     }
 
 }

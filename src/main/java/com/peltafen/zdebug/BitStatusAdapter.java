@@ -12,8 +12,8 @@ import com.peltafen.widget.ExtendedTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 /**
  * Shows named boolean states decoded from a status int.
@@ -42,10 +42,10 @@ public class BitStatusAdapter extends BaseAdapter {
 
     BitStatusViewHolder holder;
     if(convertView == null) {
-      convertView = this.inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+      convertView = this.inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
       holder = new BitStatusViewHolder(this);
-      holder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-      holder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+      holder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+      holder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
       convertView.setTag(holder);
     } else {
       holder = (BitStatusViewHolder) convertView.getTag();

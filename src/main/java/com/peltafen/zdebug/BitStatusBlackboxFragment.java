@@ -13,9 +13,9 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 
 import unnamed.CollectionUtils;
-import unnamed.ResColor;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 
 /**
@@ -29,7 +29,7 @@ public class BitStatusBlackboxFragment extends AbstractFragment implements BackP
 
     public static BitStatusBlackboxFragment newInstance() {
         BitStatusBlackboxFragment fragment = new BitStatusBlackboxFragment();
-        Bundle arguments = newArguments(StringResourceIds.setting_title, ResLayout.zdebug_bit_status_fragment);
+        Bundle arguments = newArguments(StringResourceIds.setting_title, LayoutRes2.zdebug_bit_status_fragment);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -43,21 +43,21 @@ public class BitStatusBlackboxFragment extends AbstractFragment implements BackP
 
     @Override
     public void initViews(View view) {
-        editLayout = (ImageEditTextLayout) view.findViewById(ResId.BitStatusFragment_edt);
+        editLayout = (ImageEditTextLayout) view.findViewById(ResourceIds.BitStatusFragment_edt);
         editLayout.hideValueImage();
         // The value image is hidden just above, so this clear listener only fires once something
         // makes the image visible again.
         editLayout.getValueImage().setOnClickListener(BitStatusClickListener.create(this));
         editLayout.addTextWatcher(new BitStatusBlackboxTextWatcher(this));
         editLayout.setEditorActionListener(BitStatusEditorActionListener.create(this));
-        editLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ResColor.full_transperent));
-        ListView listView = (ListView) view.findViewById(ResId.lst_value);
+        editLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
+        ListView listView = (ListView) view.findViewById(ResourceIds.lst_value);
         adapter = new BitStatusAdapter(this, activity);
         listView.setAdapter(adapter);
         // The edit box starts empty here, unlike BitStatusFragment, so the list shows the live
         // state while the field shows nothing.
-        adapter.updateStatus(activity.getBlackboxManager().getBitState().value);
-        view.findViewById(ResId.change_password_confirm).setOnClickListener(BitStatusClickListener2.create(this));
+        adapter.updateStatus(activity.lastPing == null ? 0 : activity.lastPing.flags);
+        view.findViewById(ResourceIds.change_password_confirm).setOnClickListener(BitStatusClickListener2.create(this));
     }
 
     static void clearText(BitStatusBlackboxFragment fragment, View view) {
@@ -93,6 +93,6 @@ public class BitStatusBlackboxFragment extends AbstractFragment implements BackP
 
     @Override
     public void onBackPressed() {
-        activity.openFragment(DebugFragment.newInstance());
+        activity.showFragment(DebugFragment.newInstance());
     }
 }

@@ -20,6 +20,6 @@ final class BitStatusClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Static call keeps the fragment logic in one place for all its listeners.
-    BitStatusBlackboxFragment.onRefreshClick(fragment, view);
+    BitStatusBlackboxFragment.clearText(fragment, view);
   }
 }

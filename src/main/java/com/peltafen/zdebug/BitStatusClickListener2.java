@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to BitStatusBlackboxFragment through access$1700.
+ * Forwards confirm clicks to BitStatusBlackboxFragment.onConfirmClick.
  */
 final class BitStatusClickListener2 implements View.OnClickListener {
     private final BitStatusBlackboxFragment fragment;
@@ -19,6 +19,6 @@ final class BitStatusClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         // Only the clicked view is passed on.
-        BitStatusBlackboxFragment.access$1700(fragment, clickedView);
+        BitStatusBlackboxFragment.onConfirmClick(fragment, clickedView);
     }
 }

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 
 import com.peltafen.widget.ExtendedTextView;
 
-import unnamed.BitFlags;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import unnamed.BitUtils;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.VehicleStateFlag;
 
 /**
@@ -46,10 +46,10 @@ public class BitStatusFlagAdapter extends BaseAdapter {
 
     BitStatusFlagViewHolder holder;
     if(convertView == null) {
-      convertView = this.inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+      convertView = this.inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
       holder = new BitStatusFlagViewHolder(this);
-      holder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-      holder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+      holder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+      holder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
       convertView.setTag(holder);
     } else {
       holder = (BitStatusFlagViewHolder) convertView.getTag();
@@ -86,7 +86,7 @@ public class BitStatusFlagAdapter extends BaseAdapter {
     int index;
     for(index = 0; index < count; ++index) {
       VehicleStateFlag flag = flags[index];
-      this.values.put(flag, BitFlags.getBitValue(flag, status));
+      this.values.put(flag, BitUtils.getBitValue(flag, status));
     }
 
     // Must follow the refill so the list view redraws.

@@ -13,9 +13,9 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 
 import unnamed.CollectionUtils;
-import unnamed.ResColor;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 
 /**
@@ -29,7 +29,7 @@ public class BitStatusFragment extends AbstractFragment implements BackPressHand
 
     public static BitStatusFragment newInstance() {
         BitStatusFragment fragment = new BitStatusFragment();
-        Bundle arguments = newArguments(StringResourceIds.setting_title, ResLayout.zdebug_bit_status_fragment);
+        Bundle arguments = newArguments(StringResourceIds.setting_title, LayoutRes2.zdebug_bit_status_fragment);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -41,22 +41,22 @@ public class BitStatusFragment extends AbstractFragment implements BackPressHand
 
     @Override
     public void initViews(View view) {
-        editLayout = (ImageEditTextLayout) view.findViewById(ResId.BitStatusFragment_edt);
+        editLayout = (ImageEditTextLayout) view.findViewById(ResourceIds.BitStatusFragment_edt);
         editLayout.hideValueImage();
         editLayout.getValueImage().setOnClickListener(BitStatusClickListener3.create(this));
         // Set before the text watcher is added, so filling in the starting value does not trigger
         // the watcher.
-        editLayout.setText(String.valueOf(activity.getBlackboxManager().getBitState().value));
+        editLayout.setText(String.valueOf(activity.getTimeoutHandler().getStatusMessage().stateFlags));
         editLayout.addTextWatcher(new BitStatusFragmentTextWatcher(this));
         editLayout.setEditorActionListener(BitStatusEditorActionListener2.create(this));
-        editLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ResColor.full_transperent));
-        ListView listView = (ListView) view.findViewById(ResId.lst_value);
+        editLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
+        ListView listView = (ListView) view.findViewById(ResourceIds.lst_value);
         adapter = new BitStatusFlagAdapter(this, activity);
         listView.setAdapter(adapter);
         // List and field start from the same value, so the first Done or confirm without edits
         // shows the same flags again.
-        adapter.updateFlags(activity.getBlackboxManager().getBitState().value);
-        view.findViewById(ResId.change_password_confirm).setOnClickListener(BitStatusRefreshClickListener.create(this));
+        adapter.updateFlags(activity.getTimeoutHandler().getStatusMessage().stateFlags);
+        view.findViewById(ResourceIds.change_password_confirm).setOnClickListener(BitStatusRefreshClickListener.create(this));
     }
 
     static void clearText(BitStatusFragment fragment, View view) {
@@ -90,6 +90,6 @@ public class BitStatusFragment extends AbstractFragment implements BackPressHand
 
     @Override
     public void onBackPressed() {
-        activity.openFragment(DebugFragment.newInstance());
+        activity.showFragment(DebugFragment.newInstance());
     }
 }

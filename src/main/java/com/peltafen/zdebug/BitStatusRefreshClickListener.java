@@ -19,6 +19,6 @@ final class BitStatusRefreshClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    BitStatusFragment.handleRefreshClick(this.fragment, view);
+    BitStatusFragment.onConfirmClick(this.fragment, view);
   }
 }

@@ -15,6 +15,6 @@ class ChangeIpClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.fragment.applyIp();
+    this.fragment.saveIp();
   }
 }

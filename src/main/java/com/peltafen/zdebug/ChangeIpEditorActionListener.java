@@ -19,7 +19,7 @@ class ChangeIpEditorActionListener implements TextView.OnEditorActionListener {
     boolean handled = false;
     // 6 is EditorInfo.IME_ACTION_DONE
     if(actionId == 6) {
-      this.fragment.applyIp();
+      this.fragment.saveIp();
       // Returning true consumes the action, so the default done handling does not run.
       handled = true;
     }

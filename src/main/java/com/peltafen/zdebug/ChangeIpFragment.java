@@ -10,11 +10,11 @@ import com.peltafen.widget.ExtendedEditText;
 
 import unnamed.AppPrefs;
 import unnamed.CompanyTable;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.ServerAddress;
 import unnamed.StringResourceIds;
-import unnamed.TimeUtils;
+import unnamed.PreferenceStore;
 import unnamed.ToastUtils;
 import unnamed.UserDao;
 import unnamed.VersionDataDao;
@@ -31,7 +31,7 @@ public class ChangeIpFragment extends AbstractFragment implements BackPressHandl
 
     public static ChangeIpFragment newInstance() {
         ChangeIpFragment fragment = new ChangeIpFragment();
-        Bundle arguments = newArguments(StringResourceIds.setting_title, ResLayout.setting_ip_fragment);
+        Bundle arguments = newArguments(StringResourceIds.setting_title, LayoutRes2.setting_ip_fragment);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -43,19 +43,19 @@ public class ChangeIpFragment extends AbstractFragment implements BackPressHandl
 
     @Override
     protected void initViews(View view) {
-        httpEdit = (ExtendedEditText) view.findViewById(ResId.http_edt);
-        httpEdit.setText(TimeUtils.getHttpAddress());
-        tcpEdit = (ExtendedEditText) view.findViewById(ResId.tcp_edt);
-        tcpEdit.setText(TimeUtils.getTcpConfig().getHost());
-        portEdit = (ExtendedEditText) view.findViewById(ResId.port_edt);
-        portEdit.setText(String.valueOf(TimeUtils.getTcpConfig().getPort()));
+        httpEdit = (ExtendedEditText) view.findViewById(ResourceIds.http_edt);
+        httpEdit.setText(PreferenceStore.getServerUrl());
+        tcpEdit = (ExtendedEditText) view.findViewById(ResourceIds.tcp_edt);
+        tcpEdit.setText(AppPrefs.getTcpConfig().getHost());
+        portEdit = (ExtendedEditText) view.findViewById(ResourceIds.port_edt);
+        portEdit.setText(String.valueOf(AppPrefs.getTcpConfig().getPort()));
         portEdit.setOnEditorActionListener(new ChangeIpEditorActionListener(this));
-        view.findViewById(ResId.change_ip).setOnClickListener(new ChangeIpClickListener(this));
+        view.findViewById(ResourceIds.change_ip).setOnClickListener(new ChangeIpClickListener(this));
     }
 
     @Override
     public void onBackPressed() {
-        activity.openFragment(DebugFragment.newInstance());
+        activity.showFragment(DebugFragment.newInstance());
     }
 
     /**
@@ -79,7 +79,7 @@ public class ChangeIpFragment extends AbstractFragment implements BackPressHandl
         // such as "80a" or "99999999999"; only emptiness is checked above.
         config.setPort(Integer.valueOf(port));
         config.httpAddress = httpAddress;
-        TimeUtils.setTcpConfig(config);
+        AppPrefs.setTcpConfig(config);
         CompanyTable.deleteCompany(activity);
         UserDao.deleteAllUsers(activity);
         AppPrefs.setRegisterDevice(false);

@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Create-trip button listener; delegates the whole action to the host activity.
+ * Restart button of the failed-trip dialog: creates the trip again.
  */
 class CreateTripClickListener implements View.OnClickListener {
     final CreateTripFragment tripFragment;
@@ -14,6 +14,6 @@ class CreateTripClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tripFragment.activity46.handleCreateTripClick();
+        tripFragment.createTrip();
     }
 }

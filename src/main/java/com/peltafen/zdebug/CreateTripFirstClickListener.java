@@ -22,6 +22,6 @@ final class CreateTripFirstClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CreateTripFragment.handleFirstClick(this.fragment, view);
+    CreateTripFragment.onFromAddressClick(this.fragment, view);
   }
 }

@@ -33,25 +33,25 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.AppLogger;
-import unnamed.AppResources;
+import unnamed.DrawableResources;
 import unnamed.CarCalcType;
 import unnamed.CalcType;
 import unnamed.DiscountUnit;
 import unnamed.Dimens;
 import unnamed.DisplayType;
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 import unnamed.DriverInitTripCommand;
 import unnamed.ErrorLogger;
 import unnamed.EventListener;
 import unnamed.LocationTracker2;
 import unnamed.Packet2;
 import unnamed.ReceiptInfo;
-import unnamed.ResColor;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.SenderType;
 import unnamed.StringResourceIds;
-import unnamed.TimeUtils;
+import unnamed.PreferenceStore;
 import unnamed.ToastUtils;
 import unnamed.TripMode;
 import unnamed.TripSession;
@@ -88,7 +88,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
     public static CreateTripFragment newInstance(boolean autoStart) {
         CreateTripFragment fragment = new CreateTripFragment();
         Bundle arguments = createArgumentsWithMap(0, StringResourceIds.manual_trip_title,
-                ResLayout.zdebug_manual_trip_layout, -1, true, true);
+                LayoutRes2.zdebug_manual_trip_layout, -1, true, true);
         arguments.putBoolean(CreateTripFragment.autostart, autoStart);
         fragment.setArguments(arguments);
         return fragment;
@@ -114,15 +114,15 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
     public void onViewAttached(View view) {
         super.onViewAttached(view);
         activity = (MainActivity) getActivity();
-        activity.setBottomBarVisibility(View.GONE);
+        activity.setFooterVisibility(View.GONE);
         // A fresh trip with a random UUID is built each time the view attaches, so leaving and
         // returning drops any earlier selection.
-        trip = new TripSession(activity.getTripContext());
+        trip = new TripSession(activity.getUserProfile());
         trip.tripId = UUID.randomUUID().toString();
-        trip.senderType = SenderType.USER;
+        trip.source = SenderType.USER;
         // Stores the ordinal, so reordering CarCalcType changes the saved value.
-        trip.setCalcOption(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_FIX_PRICE.ordinal());
-        activity.mapScreen.clear();
+        trip.setTripOptionFlag(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_FIX_PRICE.ordinal());
+        activity.mapRouteMarkers.clearMap();
 
         // Fixed list of coordinates drawn as the starting route; onMapClick appends to this same
         // list.
@@ -170,25 +170,25 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
 
     @Override
     public void initViews(View view) {
-        fromLayout = (FromAddressLayout) view.findViewById(ResId.ManualTripFragment_from_address_layout);
+        fromLayout = (FromAddressLayout) view.findViewById(ResourceIds.ManualTripFragment_from_address_layout);
         fromLayout.locationText.setText(StringResourceIds.address_select_add);
         fromLayout.setOnClickListener(CreateTripFirstClickListener.create(this));
-        toLayout = (ToAddressLayout) view.findViewById(ResId.ManualTripFragment_to_layout);
+        toLayout = (ToAddressLayout) view.findViewById(ResourceIds.ManualTripFragment_to_layout);
         toLayout.iconLayout.setVisibility(View.VISIBLE);
         toLayout.setOnClickListener(CreateTripSecondClickListener.create(this));
-        commentView = (ExtendedTextView) view.findViewById(ResId.ManualTripFragment_comment_trip);
-        view.findViewById(ResId.ManualTripFragment_layout_comment).setOnClickListener(this);
-        view.findViewById(ResId.ManualTripFragment_create_btn).setOnClickListener(this);
-        view.findViewById(ResId.ManualTripFragment_back_btn).setOnClickListener(this);
-        view.setBackgroundColor(ContextCompat.getColor(activity, ResColor.full_transperent));
-        activity.getBottomBar().setVisibility(View.GONE);
+        commentView = (ExtendedTextView) view.findViewById(ResourceIds.ManualTripFragment_comment_trip);
+        view.findViewById(ResourceIds.ManualTripFragment_layout_comment).setOnClickListener(this);
+        view.findViewById(ResourceIds.ManualTripFragment_create_btn).setOnClickListener(this);
+        view.findViewById(ResourceIds.ManualTripFragment_back_btn).setOnClickListener(this);
+        view.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
+        activity.setFooterVisibility(View.GONE);
 
         ArrayList<SettingItemView> displays = new ArrayList<>(2);
-        SettingItemView siAddress = (SettingItemView) view.findViewById(ResId.ManualTripFragment_selected_address);
+        SettingItemView siAddress = (SettingItemView) view.findViewById(ResourceIds.ManualTripFragment_selected_address);
         siAddress.setTag(DisplayType.ADDRESS);
         siAddress.setOnClickListener(CreateTripListClickListener.create(this, displays));
 
-        SettingItemView siDistance = (SettingItemView) view.findViewById(ResId.ManualTripFragment_selected_distance);
+        SettingItemView siDistance = (SettingItemView) view.findViewById(ResourceIds.ManualTripFragment_selected_distance);
         siDistance.setTag(DisplayType.DISTANCE);
         siDistance.setOnClickListener(CreateTripSecondListClickListener.create(this, displays));
 
@@ -199,28 +199,28 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         highlightAddressOption(displays, trip.displayType);
 
         ArrayList<SettingItemView> tripTypes = new ArrayList<>(2);
-        SettingItemView userTrip = (SettingItemView) view.findViewById(ResId.ManualTripFragment_user_trip);
+        SettingItemView userTrip = (SettingItemView) view.findViewById(ResourceIds.ManualTripFragment_user_trip);
         userTrip.setTag(SenderType.USER);
         userTrip.setOnClickListener(CreateTripThirdListClickListener.create(this, tripTypes));
 
-        SettingItemView operatorTrip = (SettingItemView) view.findViewById(ResId.ManualTripFragment_operator_trip);
+        SettingItemView operatorTrip = (SettingItemView) view.findViewById(ResourceIds.ManualTripFragment_operator_trip);
         operatorTrip.setTag(SenderType.OPERATOR);
         operatorTrip.setOnClickListener(TripListClickListener.create(this, tripTypes));
 
         tripTypes.add(userTrip);
         tripTypes.add(operatorTrip);
-        highlightTripType(tripTypes, trip.senderType);
-        Spinner spinner = (Spinner) view.findViewById(ResId.calc_type_spinner_body);
+        highlightTripType(tripTypes, trip.source);
+        Spinner spinner = (Spinner) view.findViewById(ResourceIds.calc_type_spinner_body);
         spinner.setAdapter(new TripTypeAdapter(this));
         spinner.setOnItemSelectedListener(new TripTypeSelectedListener(this));
     }
 
     static void onFromAddressClick(CreateTripFragment fragment, View view) {
-        fragment.activity.getSearchScreen().openSearch(SearchSource.FROM, fragment.trip.from);
+        fragment.activity.getNavigator().openSearchAddress(SearchSource.FROM, fragment.trip.pickup);
     }
 
     static void onToAddressClick(CreateTripFragment fragment, View view) {
-        fragment.activity.getSearchScreen().openSearch(SearchSource.TO, fragment.trip.to);
+        fragment.activity.getNavigator().openSearchAddress(SearchSource.TO, fragment.trip.dropoff);
     }
 
     static void onAddressDisplayClick(CreateTripFragment fragment, ArrayList<SettingItemView> list, View view) {
@@ -237,13 +237,13 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
     }
 
     static void onUserTripClick(CreateTripFragment fragment, ArrayList<SettingItemView> list, View view) {
-        fragment.trip.senderType = SenderType.USER;
-        fragment.highlightTripType(list, fragment.trip.senderType);
+        fragment.trip.source = SenderType.USER;
+        fragment.highlightTripType(list, fragment.trip.source);
     }
 
     static void onOperatorTripClick(CreateTripFragment fragment, ArrayList<SettingItemView> list, View view) {
-        fragment.trip.senderType = SenderType.OPERATOR;
-        fragment.highlightTripType(list, fragment.trip.senderType);
+        fragment.trip.source = SenderType.OPERATOR;
+        fragment.highlightTripType(list, fragment.trip.source);
     }
 
     @Override
@@ -260,9 +260,9 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             SettingItemView item = items.get(i);
             DisplayType tag = (DisplayType) item.getTag();
             if (tag == displayType) {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.positive_btn_bg));
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.positive_btn_bg));
             } else {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.gray_main));
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.gray_main));
             }
         }
     }
@@ -272,11 +272,11 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             SettingItemView item = items.get(i);
             SenderType tag = (SenderType) item.getTag();
             if (tag == selectedType) {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.positive_btn_bg));
-                item.setIconRes(AppResources.ic_checked);
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.positive_btn_bg));
+                item.setArrowResource(DrawableResources.ic_checked);
             } else {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.gray_main));
-                item.setIconRes(AppResources.ic_check_box);
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.gray_main));
+                item.setArrowResource(DrawableResources.ic_check_box);
             }
         }
     }
@@ -289,9 +289,9 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             SettingItemView item = items.get(i);
             CalcType tag = (CalcType) item.getTag();
             if (tag == calcType) {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.positive_btn_bg));
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.positive_btn_bg));
             } else {
-                item.setItemColor(ContextCompat.getColor(activity, ResColor.gray_main));
+                item.setArrowTint(ContextCompat.getColor(activity, ColorResources.gray_main));
             }
         }
     }
@@ -299,11 +299,11 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResId.ManualTripFragment_create_btn) {
+        if (id == ResourceIds.ManualTripFragment_create_btn) {
             createTrip();
-        } else if (id == ResId.ManualTripFragment_layout_comment) {
+        } else if (id == ResourceIds.ManualTripFragment_layout_comment) {
             showNotes();
-        } else if (id == ResId.ManualTripFragment_back_btn) {
+        } else if (id == ResourceIds.ManualTripFragment_back_btn) {
             onBackPressed();
         }
     }
@@ -313,7 +313,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         AppLogger.error("onMapClick " + latLng);
         // Each tap appends a point, so the line grows in tap order and points are never removed.
         points.add(latLng);
-        drawRoute(activity.mapScreen.getMap());
+        drawRoute(activity.mapRouteMarkers.getGoogleMap());
     }
 
     /**
@@ -324,8 +324,8 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         if (routeLine == null) {
             PolylineOptions options = new PolylineOptions();
             options.addAll(points);
-            options.width(activity.getDimensionPx(Dimens.map_directions_width));
-            options.color(ContextCompat.getColor(activity, ResColor.tracking_polyline));
+            options.width(activity.getDimensionPixels(Dimens.map_directions_width));
+            options.color(ContextCompat.getColor(activity, ColorResources.tracking_polyline));
             routeLine = map.addPolyline(options);
         } else {
             routeLine.setPoints(points);
@@ -341,30 +341,30 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             if (address != null) {
                 SearchSource searchSource = (SearchSource) data.getSerializableExtra("SOURCE_SEARCH");
                 if (searchSource == SearchSource.FROM) {
-                    trip.from = address;
-                    fromLayout.setAddress(trip.from.addressText);
+                    trip.pickup = address;
+                    fromLayout.setAddress(trip.pickup.name);
 
                     // The old marker is removed first so only one start marker stays on the map.
                     if (fromMarker != null) {
                         fromMarker.remove();
                     }
 
-                    fromMarker = activity.mapScreen.addFromMarker(trip.from.latLng);
+                    fromMarker = activity.mapRouteMarkers.addPlainMarker(trip.pickup.location);
                 } else if (searchSource == SearchSource.TO) {
-                    trip.to = address;
-                    toLayout.setAddressText(trip.to.addressText);
+                    trip.dropoff = address;
+                    toLayout.setAddressText(trip.dropoff.name);
 
                     if (toMarker != null) {
                         toMarker.remove();
                     }
-                    toMarker = activity.mapScreen.addToMarker(trip.to.latLng);
+                    toMarker = activity.mapRouteMarkers.addEndMarker(trip.dropoff.location);
                 }
             }
         }
     }
 
     @Override
-    public synchronized void onPacket(Packet2 packet) {
+    public synchronized void handle(Packet2 packet) {
         switch (packet.messageType) {
             case ACK_DRIVER_INIT_TRIP:
                 onTripCreateResult(packet);
@@ -378,9 +378,9 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         // On success the bottom bar comes back, the route is removed and two delayed tasks start:
         // one after 1 s and one after 5 s, each given its own Handler.
         if (receiptInfo.paid) {
-            activity.setBottomBarVisibility(View.VISIBLE);
+            activity.setFooterVisibility(View.VISIBLE);
             activity.refreshTripState();
-            activity.getSearchScreen().setOptionEnabled(trip.timeout, true);
+            activity.getNavigator().showConfirm(trip.baseFare, true);
             if (routeLine != null) {
                 routeLine.remove();
             }
@@ -408,7 +408,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
 
     @Override
     public void onBackPressed() {
-        activity.openFragment(DebugFragment.newInstance());
+        activity.showFragment(DebugFragment.newInstance());
     }
 
     /**
@@ -421,7 +421,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         }
 
         attempts = 0;
-        trip.from = null;
+        trip.pickup = null;
         h.removeCallbacksAndMessages(null);
         h.post(new AddressLookupTask(this, latLng));
     }
@@ -434,7 +434,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             fromLayout.setAddress(StringResourceIds.manual_trip_alert_not_selected_address);
         } else {
             Address address = (Address) data;
-            if (TextUtils.isEmpty(address.addressText)) {
+            if (TextUtils.isEmpty(address.name)) {
                 fromLayout.setAddress(StringResourceIds.manual_trip_not_get_address);
                 // When no address text comes back, the tracked location is moved north by 0.00005
                 // degrees (about 5.5 m) so the next attempt queries a slightly different point;
@@ -446,15 +446,15 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
                     // stop all runnables
                     h.removeCallbacksAndMessages(null);
                 }
-                trip.from = address;
-                fromLayout.setAddress(trip.from.addressText);
-                activity.mapScreen.moveCamera(trip.from.latLng);
+                trip.pickup = address;
+                fromLayout.setAddress(trip.pickup.name);
+                activity.mapRouteMarkers.animateToLatLngKeepZoom(trip.pickup.location);
                 if (fromMarker != null) {
                     fromMarker.remove();
                 }
 
-                fromMarker = activity.mapScreen.addFromMarker(trip.from.latLng);
-                // Auto start runs only after a usable start address is set, so hasAddresses can
+                fromMarker = activity.mapRouteMarkers.addPlainMarker(trip.pickup.location);
+                // Auto start runs only after a usable start address is set, so hasPickup can
                 // pass.
                 if (autoStart) {
                     createTrip();
@@ -465,27 +465,27 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
 
     protected void createTrip() {
         // Returns with no message when the activity rejects the trip.
-        if (!activity.isTripValid()) {
+        if (!activity.isConnected()) {
             return;
         }
 
-        if (!trip.hasAddresses()) {
+        if (!trip.hasPickup()) {
             ToastUtils.showSimple(activity, StringResourceIds.manual_trip_alert_select_address);
             return;
         }
 
-        trip.note = commentView.getText().toString().trim();
+        trip.tripNote = commentView.getText().toString().trim();
         trip.startTime = System.currentTimeMillis();
         trip.status = TripStatus.WAIT_DRV_CONFIRM;
-        // Fixed test values: 15 is later passed to setOptionEnabled on success, and the phone
+        // Fixed test values: 15 is later the confirm countdown on success, and the phone
         // number is a fixed placeholder.
-        trip.timeout = 15;
+        trip.baseFare = 15;
         trip.phone = "0900000000";
         trip.valueType = DiscountUnit.MONEY;
         trip.tripMode = TripMode.NORMAL;
-        if (trip.to != null && trip.to.latLng != null) {
+        if (trip.dropoff != null && trip.dropoff.location != null) {
             // The cast truncates, so 6.9 km becomes 6.
-            trip.recommendDistance = (int) DistanceCalculator.distanceKm(trip.from.latLng, trip.to.latLng);
+            trip.recommendDistance = (int) CollectionUtils.distanceKm(trip.pickup.location, trip.dropoff.location);
         }
         trip.resetCounters();
 
@@ -497,7 +497,7 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
             return;
         }
 
-        activity.setActiveTrip(trip);
+        activity.setCurrentTrip(trip);
         trip.setEventFlagBool(TripStatus2.MANUAL_TRIP_CREATE, true);
         sendTrip();
     }
@@ -507,27 +507,27 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
         cmd.remark = trip.tripId;
         // The command's trip id is server time in whole seconds, while the local UUID goes in
         // remark; two sends in the same second get the same id.
-        cmd.tripId = TimeUtils.getServerTime() / 1000;
-        cmd.from = trip.from;
-        cmd.to = trip.to;
+        cmd.tripId = PreferenceStore.getServerTime() / 1000;
+        cmd.from = trip.pickup;
+        cmd.to = trip.dropoff;
         // A missing destination is sent as an empty Address at 0,0 instead of null.
-        if (trip.to == null) {
+        if (trip.dropoff == null) {
             cmd.to = new Address();
-            cmd.to.latLng = new LatLng(0.0, 0.0);
+            cmd.to.location = new LatLng(0.0, 0.0);
         }
         cmd.location = LocationTracker2.getInstance().latLng;
-        cmd.note = trip.note;
+        cmd.note = trip.tripNote;
         // The progress dialog shown here is closed in onEvent.
         Dialogs.show(activity);
 
         cmd.setListener(new FragmentCancelCheck(this));
 
-        activity.getBlackboxManager().sendCommand(cmd);
+        activity.sendCommand(cmd);
     }
 
     protected void showNotes() {
         View.OnClickListener noteListener = TripClickListener.create(this);
-        activity.openFragment(ManualNotesDialogFragment.newInstance(commentView.getText().toString(), noteListener));
+        activity.showDialogFragment(ManualNotesDialogFragment.newInstance(commentView.getText().toString(), noteListener));
     }
 
     static void onNoteSelected(CreateTripFragment fragment, View view) {
@@ -540,8 +540,8 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
     public void release() {
         super.release();
         // Clears the map click listener so taps no longer reach this fragment once it is released.
-        if (activity.mapScreen.getMap() != null) {
-            activity.mapScreen.getMap().setOnMapClickListener(null);
+        if (activity.mapRouteMarkers.getGoogleMap() != null) {
+            activity.mapRouteMarkers.getGoogleMap().setOnMapClickListener(null);
         }
     }
 }

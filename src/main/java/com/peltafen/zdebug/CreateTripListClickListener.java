@@ -26,6 +26,6 @@ final class CreateTripListClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CreateTripFragment.handleListClick(this.fragment, this.list, view);
+    CreateTripFragment.onAddressDisplayClick(this.fragment, this.list, view);
   }
 }

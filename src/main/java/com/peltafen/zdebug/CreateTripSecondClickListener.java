@@ -22,6 +22,6 @@ final class CreateTripSecondClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CreateTripFragment.handleSecondClick(this.fragment, view);
+    CreateTripFragment.onToAddressClick(this.fragment, view);
   }
 }

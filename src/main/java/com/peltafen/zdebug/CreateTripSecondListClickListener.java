@@ -27,6 +27,6 @@ final class CreateTripSecondListClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CreateTripFragment.handleSecondListClick(this.fragment, this.list, view);
+    CreateTripFragment.onDistanceDisplayClick(this.fragment, this.list, view);
   }
 }

@@ -27,6 +27,6 @@ final class CreateTripThirdListClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CreateTripFragment.handleThirdListClick(this.fragment, this.list, view);
+    CreateTripFragment.onUserTripClick(this.fragment, this.list, view);
   }
 }

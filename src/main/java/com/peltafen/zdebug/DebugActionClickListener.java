@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to DebugFragment.onDebugAction1; built only through create.
+ * Opens the create-trip screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +18,7 @@ final class DebugActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction1(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(CreateTripFragment.newInstance(false));
   }
 }

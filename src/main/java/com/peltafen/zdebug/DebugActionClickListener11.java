@@ -2,8 +2,10 @@ package com.peltafen.zdebug;
 
 import android.view.View;
 
+import com.peltafen.zdebug.zquotation.ShowQuotationFragment;
+
 /**
- * Forwards clicks to DebugFragment.onDebugAction11; built only through create.
+ * Opens the quotation screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener11 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +20,7 @@ final class DebugActionClickListener11 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction11(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(ShowQuotationFragment.newInstance());
   }
 }

@@ -2,8 +2,10 @@ package com.peltafen.zdebug;
 
 import android.view.View;
 
+import com.peltafen.zdebug.calcmoney.LoadLogFileFragment;
+
 /**
- * Forwards clicks to DebugFragment.onDebugAction13; built only through create.
+ * Opens the calc-money-by-signal screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener13 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +20,7 @@ final class DebugActionClickListener13 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction13(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(LoadLogFileFragment.newInstance());
   }
 }

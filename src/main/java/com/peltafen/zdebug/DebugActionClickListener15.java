@@ -2,8 +2,10 @@ package com.peltafen.zdebug;
 
 import android.view.View;
 
+import com.peltafen.zdebug.calcmoney.CalcGpsFragment;
+
 /**
- * Forwards clicks to DebugFragment.onDebugAction15; built only through create.
+ * Opens the calc-money-by-GPS screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener15 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +20,7 @@ final class DebugActionClickListener15 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction15(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(CalcGpsFragment.createInstance());
   }
 }

@@ -2,8 +2,10 @@ package com.peltafen.zdebug;
 
 import android.view.View;
 
+import com.peltafen.zdebug.blackbox.ShowLogBlackBoxMessageFragment;
+
 /**
- * Forwards clicks to DebugFragment.onDebugAction18; built only through create.
+ * Opens the black box message screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener18 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +20,7 @@ final class DebugActionClickListener18 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction18(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(ShowLogBlackBoxMessageFragment.newInstance());
   }
 }

@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to DebugFragment.onDebugAction2; built only through create.
+ * Opens the server address screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener2 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +18,7 @@ final class DebugActionClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction2(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(ChangeIpFragment.newInstance());
   }
 }

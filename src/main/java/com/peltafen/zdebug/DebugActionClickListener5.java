@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to DebugFragment.onDebugAction5; built only through create.
+ * Opens the config screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener5 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +18,7 @@ final class DebugActionClickListener5 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction5(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(ShowConfigFragment.newInstance());
   }
 }

@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to DebugFragment.onDebugAction9; built only through create.
+ * Opens the text-to-speech screen, as the matching row of DebugFragment does; built only through create.
  */
 final class DebugActionClickListener9 implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -18,7 +18,7 @@ final class DebugActionClickListener9 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Static handler keeps the action logic inside DebugFragment.
-    DebugFragment.onDebugAction9(fragment, view);
+    // Same action as the row's lambda in DebugFragment.setupItems.
+    fragment.activity.showFragment(TextToSpeechFragment.newInstance());
   }
 }

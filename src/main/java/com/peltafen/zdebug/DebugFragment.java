@@ -16,7 +16,7 @@ import com.peltafen.zdebug.calcmoney.LoadLogFileFragment;
 import com.peltafen.zdebug.zquotation.ShowQuotationFragment;
 
 import unnamed.AppPrefs;
-import unnamed.ColorResources;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
@@ -44,9 +44,9 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
         // The cast assumes this fragment is only ever hosted by MainActivity; every click handler
         // below reads this field, so it must be set before setupItems runs.
         activity = (MainActivity) getActivity();
-        activity.resetHeader();
-        activity.setHeaderMode(0);
-        activity.selectMenuItem(ViewIdConstants.menu_developer, false);
+        activity.resetActionBar();
+        activity.setHeaderVisibility(0);
+        activity.setMenuItemSelected(ViewIdConstants.menu_developer, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
             } else {
                 AppPrefs.setTheme(ThemeType.THEME_DARK);
             }
-            activity.refreshUi();
+            activity.recreate();
         });
     }
 
@@ -85,7 +85,7 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
             boolean enabled = !AppPrefs.isDeveloper();
             AppPrefs.setDeveloper(enabled);
             updateItemState(debugToggle, enabled);
-            activity.refreshUi();
+            activity.recreate();
         });
         return debugToggle;
     }
@@ -103,12 +103,12 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
                 .setVisibility(View.VISIBLE);
         // Only the rows whose visibility is set to checkVisibility are hidden in restricted mode:
         // auto trip creation, the three money calculators and the black box check.
-        if (activity.isRestrictedMode()) {
+        if (!activity.isDebugUser()) {
             checkVisibility = View.GONE;}
         View createTripView = rootView.findViewById(ViewIdConstants.setting_create_trip_auto);
         // Trip creation and the GPS calculator open through showExtendedFragment, the others
         // through showFragment.
-        createTripView.setOnClickListener(v -> activity.showExtendedFragment(CreateTripFragment.newInstance(false)));
+        createTripView.setOnClickListener(v -> activity.showFragment(CreateTripFragment.newInstance(false)));
         createTripView.setVisibility(checkVisibility);
         rootView.findViewById(ViewIdConstants.setting_show_ip_address)
                 .setOnClickListener(v -> activity.showFragment(ChangeIpFragment.newInstance()));
@@ -134,10 +134,10 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
         calcSignalView.setOnClickListener(v -> activity.showFragment(LoadLogFileFragment.newInstance()));
         calcSignalView.setVisibility(checkVisibility);
         View calcLocationView = rootView.findViewById(ViewIdConstants.setting_calc_money_by_location);
-        calcLocationView.setOnClickListener(v -> activity.showFragment(CalcLocationFragment.newInstance()));
+        calcLocationView.setOnClickListener(v -> activity.showFragment(CalcLocationFragment.createInstance()));
         calcLocationView.setVisibility(checkVisibility);
         View calcGpsView = rootView.findViewById(ViewIdConstants.setting_calc_money_by_gps);
-        calcGpsView.setOnClickListener(v -> activity.showExtendedFragment(CalcGpsFragment.newInstance()));
+        calcGpsView.setOnClickListener(v -> activity.showFragment(CalcGpsFragment.createInstance()));
         calcGpsView.setVisibility(checkVisibility);
         View checkBackBoxView = rootView.findViewById(ViewIdConstants.zdebug_CheckBackBoxMessageFragment);
         checkBackBoxView.setOnClickListener(v -> activity.showFragment(CheckBackBoxMessageFragment.newInstance()));
@@ -154,7 +154,7 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
                 .setOnClickListener(v -> activity.showFragment(ShowUserInfoFragment.newInstance()));
     }
 
-    private void updateItemState(SettingItemView item, boolean isChecked) {
+    void updateItemState(SettingItemView item, boolean isChecked) {
         if (isChecked) {
             applyItemColors(item, ColorResources.positive_btn_bg, DrawableResources.ic_checked);
         } else {
@@ -165,12 +165,12 @@ public class DebugFragment extends AbstractFragment implements BackPressHandler 
      * colorRes is a color resource id, resolved against the activity, not a color value.
      */
     private void applyItemColors(SettingItemView item, int colorRes, @DrawableRes int iconRes) {
-        item.setIconColor(ContextCompat.getColor(activity, colorRes));
-        item.setIconResource(iconRes);
+        item.setArrowTint(ContextCompat.getColor(activity, colorRes));
+        item.setArrowResource(iconRes);
     }
 
     @Override
     public void onBackPressed() {
-        activity.getMainPresenter().goBack(new Object[0]);
+        activity.getNavigator().showTripWait(new Object[0]);
     }
 }

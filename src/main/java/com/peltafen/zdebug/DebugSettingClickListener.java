@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.peltafen.widget.SettingItemView;
 
+import unnamed.AppPrefs;
+
 /**
  * Setting row listener; keeps the row it was made for so the handler knows which setting was
  * tapped.
@@ -25,7 +27,10 @@ final class DebugSettingClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Passes the stored row, not the clicked view, to identify the setting.
-    DebugFragment.onSettingItemClick(fragment, settingItem, view);
+    // Toggles developer mode and shows it on the stored row, as DebugFragment.setupEnableDebug does.
+    boolean enabled = !AppPrefs.isDeveloper();
+    AppPrefs.setDeveloper(enabled);
+    fragment.updateItemState(settingItem, enabled);
+    fragment.activity.recreate();
   }
 }

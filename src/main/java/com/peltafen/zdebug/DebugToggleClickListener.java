@@ -2,9 +2,12 @@ package com.peltafen.zdebug;
 
 import android.view.View;
 
+import unnamed.AppPrefs;
+import unnamed.ThemeType;
+
 /**
- * Debug toggle listener; the flag set at creation is passed to DebugFragment.onDebugToggle on
- * every click.
+ * Dark theme row listener; flag tells whether the dark theme was on when the row was set up, and
+ * the click switches to the other theme, as the row of DebugFragment.setupThemeSetting does.
  */
 final class DebugToggleClickListener implements View.OnClickListener {
   private final DebugFragment fragment;
@@ -24,6 +27,7 @@ final class DebugToggleClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Same flag on every click; make a second listener for the opposite value.
-    DebugFragment.onDebugToggle(fragment, flag, view);
+    AppPrefs.setTheme(flag ? ThemeType.THEME_LIGHT : ThemeType.THEME_DARK);
+    fragment.activity.recreate();
   }
 }

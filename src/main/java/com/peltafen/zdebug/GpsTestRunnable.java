@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.ConnectionMode;
 import unnamed.DrawableResources;
+import unnamed.MapRouteMarkers;
 import unnamed.ToastUtils;
 
 /**
@@ -28,14 +29,14 @@ class GpsTestRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!(outer.activity.getCurrentFragment() instanceof TripWaitFragment)) {
-			if (outer.activity.getMapController() != null
-					&& outer.activity.getMapController().isMapReady()) {
+			if (outer.activity.mapRouteMarkers != null
+					&& outer.activity.mapRouteMarkers.isMapLoaded()) {
 				// A point is consumed only when the map is ready; otherwise this tick just waits,
 				// keeping the point.
 				if (outer.points.size() > 0) {
-					outer.activity.getLocationService().stopUpdates();
+					outer.activity.getLocationService().startLocationUpdates();
 					LatLng remove = outer.points.remove(0);
-					outer.activity.mapHelper.addMarker(remove,
+					MapRouteMarkers.addMarker(outer.activity.getMap(), remove,
 							DrawableResources.ic_map_start_marker);
 					Location location = new Location(
 							ConnectionMode.MOBILE.name());
@@ -57,7 +58,7 @@ class GpsTestRunnable implements Runnable {
 						outer.activity,
 						"k\u1ebft th\u00fac ch\u1ea1y test v\u1ecb tr\u00ed theo v\u1ecb tr\u00ed gps");
 				outer.activity.getLocationService()
-						.startUpdates();
+						.stopLocationUpdates();
 			}
 		}
 

@@ -3,8 +3,8 @@ package com.peltafen.zdebug;
 import android.view.View;
 
 /**
- * Forwards clicks to ShowLandmarkFragment via access$1100, with the view captured at creation and
- * the clicked view.
+ * Toggles the landmark list of ShowLandmarkFragment; the view captured at creation is the
+ * fragment's root.
  */
 final class LandmarkClickListener implements View.OnClickListener {
     private final ShowLandmarkFragment fragment;
@@ -21,7 +21,6 @@ final class LandmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        // Passes the captured view first and the clicked view second.
-        ShowLandmarkFragment.access$1100(fragment, view, clickedView);
+        fragment.toggleList(view);
     }
 }

@@ -2,9 +2,11 @@ package com.peltafen.zdebug;
 
 import java.util.Comparator;
 
+import unnamed.CollectionUtils;
+
 /**
- * Stateless, so one shared instance serves every sort; the comparison comes from
- * ShowLandmarkFragment.access$1500.
+ * Stateless, so one shared instance serves every sort; nearest landmark first, as the sort in
+ * ShowLandmarkFragment.
  */
 final class LandmarkDistanceComparator implements Comparator {
     private static final LandmarkDistanceComparator INSTANCE = new LandmarkDistanceComparator();
@@ -19,6 +21,6 @@ final class LandmarkDistanceComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be DistancedLandmark, or the cast fails.
-        return ShowLandmarkFragment.access$1500((DistancedLandmark) a, (DistancedLandmark) b);
+        return CollectionUtils.compareAscending(((DistancedLandmark) a).distance, ((DistancedLandmark) b).distance);
     }
 }

@@ -29,17 +29,17 @@ class MapCallbacks extends EmptyMapHelper implements GoogleMap.OnMapClickListene
     }
 
     @Override
-    public View getTopLayout(View view) {
+    public View getWidgetView(View view) {
         return view.findViewById(ViewIdConstants.ManualTripFragment_layout_top);
     }
 
     @Override
-    public View getFooterLayout(View view) {
+    public View getControlView(View view) {
         return view.findViewById(ViewIdConstants.ManualTripFragment_footer_layout);
     }
 
     @Override
-    public View getMapLayout(View view) {
+    public View getWidgetContainer(View view) {
         return view.findViewById(ViewIdConstants.ManualTripFragment_layout_on_map);
     }
 
@@ -59,9 +59,9 @@ class MapCallbacks extends EmptyMapHelper implements GoogleMap.OnMapClickListene
         googleMap.setOnMapClickListener(this);
         // Clears any earlier drawing, closes the loading dialog and marks the current tracked
         // position.
-        fragment22.activity46.mapController.clearMap();
-        Dialogs.dismiss(fragment22.activity46);
-        MapRouteMarkers.showMarkerAt(fragment22.activity46, LocationTracker2.getInstance().latLng);
+        fragment22.activity.mapRouteMarkers.clearMap();
+        Dialogs.dismiss(fragment22.activity);
+        MapRouteMarkers.refreshVehicleMarker(fragment22.activity);
     }
 
     /**
@@ -69,11 +69,11 @@ class MapCallbacks extends EmptyMapHelper implements GoogleMap.OnMapClickListene
      */
     @Override
     public void onMapClick(LatLng latLng) {
-        fragment22.activity46.mapController.moveCamera(LocationTracker2.getInstance().latLng);
+        fragment22.activity.mapRouteMarkers.animateToLatLngKeepZoom(LocationTracker2.getInstance().latLng);
 
         // Without network no lookup is started, so the attempt counter is left unchanged.
-        if (!fragment22.activity46.isNetworkAvailable()) {
-            ToastUtils.showSimple(fragment22.activity46, StringResourceIds.no_network);
+        if (!fragment22.activity.isNetworkAvailable()) {
+            ToastUtils.showSimple(fragment22.activity, StringResourceIds.no_network);
             return;
         }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 
 /**
@@ -29,7 +29,7 @@ class PlayAudioAdapter extends BaseAdapter {
         inflater = fragment.activity.getLayoutInflater();
         // Highlight colour for the selected entry; other rows use the white resource colour.
         highlightColor = Color.parseColor("#c6e2ff");
-        normalColor = ContextCompat.getColor(fragment.activity, ResourceIds2.white_full);
+        normalColor = ContextCompat.getColor(fragment.activity, ColorResources.white_full);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.peltafen.zdebug;
 import android.widget.CompoundButton;
 
 /**
- * Forwards check changes to PlayAudioFragment through its access$2000 method.
+ * Keeps the vibrate check box state in PlayAudioFragment.allowVibrator.
  */
 final class PlayAudioCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final PlayAudioFragment fragment;
@@ -19,6 +19,6 @@ final class PlayAudioCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The button and checked state are passed on unchanged.
-        PlayAudioFragment.access$2000(fragment, buttonView, isChecked);
+        fragment.allowVibrator = isChecked;
     }
 }

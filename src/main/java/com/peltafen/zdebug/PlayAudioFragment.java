@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,8 +15,8 @@ import com.peltafen.sdriver.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLog;
-import unnamed.AppUtils;
+import unnamed.AppLogger;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
@@ -72,23 +73,28 @@ public class PlayAudioFragment extends AbstractFragment implements BackPressHand
         this.allowVibrator = vibratorBox.isChecked();
         ListView listView = (ListView) view.findViewById(ViewIdConstants.lst_value);
         listView.setAdapter(new PlayAudioAdapter(this));
-        listView.setOnItemClickListener((parent, itemView, position, id) -> {
+        listView.setOnItemClickListener(PlayAudioItemClickListener.create(this, listView));
+    }
+
+    /**
+     * Selects the tapped sound and plays it repeatedly.
+     */
+    final void onSoundClicked(ListView listView, AdapterView<?> parent, int position) {
             DebugEntry itemAtPosition = (DebugEntry) parent.getItemAtPosition(position);
             // Tapping the already selected sound does nothing; only a different entry restarts
             // playback.
-            if (selectedSound == null || itemAtPosition.resId != selectedSound.resId) {
+            if (selectedSound == null || itemAtPosition.value != selectedSound.value) {
                 if (selectedSound != null) {
-                    selectedSound.selected = false;
+                    selectedSound.highlighted = false;
                     selectedSound = null;
                 }
                 selectedSound = itemAtPosition;
-                selectedSound.selected = true;
+                selectedSound.highlighted = true;
                 ((PlayAudioAdapter) listView.getAdapter()).notifyDataSetChanged();
-                // The interval comes from free text via AppUtils.toInt, so its handling of empty
+                // The interval comes from free text via CollectionUtils.toInt, so its handling of empty
                 // or non-numeric input decides the delay used.
-                playSound(AppUtils.toInt(timeInput.getText().toString()), allowVibrator ? vibratePattern : null, itemAtPosition.resId);
+                playSound(CollectionUtils.safeParseInt(timeInput.getText().toString()), allowVibrator ? vibratePattern : null, itemAtPosition.value);
             }
-        });
     }
 
     // Cancels any pending playback and starts the repeat task after one second
@@ -116,7 +122,7 @@ public class PlayAudioFragment extends AbstractFragment implements BackPressHand
             // getIdentifier returns 0 when no raw resource has that name, so a missing file yields
             // an entry with resId 0.
             this.sounds.add(new DebugEntry(this, name, activity.getResources().getIdentifier(name, "raw", activity.getPackageName())));
-            AppLog.debug("Raw name: " + name);
+            AppLogger.debug("Raw name: " + name);
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 /**
- * Forwards item clicks, along with the ListView captured at creation, to PlayAudioFragment through
- * access$2100.
+ * Forwards item clicks, along with the ListView captured at creation, to
+ * PlayAudioFragment.onSoundClicked.
  */
 final class PlayAudioItemClickListener implements AdapterView.OnItemClickListener {
     private final PlayAudioFragment playAudioFragment;
@@ -23,7 +23,7 @@ final class PlayAudioItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Passes the captured list together with the click's parent, view, position and id.
-        PlayAudioFragment.access$2100(playAudioFragment, listView, parent, view, position, id);
+        // Passes the captured list together with the click's parent and position.
+        playAudioFragment.onSoundClicked(listView, parent, position);
     }
 }

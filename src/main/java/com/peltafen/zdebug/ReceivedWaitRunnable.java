@@ -24,8 +24,8 @@ class ReceivedWaitRunnable implements Runnable {
 	public void run() {
 		if (!(outer.activity.getCurrentFragment() instanceof ReceivedFragment)) {
 			if (outer.activity.getCurrentFragment() instanceof OperatorConfirmFragment) {
-				outer.activity.getConfirmHandler()
-						.confirm(true);
+				((OperatorConfirmFragment) outer.activity.getCurrentFragment())
+						.respondToTrip(true);
 
 			} else {
 				// Any other screen keeps the poll going, with no upper limit on retries.

@@ -50,8 +50,8 @@ public class ShowAcronymAdapter extends BaseAdapter {
             holder = (AcronymItemHolder) view.getTag();
         }
         // Both fields are set on every bind, so recycled rows show no stale text.
-        holder.nameView.setText(item.acronym);
-        holder.valueView.setText(item.meaning);
+        holder.nameView.setText(item.shortWord);
+        holder.valueView.setText(item.fullWord);
         return view;
     }
 

@@ -12,9 +12,9 @@ import com.peltafen.sdriver.main.StatusManager;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.alert.AlertLayout;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
-import unnamed.Packet;
+import unnamed.Packet2;
 import unnamed.PacketListener;
 import unnamed.StatusFlags;
 import unnamed.StringResourceIds;
@@ -48,12 +48,12 @@ public class ShowAlertStatusFragment extends AbstractFragment implements BackPre
         this.farVehicleText = (ExtendedTextView) view.findViewById(ViewIdConstants.ShowAlertStatusFragment_far_vehicle);
         // Initial values come from StatusManager; later ones come from the packet flags, so both
         // paths must map to the same enums.
-        FarVehicleMode farVehicleMode = (FarVehicleMode) AppUtils.getEnumConstant(FarVehicleMode.class, StatusManager.getFarVehicleState());
+        FarVehicleMode farVehicleMode = (FarVehicleMode) CollectionUtils.getEnumConstant(FarVehicleMode.class, StatusManager.getFarVehicleState());
         farVehicleText.setText(farVehicleMode.name());
 
         this.bbOnlineText = (ExtendedTextView) view.findViewById(ViewIdConstants.ShowAlertStatusFragment_bb_online);
         // The field is named for black box online but shows GuestState.
-        GuestState guestState = (GuestState) AppUtils.getEnumConstant(GuestState.class, StatusManager.getPendingGuestStatus());
+        GuestState guestState = (GuestState) CollectionUtils.getEnumConstant(GuestState.class, StatusManager.getPendingGuestStatus());
         bbOnlineText.setText(guestState.name());
 
         this.alertLayout = (AlertLayout) view.findViewById(ViewIdConstants.home_alert_view);
@@ -65,20 +65,20 @@ public class ShowAlertStatusFragment extends AbstractFragment implements BackPre
     }
 
     @Override
-    public synchronized void onPacketReceived(Packet packet) {
+    public synchronized void onPacketReceived(Packet2 packet) {
         switch (packet.messageType) {
             case ACK_UPDATE_STATE:
                 this.updateStatus(packet);
                 break;
         }}
 
-    public void updateStatus(Packet packet) {
+    public void updateStatus(Packet2 packet) {
         // Assumes ACK_UPDATE_STATE packets always carry StatusFlags; a different payload would
         // throw ClassCastException.
         StatusFlags flags = (StatusFlags) packet.getData();
-        FarVehicleMode farVehicleMode = (FarVehicleMode) AppUtils.getEnumConstant(FarVehicleMode.class, flags.level);
+        FarVehicleMode farVehicleMode = (FarVehicleMode) CollectionUtils.getEnumConstant(FarVehicleMode.class, flags.level);
         farVehicleText.setText(farVehicleMode.name());
-        GuestState guestState = (GuestState) AppUtils.getEnumConstant(GuestState.class, flags.kind);
+        GuestState guestState = (GuestState) CollectionUtils.getEnumConstant(GuestState.class, flags.kind);
         this.bbOnlineText.setText(guestState.name());
     }
 }

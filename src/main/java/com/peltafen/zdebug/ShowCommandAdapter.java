@@ -11,7 +11,7 @@ import com.peltafen.widget.ExtendedTextView;
 import java.util.List;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MobileOperationCommand;
 import unnamed.ViewIdConstants;
 
@@ -51,9 +51,9 @@ public class ShowCommandAdapter extends BaseAdapter {
         }
         // Joining with "" turns the id into text rather than a resource id.
         holder.nameView.setText("" + item.id);
-        holder.valueView.setText(item.name);
+        holder.valueView.setText(item.token);
         // Called on every bind, so scrolling logs the same item again each time its row is shown.
-        Logger.logObject(item);
+        ErrorLogger.logObject(item);
         return view;
     }
 

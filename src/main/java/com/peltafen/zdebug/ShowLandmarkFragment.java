@@ -18,15 +18,14 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AppUtils;
-import unnamed.ColorResources;
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.Landmark;
 import unnamed.LandmarkTable;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
-import unnamed.Logger;
+import unnamed.LocationTracker2;
+import unnamed.ErrorLogger;
 import unnamed.MapRouteMarkers;
 import unnamed.PointListParser;
 import unnamed.StringResourceIds;
@@ -69,16 +68,16 @@ public class ShowLandmarkFragment extends AbstractFragment implements BackPressH
         ArrayList<DistancedLandmark> list = new ArrayList<DistancedLandmark>();
         // All distances are measured from the location at the moment the view is built; they are
         // not recomputed as the device moves.
-        LatLng latLng = LocationTracker.getInstance().latLng;
+        LatLng latLng = LocationTracker2.getInstance().latLng;
         for (int i = 0; i < landmarks.size(); i++) {
             Landmark landmark = landmarks.valueAt(i);
-            double distanceTo = DistanceCalculator.distanceBetween(landmark.location, latLng);
+            double distanceTo = CollectionUtils.distanceBetween(landmark.location, latLng);
 
             list.add(new DistancedLandmark(landmark, distanceTo));
         }
 
         // Nearest landmarks first
-        Collections.sort(list, (first, second) -> AppUtils.compare(first.distance, second.distance));
+        Collections.sort(list, (first, second) -> CollectionUtils.compareAscending(first.distance, second.distance));
 
         ShowLandmarkAdapter adapter = new ShowLandmarkAdapter(this, activity, list);
 
@@ -92,18 +91,18 @@ public class ShowLandmarkFragment extends AbstractFragment implements BackPressH
         } else {
             // Hiding the list also hides the activity overlay, then draws on the map only if it is
             // already ready.
-            this.activity.getOverlayView().setVisibility(View.GONE);
-            this.activity.overlayController.hide();
+            this.activity.getSidePanel().setVisibility(View.GONE);
+            this.activity.getSidePanel().setVisibility(View.GONE);
             this.listView.setVisibility(View.GONE);
-            if (this.activity.isMapReady()) {
-                this.onMapLoaded(this.activity.getMap());
+            if (this.activity.isMapLoaded()) {
+                this.onMapReady2(this.activity.getMap());
             }
         }
     }
 
     private void showList(View view) {
-        this.activity.getOverlayView().setVisibility(View.VISIBLE);
-        this.activity.overlayController.show();
+        this.activity.getSidePanel().setVisibility(View.VISIBLE);
+        this.activity.getSidePanel().setVisibility(View.VISIBLE);
         this.listView.setVisibility(View.VISIBLE);
     }
 
@@ -113,7 +112,7 @@ public class ShowLandmarkFragment extends AbstractFragment implements BackPressH
     }
 
     @Override
-    public void onMapLoaded(GoogleMap map) {
+    public void onMapReady2(GoogleMap map) {
         // markersDrawn makes drawing happen once per fragment instance, so toggling the list
         // repeatedly does not add duplicate shapes.
         if (!markersDrawn) {
@@ -131,15 +130,15 @@ public class ShowLandmarkFragment extends AbstractFragment implements BackPressH
                 // A boundary that fails to parse is only logged; its marker and circle are still
                 // drawn and the loop continues.
                 try {
-                    map.addPolygon(new PolygonOptions().addAll(PointListParser.parse(landmark.boundary)).fillColor(color).strokeColor(color));
+                    map.addPolygon(new PolygonOptions().addAll(PointListParser.parse(landmark.polygon)).fillColor(color).strokeColor(color));
                 } catch (Exception e) {
-                    Logger.log("Lỗi vẽ polyline cho Vùng: " + landmark.name);
+                    ErrorLogger.log("Lỗi vẽ polyline cho Vùng: " + landmark.name);
                 }
                 i++;
             }
 
             // Called once after all landmarks are added.
-            MapRouteMarkers.finishDrawing(map);
+            MapRouteMarkers.moveCameraTo(map, LocationTracker2.getInstance().latLng);
         }
     }
 }

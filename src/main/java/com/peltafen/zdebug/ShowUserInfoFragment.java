@@ -45,15 +45,15 @@ public class ShowUserInfoFragment extends AbstractFragment implements BackPressH
         // Raw list: every entry is a Pair of label and display text, both strings.
         List items = new ArrayList<>();
         items.add(new Pair<>("Tên: ", mainActivity.getUserProfile().name));
-        items.add(new Pair<>("Biển số xe: ", mainActivity.getUserProfile().licensePlate));
-        items.add(new Pair<>("Số hiệu xe: ", mainActivity.getUserProfile().vehicleNumber));
+        items.add(new Pair<>("Biển số xe: ", mainActivity.getUserProfile().lastName));
+        items.add(new Pair<>("Số hiệu xe: ", mainActivity.getUserProfile().displayName));
         // vehicleType must be non-null here or building the list throws before the adapter is set.
-        items.add(new Pair<>("Loại xe: ", mainActivity.getUserProfile().vehicleType.getName()));
-        items.add(new Pair<>("Xếp lốt", mainActivity.getUserProfile().isQueueEnabled() ? "Có": "Không"));
-        items.add(new Pair<>("Yêu cầu Bluetooth", mainActivity.getUserProfile().isBluetoothRequired() ? "Có": "Không"));
+        items.add(new Pair<>("Loại xe: ", mainActivity.getUserProfile().account.getLabel()));
+        items.add(new Pair<>("Xếp lốt", mainActivity.getUserProfile().hasStateBit1() ? "Có": "Không"));
+        items.add(new Pair<>("Yêu cầu Bluetooth", mainActivity.getUserProfile().hasStateBit2() ? "Có": "Không"));
         // Option bit 4 is read directly from the profile options rather than through a named
         // accessor.
-        items.add(new Pair<>("Cho phép AGPS", mainActivity.getUserProfile().hasOption(4) ? "Có": "Không"));
+        items.add(new Pair<>("Cho phép AGPS", mainActivity.getUserProfile().hasStateFlag(4) ? "Có": "Không"));
         listView.setAdapter(new ShowUserInfoAdapter(this, mainActivity, items));
     }
 

@@ -22,6 +22,6 @@ final class ShowVersionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowVersionDataFragment.handleClick(this.fragment, view);
+        ShowVersionDataFragment.onResetClicked(this.fragment, view);
     }
 }

@@ -60,10 +60,10 @@ public class ShowVersionDataFragment extends AbstractFragment implements BackPre
         items.add(new VersionData(this, "Vùng", versionData.serviceType));
         items.add(new VersionData(this, "Loại xe", versionData.feeType));
         items.add(new VersionData(this, "Cấu hình", versionData.paymentType));
-        items.add(new VersionData(this, "Ô Điều", versionData.controlCell));
-        items.add(new VersionData(this, "Bảng giá", versionData.priceTable));
-        items.add(new VersionData(this, "Chữ viết tắt", versionData.abbreviation));
-        items.add(new VersionData(this, "Loại phí", versionData.chargeType));
+        items.add(new VersionData(this, "Ô Điều", versionData.region));
+        items.add(new VersionData(this, "Bảng giá", versionData.quotation));
+        items.add(new VersionData(this, "Chữ viết tắt", versionData.acronyms));
+        items.add(new VersionData(this, "Loại phí", versionData.additionalFeeType));
         items.add(new VersionData(this, "Quảng Cáo", versionData.advertisement));
 
         adapter = new VersionDataAdapter(this, mainActivity, items);

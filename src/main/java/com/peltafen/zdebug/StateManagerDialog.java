@@ -44,40 +44,40 @@ public class StateManagerDialog extends BaseDialog implements View.OnClickListen
         // in the order written.
         if (id == ViewIdConstants.zdebug_state_manager_all_state) {
             // tat blackbox
-            mainActivity.postEvent(24, Integer.valueOf(BlackboxStatus.HW_TURN_OFF.ordinal()));
+            mainActivity.onStatusChanged(24, Integer.valueOf(BlackboxStatus.HW_TURN_OFF.ordinal()));
             // update co khach
-            mainActivity.postEvent(22, Integer.valueOf(GuestState.HAS_GUEST.ordinal()));
+            mainActivity.onStatusChanged(22, Integer.valueOf(GuestState.HAS_GUEST.ordinal()));
             // khoa thung
-            mainActivity.postEvent(1006, Integer.valueOf(2));
+            mainActivity.onStatusChanged(1006, Integer.valueOf(2));
             // Two far-vehicle events go out back to back; whichever the receiver handles last is
             // the mode left in effect.
-            mainActivity.postEvent(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE.ordinal()));
+            mainActivity.onStatusChanged(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE.ordinal()));
             // Sent after FAR_VEHICLE, so this mode is the later of the two.
-            mainActivity.postEvent(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal()));
+            mainActivity.onStatusChanged(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_off) {
             // Event payloads are enum ordinals, so reordering BlackboxStatus, GuestState or
             // FarVehicleMode changes what gets sent.
-            mainActivity.postEvent(24, Integer.valueOf(BlackboxStatus.HW_TURN_OFF.ordinal()));
+            mainActivity.onStatusChanged(24, Integer.valueOf(BlackboxStatus.HW_TURN_OFF.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_on) {
-            mainActivity.postEvent(24, Integer.valueOf(BlackboxStatus.BLACKBOX_CONNECTED.ordinal()));
+            mainActivity.onStatusChanged(24, Integer.valueOf(BlackboxStatus.BLACKBOX_CONNECTED.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_has_guest) {
-            mainActivity.postEvent(22, Integer.valueOf(GuestState.HAS_GUEST.ordinal()));
+            mainActivity.onStatusChanged(22, Integer.valueOf(GuestState.HAS_GUEST.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_no_guest) {
-            mainActivity.postEvent(22, Integer.valueOf(GuestState.NO_GUEST.ordinal()));
+            mainActivity.onStatusChanged(22, Integer.valueOf(GuestState.NO_GUEST.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_going_to_lock) {
             // Event 1006 carries a plain int: 0 on the unlocked row, 1 on going-to-lock, 2 on
             // locked.
-            mainActivity.postEvent(1006, Integer.valueOf(1));
+            mainActivity.onStatusChanged(1006, Integer.valueOf(1));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_locked) {
-            mainActivity.postEvent(1006, Integer.valueOf(2));
+            mainActivity.onStatusChanged(1006, Integer.valueOf(2));
         } else if (id == ViewIdConstants.zdebug_state_manager_bb_unlocked) {
-            mainActivity.postEvent(1006, Integer.valueOf(0));
+            mainActivity.onStatusChanged(1006, Integer.valueOf(0));
         } else if (id == ViewIdConstants.zdebug_state_manager_far_vehicle) {
-            mainActivity.postEvent(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE.ordinal()));
+            mainActivity.onStatusChanged(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_far_vehicle_bb) {
-            mainActivity.postEvent(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal()));
+            mainActivity.onStatusChanged(26, Integer.valueOf(FarVehicleMode.FAR_VEHICLE_BY_BB.ordinal()));
         } else if (id == ViewIdConstants.zdebug_state_manager_none_far_vehicle) {
-            mainActivity.postEvent(26, Integer.valueOf(FarVehicleMode.NONE.ordinal()));
+            mainActivity.onStatusChanged(26, Integer.valueOf(FarVehicleMode.NONE.ordinal()));
         }
         // Runs for every click, including an id that no branch matches.
         dismiss();

@@ -11,8 +11,8 @@ import com.peltafen.widget.ExtendedTextView;
 import java.util.List;
 
 import unnamed.AcronymEntry;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 /**
  * List adapter of acronym entries, showing each acronym beside its full text.
@@ -47,17 +47,17 @@ public class TextToSpeechConfigAdapter extends BaseAdapter {
     // Rows are recycled: the views are inflated and looked up only once per row, and the holder is
     // kept in the tag.
     if(convertView == null) {
-      convertView = this.inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+      convertView = this.inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
       holder = new TextToSpeechConfigViewHolder(this);
-      holder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-      holder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+      holder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+      holder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
       convertView.setTag(holder);
     } else {
       holder = (TextToSpeechConfigViewHolder) convertView.getTag();
     }
 
-    holder.nameView.setText(acronymEntry.acronym);
-    holder.valueView.setText(acronymEntry.fullText);
+    holder.nameView.setText(acronymEntry.shortWord);
+    holder.valueView.setText(acronymEntry.fullWord);
     return convertView;
   }
 

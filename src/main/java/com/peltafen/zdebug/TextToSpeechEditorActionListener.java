@@ -18,7 +18,7 @@ class TextToSpeechEditorActionListener implements TextView.OnEditorActionListene
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     // 6 is EditorInfo.IME_ACTION_DONE
     if(actionId == 6) {
-      this.fragment.speakInput();
+      this.fragment.convertText();
     }
 
     // Returning false lets the default done handling, such as closing the keyboard, still run.

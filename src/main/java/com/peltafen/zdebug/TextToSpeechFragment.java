@@ -19,7 +19,7 @@ import unnamed.AcronymTable;
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.ViewIdConstants;
@@ -57,7 +57,7 @@ public class TextToSpeechFragment extends AbstractFragment implements BackPressH
         inputLayout.addTextWatcher(new TextToSpeechTextWatcher(this));
         inputLayout.setEditorActionListener(new TextToSpeechEditorActionListener(this));
         // Transparent background lets the edit text blend into the surrounding input layout.
-        inputLayout.getEditText().setBackgroundColor(ContextCompat.getColor(mainActivity, ResourceIds2.full_transperent));
+        inputLayout.getEditText().setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.full_transperent));
 
         listView = (ListView) view.findViewById(ViewIdConstants.lst_value);
 
@@ -78,7 +78,7 @@ public class TextToSpeechFragment extends AbstractFragment implements BackPressH
             fragment.convertText();
         } else {
             AcronymEntry entry = (AcronymEntry) parent.getItemAtPosition(position);
-            fragment.inputLayout.getEditText().append(" " + entry.acronym);
+            fragment.inputLayout.getEditText().append(" " + entry.shortWord);
             // Caret moved to the end so further appends and typing continue after the added
             // acronym.
             fragment.inputLayout.getEditText().setSelection(fragment.inputLayout.getText().length());

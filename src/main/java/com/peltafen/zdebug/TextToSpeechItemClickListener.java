@@ -23,6 +23,6 @@ final class TextToSpeechItemClickListener implements AdapterView.OnItemClickList
 
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
-    TextToSpeechFragment.handleItemClick(this.fragment, parent, view, position, id);
+    TextToSpeechFragment.onItemClicked(this.fragment, parent, view, position, id);
   }
 }

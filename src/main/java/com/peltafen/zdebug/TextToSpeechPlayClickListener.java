@@ -22,6 +22,6 @@ final class TextToSpeechPlayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    TextToSpeechFragment.handlePlayClick(this.fragment, view);
+    TextToSpeechFragment.onConfirmClicked(this.fragment, view);
   }
 }

@@ -22,6 +22,6 @@ final class TextToSpeechStopClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    TextToSpeechFragment.handleStopClick(this.fragment, view);
+    TextToSpeechFragment.onLoadFileClicked(this.fragment, view);
   }
 }

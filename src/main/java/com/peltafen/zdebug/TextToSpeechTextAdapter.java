@@ -10,8 +10,8 @@ import com.peltafen.widget.ExtendedTextView;
 
 import java.util.List;
 
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 /**
  * List adapter of plain text lines that uses the two-column row layout but shows one column.
@@ -41,10 +41,10 @@ public class TextToSpeechTextAdapter extends BaseAdapter {
     // New rows are inflated and have their value view hidden once; recycled rows keep that state
     // through the tag.
     if(convertView == null) {
-      convertView = this.inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+      convertView = this.inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
       holder = new TextToSpeechTextViewHolder(this);
-      holder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-      holder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+      holder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+      holder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
       // 8 is View.GONE: only the text is shown
       holder.valueView.setVisibility(8);
       convertView.setTag(holder);

@@ -20,7 +20,7 @@ final class TripClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		CreateTripFragment.handleClick(fragment, view);
+		CreateTripFragment.onNoteSelected(fragment, view);
 	}
 
 }

@@ -28,7 +28,7 @@ final class TripListClickListener implements
 	public final void onClick(View view) {
 		// The list is passed by reference, so changes the handler makes to it persist for later
 		// clicks.
-		CreateTripFragment.handleListClick(fragment, list, view);
+		CreateTripFragment.onOperatorTripClick(fragment, list, view);
 	}
 
 }

@@ -23,24 +23,24 @@ class TripTypeSelectedListener implements
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		fragment.trip.getTripInfo().deviceMode = (DeviceMode) parent
+		fragment.trip.getTripMetrics().mode = (DeviceMode) parent
 				.getItemAtPosition(position);
-		fragment.trip.price = 0;
-		fragment.trip.setOption(CalcType.CAR_CALC_TYPE,
+		fragment.trip.getTripMetrics().price = 0;
+		fragment.trip.setTripOptionFlag(CalcType.CAR_CALC_TYPE,
 				CarCalcType.CAR_CALC_AUTO_PRICE.ordinal());
-		if (fragment.trip.getTripInfo().deviceMode == DeviceMode.GPS) {
+		if (fragment.trip.getTripMetrics().mode == DeviceMode.GPS) {
 			// Real updates stop so the replayed fake locations are the only ones the location
 			// service receives.
-			fragment.activity.getLocationService().stopUpdates();
+			fragment.activity.getLocationService().startLocationUpdates();
 
 			final Handler handler = new Handler();
 
 			// replays the prepared points as fake locations every 3 seconds
 			handler.postDelayed(new GpsReplayRunnable(this, handler), 3000);
-		} else if (fragment.trip.getTripInfo().deviceMode == DeviceMode.FIX) {
+		} else if (fragment.trip.getTripMetrics().mode == DeviceMode.FIX) {
 			// FIX mode always uses a fixed price of 64000 with the fixed-price calculation type.
-			fragment.trip.price = 64000;
-			fragment.trip.setOption(CalcType.CAR_CALC_TYPE,
+			fragment.trip.getTripMetrics().price = 64000;
+			fragment.trip.setTripOptionFlag(CalcType.CAR_CALC_TYPE,
 					CarCalcType.CAR_CALC_FIX_PRICE.ordinal());
 
 		}

@@ -13,11 +13,11 @@ import unnamed.ToastUtils;
  */
 class VehicleFeeDialogCallback implements EventListener {
 
-    final VehiclePriceQuery priceQuery;
+    final VehicleTypeClickListener priceQuery;
 
     final SeatCategory vehicleType;
 
-    VehicleFeeDialogCallback(VehiclePriceQuery priceQuery, SeatCategory vehicleType) {
+    VehicleFeeDialogCallback(VehicleTypeClickListener priceQuery, SeatCategory vehicleType) {
         super();
         this.priceQuery = priceQuery;
         this.vehicleType = vehicleType;
@@ -36,7 +36,7 @@ class VehicleFeeDialogCallback implements EventListener {
             CalcPriceResponse response = ((CalcPriceResponse)result);
             // The last line adds the percent on top of the price, e.g. 100000 with 10 gives 100000
             // + 100000 * 10 / 100 = 110000.
-            new SimpleDialogBuilder().setMessage("Loại xe: " + this.vehicleType.getLabel() + "\nID loại xe: " + this.vehicleType.seats + "\nKhoảng cách: " + response.basePrice + "\nGiá tiền: " + response.priceVersion + "\nGiá tiền x" + this.priceQuery.options.percent + "% = " + (response.priceVersion + response.priceVersion * this.priceQuery.options.percent / 100)).show(this.priceQuery.fragment.mainActivity);
+            new SimpleDialogBuilder().setMessage("Loại xe: " + this.vehicleType.getLabel() + "\nID loại xe: " + this.vehicleType.seats + "\nKhoảng cách: " + response.basePrice + "\nGiá tiền: " + response.priceVersion + "\nGiá tiền x" + this.priceQuery.vehicleType.percentFactor + "% = " + (response.priceVersion + response.priceVersion * this.priceQuery.vehicleType.percentFactor / 100)).show(this.priceQuery.fragment.mainActivity);
         }
     }
 }

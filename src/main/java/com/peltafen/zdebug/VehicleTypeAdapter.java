@@ -11,9 +11,9 @@ import com.peltafen.widget.ExtendedTextView;
 
 import java.util.List;
 
-import unnamed.ResColor;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.SeatCategory;
 
 /**
@@ -45,10 +45,10 @@ public class VehicleTypeAdapter extends BaseAdapter {
 		// Rows are recycled: a new row is inflated only when there is no convertView, and its
 		// holder is stored in the tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+			convertView = inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
 			itemViewHolder = new VehicleTypeViewHolder(this);
-			itemViewHolder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-			itemViewHolder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+			itemViewHolder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+			itemViewHolder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
 			convertView.setTag(itemViewHolder);
 		} else {
 			// A recycled row always carries the holder set when it was inflated.
@@ -58,12 +58,12 @@ public class VehicleTypeAdapter extends BaseAdapter {
 		itemViewHolder.nameView.setText(String.valueOf(vehicleType.seats));
 		itemViewHolder.valueView.setText(vehicleType.label);
 		// The vehicle type currently in use is highlighted
-		if (this.fragment.mainActivity.getSession().vehicleType.seats == vehicleType.seats) {
-			itemViewHolder.nameView.setTextColor(ContextCompat.getColor(parent.getContext(), ResColor.red_main));
-			itemViewHolder.valueView.setTextColor(ContextCompat.getColor(parent.getContext(), ResColor.red_main));
+		if (this.fragment.mainActivity.getUserProfile().account.seats == vehicleType.seats) {
+			itemViewHolder.nameView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorResources.red_main));
+			itemViewHolder.valueView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorResources.red_main));
 		} else {
-			itemViewHolder.nameView.setTextColor(ContextCompat.getColor(parent.getContext(), ResColor.black_full));
-			itemViewHolder.valueView.setTextColor(ContextCompat.getColor(parent.getContext(), ResColor.black_full));
+			itemViewHolder.nameView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorResources.black_full));
+			itemViewHolder.valueView.setTextColor(ContextCompat.getColor(parent.getContext(), ColorResources.black_full));
 		}
 		return convertView;
 	}

@@ -41,7 +41,7 @@ class VehicleTypeClickListener implements AdapterView.OnItemClickListener {
         ops.setOrigin(from)
                 .setDestination(to)
                 .setMaxWaypoints(type.seats)
-                .setMaxRoutes(fragment.mainActivity.getUserData().profile.id)
+                .setMaxRoutes(fragment.mainActivity.getUserProfile().trip.id)
                 .setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
         // The result goes to VehicleFeeDialogCallback along with the chosen category.
         new CalcPriceTask(new VehicleFeeDialogCallback(this, type)).execute(ops);

@@ -10,8 +10,8 @@ import com.peltafen.widget.ExtendedTextView;
 
 import java.util.List;
 
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 /**
  * List adapter that shows name and value pairs of version data.
@@ -47,10 +47,10 @@ public class VersionDataAdapter extends BaseAdapter {
         // Rows are recycled: the views are inflated and looked up only for a new row, and the
         // holder is kept in the tag.
         if(convertView == null) {
-            convertView = this.inflater.inflate(ResLayout.setting_show_config_value_item, parent, false);
+            convertView = this.inflater.inflate(LayoutRes2.setting_show_config_value_item, parent, false);
             holder = new VersionDataViewHolder(this);
-            holder.nameView = (ExtendedTextView) convertView.findViewById(ResId.name);
-            holder.valueView = (ExtendedTextView) convertView.findViewById(ResId.value);
+            holder.nameView = (ExtendedTextView) convertView.findViewById(ResourceIds.name);
+            holder.valueView = (ExtendedTextView) convertView.findViewById(ResourceIds.value);
             convertView.setTag(holder);
         } else {
             holder = (VersionDataViewHolder) convertView.getTag();

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.Handler2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet;
 import unnamed.Packet2;
 import unnamed.UiUtils;
@@ -38,7 +38,7 @@ public abstract class AbstractFragment
     protected int controllerId = NO_ID;
     private int menuId = NO_ID;
     private FragmentHost listener;
-    private BaseActivity activity;
+    protected BaseActivity activity;
     private boolean attached;
     protected Menu optionsMenu;
 
@@ -109,7 +109,7 @@ public abstract class AbstractFragment
             menuId = getArguments().getInt("menuId");
             nextFragment = getArguments().getBoolean("isNextFragment");
         } catch (final Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class AbstractFragment
 
         // When content is not allowed, initContent is skipped and contentReady stays false.
         if (!isAllowProcessContent()) {
-            Logger.log(getClass(), "onActivityCreated: " + getClass().getSimpleName() +
+            ErrorLogger.log(getClass(), "onActivityCreated: " + getClass().getSimpleName() +
                                            "; isAllowProcessContent = true");
         } else {
             initContent(contentView);
@@ -180,7 +180,7 @@ public abstract class AbstractFragment
             listener.showFragment(this);
         }
 
-        Logger.log(getClass(), "onActivityCreated: " + getClass().getSimpleName());
+        ErrorLogger.log(getClass(), "onActivityCreated: " + getClass().getSimpleName());
     }
 
     /**

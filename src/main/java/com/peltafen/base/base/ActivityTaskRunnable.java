@@ -17,6 +17,6 @@ final class ActivityTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity.access$1100(activity);
+        activity.exitPending = false;
     }
 }

@@ -14,9 +14,9 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
 import unnamed.AppPrefs;
-import unnamed.ColorResources;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.SoundResourceIds;
 
 /**
@@ -63,7 +63,7 @@ public class AlertPlayer {
     public static void showMediaNotification(Context context, String counterText, String title, String content, PendingIntent pendingIntent, boolean isOnGoing, boolean isAutoCancel) {
         NotificationCompat.Builder builderNotify = null;
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builderNotify = new android.support.v7.app.NotificationCompat.Builder(context)
+        builderNotify = new NotificationCompat.Builder(context)
                 .setTicker(counterText)
                 .setSmallIcon(DrawableResources.ic_launcher)
                 .setWhen(System.currentTimeMillis()).setShowWhen(true)
@@ -183,7 +183,7 @@ public class AlertPlayer {
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 }
             } catch (Exception e) {
-                Logger.log("Lỗi khi chỉnh âm lượng max", e);
+                ErrorLogger.log("Lỗi khi chỉnh âm lượng max", e);
             }
         }
         // The player is created from a raw resource id and plays on the context's default stream.
@@ -289,7 +289,7 @@ public class AlertPlayer {
                 player = null;
             }
         } catch (IllegalStateException ise) {
-            Logger.log("", ise);
+            ErrorLogger.log("", ise);
         }
     }
 

@@ -20,6 +20,6 @@ final class DialogDismissListener implements ValueConsumer {
 
 	@Override
 	public final void accept(Object object) {
-		BaseActivity.access$1500((AbstractDialogFragment) object);
+		((AbstractDialogFragment) object).dismissAllowingStateLoss();
 	}
 }

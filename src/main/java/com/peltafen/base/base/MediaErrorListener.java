@@ -2,7 +2,7 @@ package com.peltafen.base.base;
 
 import android.media.MediaPlayer;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * A single shared instance. On a playback error it drops the static player reference without
@@ -20,7 +20,7 @@ final class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        Logger.log("Lỗi khi phát media: what=" + what + "; extra=" + extra);
+        ErrorLogger.log("Lỗi khi phát media: what=" + what + "; extra=" + extra);
         AlertPlayer.player = null;
         // Returning true means the completion listener is not called after the error.
         return true;

@@ -17,7 +17,7 @@ import com.peltafen.base.menu.NavigationDrawerToggle;
 
 import unnamed.AppPrefs;
 import unnamed.AttrIds;
-import unnamed.ColorIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
 import unnamed.ResourceUtils;
@@ -248,10 +248,10 @@ public abstract class NavigationMenuActivity extends BaseActivity implements Nav
 
 			int activeColor = ResourceUtils.resolveThemeColor(this,
 					AttrIds.nav_screen_rotation_active_icon,
-					ColorIds.nav_screen_rotation_active_icon);
+					ColorResources.nav_screen_rotation_active_icon);
 			int inactiveColor = ResourceUtils.resolveThemeColor(this,
 					AttrIds.nav_screen_rotation_icon,
-					ColorIds.nav_screen_rotation_icon);
+					ColorResources.nav_screen_rotation_icon);
 			// The icon whose tag matches the saved rotation is tinted active. Each tag must parse
 			// as an integer.
 			int degree = AppPrefs.getScreenRotation();

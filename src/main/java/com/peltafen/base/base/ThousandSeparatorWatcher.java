@@ -8,14 +8,14 @@ import android.widget.EditText;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Reformats numeric input with grouping separators while keeping the cursor position.
  */
 public abstract class ThousandSeparatorWatcher implements TextWatcher {
 
-	private DecimalFormat formatter = AppUtils.createNumberFormat();
+	private DecimalFormat formatter = CollectionUtils.createNumberFormat();
 	private EditText editText;
 
 	public ThousandSeparatorWatcher(@NonNull EditText editText) {

@@ -26,9 +26,9 @@ import unnamed.AttrIds;
 import unnamed.DrawableResources;
 import unnamed.Handler2;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet2;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ResourceUtils;
 import unnamed.StyleRes2;
 import unnamed.ViewIdConstants;
@@ -105,7 +105,7 @@ public abstract class AbstractDialogFragment extends DialogFragment implements B
             mTheme = getArguments().getInt("theme");
             hasToolBar = getArguments().getBoolean("hasToolBar");
         } catch (Exception exception) {
-            Logger.log("", exception);
+            ErrorLogger.log("", exception);
         }
 
         setStyle(DialogFragment.STYLE_NO_FRAME, mTheme);
@@ -159,7 +159,7 @@ public abstract class AbstractDialogFragment extends DialogFragment implements B
 
         if (hasToolBar) {
             mActivity.setStatusBarColor2(ResourceUtils.resolveThemeColor(mActivity, AttrIds.status_bar_color,
-                    ResourceIds2.toolbar_header_color));
+                    ColorResources.toolbar_header_color));
         }
 
         // onContentReady always runs before setupContent.

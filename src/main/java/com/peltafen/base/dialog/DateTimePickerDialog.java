@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.peltafen.base.base.ApiLevel;
+import com.peltafen.base.base.DeviceCheck;
 import com.peltafen.base.base.BaseActivity;
 import com.peltafen.widget.datepicker.CustomDatePicker;
 import com.peltafen.widget.datepicker.CustomTimePicker;
@@ -57,7 +57,7 @@ public class DateTimePickerDialog extends BaseDialog implements OnClickListener 
 
 			// getHour and getMinute exist from API 23; older devices use the deprecated
 			// current-hour getters.
-			if(ApiLevel.isMarshmallowOrAbove())
+			if(DeviceCheck.isMarshmallowOrLater())
 			{
 				hour = timePicker.getHour();
 				minute = timePicker.getMinute();

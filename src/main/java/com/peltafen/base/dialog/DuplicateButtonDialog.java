@@ -6,7 +6,7 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ViewIdConstants;
 
 /**
@@ -37,21 +37,21 @@ public class DuplicateButtonDialog extends BaseDialog {
     public void populateContent(Dialog dialog) {
         // Cancelable is applied at populate time, so changes to params before that point still
         // take effect.
-        setCancelable(this.params.cancelable);
+        dialog.setCancelable(this.params.cancelable);
         ExtendedTextView contentView = (ExtendedTextView) dialog.findViewById(ViewIdConstants.dialog_two_btn_content);
-        contentView.setContent(this.params.message);
-        Logger.log("DuplicateButtonDialog: " + contentView.getText().toString());
+        contentView.setTextValue(this.params.message);
+        ErrorLogger.log("DuplicateButtonDialog: " + contentView.getText().toString());
         ExtendedTextView negativeBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.negative_btn);
         negativeBtn.setOnClickListener(DuplicateNegativeListener.create(this, negativeBtn));
         // With null texts the layout's default labels stay in place.
         if (this.params.negativeText != null) {
-            negativeBtn.setContent(this.params.negativeText);
+            negativeBtn.setTextValue(this.params.negativeText);
         }
 
         ExtendedTextView positiveBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.positive_btn);
         positiveBtn.setOnClickListener(DuplicatePositiveListener.create(this, positiveBtn));
         if (this.params.positiveText != null) {
-            positiveBtn.setContent(this.params.positiveText);
+            positiveBtn.setTextValue(this.params.positiveText);
         }
     }
 }

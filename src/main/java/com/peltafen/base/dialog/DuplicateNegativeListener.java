@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltafen.widget.ExtendedTextView;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Logs the button's text at click time, after dismiss, and then forwards the click to
@@ -26,7 +26,7 @@ final class DuplicateNegativeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        Logger.log("DuplicateButtonDialog Click: " + this.button.getText().toString());
+        ErrorLogger.log("DuplicateButtonDialog Click: " + this.button.getText().toString());
         if (this.dialog.params.negativeListener != null) {
             this.dialog.params.negativeListener.onClick(view);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltafen.widget.ExtendedTextView;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Mirrors the negative listener but forwards to params.positiveListener; a null listener makes the
@@ -26,7 +26,7 @@ final class DuplicatePositiveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        Logger.log("DuplicateButtonDialog Click: " + this.button.getText().toString());
+        ErrorLogger.log("DuplicateButtonDialog Click: " + this.button.getText().toString());
         if (this.dialog.params.positiveListener != null) {
             this.dialog.params.positiveListener.onClick(view);
         }

@@ -23,7 +23,7 @@ public class LocationSettingsDialog extends SimpleDialog {
 	@Override
 	public void populateContent(Dialog dialog) {
 		// Set before super.populateContent, so the parent's button wiring picks up this listener.
-		params.setButtonListener(new View.OnClickListener() {
+		params.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -28,7 +28,7 @@ public class NoNetworkDialog extends BaseDialog implements OnClickListener {
     @Override
     public void populateContent(Dialog dialog) {
         messageView = (ExtendedTextView) dialog.findViewById(ViewIdConstants.alert_textview);
-        messageView.setTextContent(StringResourceIds.confirm_not_network);
+        messageView.setTextValue(StringResourceIds.confirm_not_network);
         okButton = (ExtendedTextView) dialog.findViewById(ViewIdConstants.ok_btn);
         okButton.setOnClickListener(this);
     }

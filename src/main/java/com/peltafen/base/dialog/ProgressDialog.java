@@ -8,7 +8,7 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ViewIdConstants;
 
 /**
@@ -41,13 +41,13 @@ public class ProgressDialog extends BaseDialog implements OnClickListener {
     @Override
     public void populateContent(Dialog dialog) {
         messageView = (ExtendedTextView) dialog.findViewById(ViewIdConstants.waiting_reason);
-        messageView.setTextContent(message);
-        Logger.log("SimpleDialog: " + messageView.getText().toString());
+        messageView.setTextValue(message);
+        ErrorLogger.log("SimpleDialog: " + messageView.getText().toString());
         cancelButton = (ExtendedTextView) dialog.findViewById(ViewIdConstants.btn_cancel);
         cancelButton.setOnClickListener(this);
         // Only applied at first build; setting it after the first show has no effect.
         if (cancelText != null) {
-            cancelButton.setTextContent(cancelText);
+            cancelButton.setTextValue(cancelText);
         }
     }
 

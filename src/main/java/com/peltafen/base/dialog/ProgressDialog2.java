@@ -58,6 +58,6 @@ public class ProgressDialog2 extends BaseDialog implements View.OnClickListener 
         // For example, 45 shows "45.0" as text and sets the bar to 0.45; calling this before
         // populateContent throws.
         progressBar.setProgress(progress / 100);
-        progressValue.setContent(String.valueOf(progress));
+        progressValue.setTextValue(String.valueOf(progress));
     }
 }

@@ -21,6 +21,6 @@ final class ReasonSetter implements OnDialogShowListener {
 
     @Override
     public final void onShow(BaseDialog baseDialog) {
-        ((ExtendedTextView) baseDialog.getCurrentDialog().findViewById(ViewIdConstants.waiting_reason)).setContent(value);
+        ((ExtendedTextView) baseDialog.getCurrentDialog().findViewById(ViewIdConstants.waiting_reason)).setTextValue(value);
     }
 }

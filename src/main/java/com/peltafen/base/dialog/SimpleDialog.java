@@ -8,7 +8,7 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ViewIdConstants;
 
 /**
@@ -19,21 +19,21 @@ public class SimpleDialog extends BaseDialog {
     protected SimpleDialogBuilder params;
 
     public SimpleDialog(Object message) {
-        this(new SimpleDialogBuilder().withMessage(message));
+        this(new SimpleDialogBuilder().setMessage(message));
     }
 
     public SimpleDialog(BaseActivity baseActivity, Object message) {
-        this(baseActivity, new SimpleDialogBuilder().withMessage(message));
+        this(baseActivity, new SimpleDialogBuilder().setMessage(message));
     }
 
     public SimpleDialog(BaseActivity baseActivity, Object message, View.OnClickListener listener) {
-        this(baseActivity, new SimpleDialogBuilder().withMessage(message).withOkListener(listener));
+        this(baseActivity, new SimpleDialogBuilder().setMessage(message).setOnClickListener(listener));
     }
 
     /**
      * With no activity the dialog is bound to one later, when shown.
      */
-    private SimpleDialog(@NonNull SimpleDialogBuilder params) {
+    SimpleDialog(@NonNull SimpleDialogBuilder params) {
         this(null, params);
     }
 
@@ -48,19 +48,19 @@ public class SimpleDialog extends BaseDialog {
      * Builds and shows a dialog in one step through the builder.
      */
     public static void show(BaseActivity baseActivity, Object message) {
-        new SimpleDialogBuilder().withMessage(message).show(baseActivity);
+        new SimpleDialogBuilder().setMessage(message).show(baseActivity);
     }
 
     @Override
     public void populateContent(Dialog dialog) {
         ExtendedTextView messageView = (ExtendedTextView) dialog.findViewById(ViewIdConstants.alert_textview);
-        messageView.setContent(this.params.message);
-        Logger.log("SimpleDialog: " + messageView.getText().toString());
+        messageView.setTextValue(this.params.message);
+        ErrorLogger.log("SimpleDialog: " + messageView.getText().toString());
         ExtendedTextView okButton = (ExtendedTextView) dialog.findViewById(ViewIdConstants.ok_btn);
-        okButton.setOnClickListener(ZCloseClickListener.create(this));
+        okButton.setOnClickListener(SimpleDialogCloseClickListener.create(this));
         // A null buttonText keeps the layout's default label.
         if (this.params.buttonText != null) {
-            okButton.setContent(this.params.buttonText);
+            okButton.setTextValue(this.params.buttonText);
         }
     }
 
@@ -76,6 +76,18 @@ public class SimpleDialog extends BaseDialog {
      * Changes the listener inside the shared params object.
      */
     public void setOkListener(View.OnClickListener listener) {
-        this.params.withOkListener(listener);
+        this.params.setOnClickListener(listener);
+    }
+
+    /**
+     * The button's click: a set listener decides what happens (it may keep the dialog open);
+     * without one the dialog closes.
+     */
+    public void onClick(View v) {
+        if (this.params.clickListener != null) {
+            this.params.clickListener.onClick(v);
+        } else {
+            dismiss();
+        }
     }
 }

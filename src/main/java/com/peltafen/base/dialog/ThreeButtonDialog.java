@@ -47,7 +47,7 @@ public class ThreeButtonDialog extends BaseDialog implements OnClickListener {
 	@Override
 	public void populateContent(Dialog dialog) {
 		final ExtendedTextView tv = (ExtendedTextView) dialog.findViewById(ViewIdConstants.dialog_three_btn_content);
-		tv.setTextContent(content);
+		tv.setTextValue(content);
 		final ExtendedTextView leftBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.left_btn);
 		applyGravity(ViewIdConstants.left_btn);
 		leftBtn.setOnClickListener(this);
@@ -69,7 +69,7 @@ public class ThreeButtonDialog extends BaseDialog implements OnClickListener {
 		final ExtendedTextView eTextView = (ExtendedTextView) getDialog().findViewById(id);
 		Object obj = buttonTexts.get(id);
 		if (obj != null){
-			eTextView.setTextContent(obj);
+			eTextView.setTextValue(obj);
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class WaitingDialog extends BaseDialog {
     public final void populateContent(Dialog dialog) {
         reasonView = (ExtendedTextView) dialog.findViewById(ViewIdConstants.waiting_reason);
         // The message is set here because the views exist only once the dialog content is built.
-        reasonView.setContent(message);
+        reasonView.setTextValue(message);
 
         okButton = (ExtendedTextView) dialog.findViewById(ViewIdConstants.DialogRequestLayout_ok_btn);
         okButton.setOnClickListener(new WaitingDialogClickListener(this));
@@ -64,7 +64,7 @@ public final class WaitingDialog extends BaseDialog {
      * Only valid after populateContent; before that reasonView is null and this throws.
      */
     public final <T> void setMessage(T str) {
-        reasonView.setContent(str);
+        reasonView.setTextValue(str);
     }
 
     public final void setButtonsVisible(boolean buttonsVisible) {

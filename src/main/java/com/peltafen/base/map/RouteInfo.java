@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import unnamed.PolylineDecoder;
+import unnamed.PolylineUtils;
 
 public class RouteInfo {
 	public String encodedPolyline;
@@ -18,6 +18,11 @@ public class RouteInfo {
 	public int startZoom;
 	public double duration;
 	public double distance;
+	/**
+	 * The Directions service's display text of distance and duration.
+	 */
+	public String distanceText;
+	public String durationText;
 	public String travelMode;
 	public String maneuver;
 
@@ -30,7 +35,7 @@ public class RouteInfo {
 		if (TextUtils.isEmpty(encodedPolyline)) {
 			routePoints = null;
 		} else {
-			routePoints = PolylineDecoder.decode(encodedPolyline);
+			routePoints = PolylineUtils.decode(encodedPolyline);
 			if (routePoints != null) {
 				// Mutates the decoded list, so that list must be modifiable.
 				routePoints.add(0, startLocation);

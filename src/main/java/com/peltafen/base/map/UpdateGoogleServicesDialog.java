@@ -11,7 +11,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -33,7 +33,7 @@ public class UpdateGoogleServicesDialog extends BaseDialog {
 
 	// Mở trang Google Play services trên chợ ứng dụng rồi đóng dialog
 	void onUpdateButtonClick(View view) {
-		LocationUtils.openMarketApp(activity, activity.getString(StringResourceIds.PACKAGE_GOOGLE_SERVICE));
+		UiUtils.openMarketApp(activity, activity.getString(StringResourceIds.PACKAGE_GOOGLE_SERVICE));
 		dismiss();
 	}
 

@@ -13,8 +13,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import unnamed.AppLog;
-import unnamed.Logger;
+import unnamed.AppLogger;
+import unnamed.ErrorLogger;
 
 /**
  * Reports connectivity changes to one NetworkStateListener and keeps the last known state in
@@ -55,7 +55,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 			// here.
 			context.unregisterReceiver(this);
 		} catch (Exception e) {
-			AppLog.error("unBind", e);
+			AppLogger.error("unBind", e);
 		}
 		// Dropping the listener means broadcasts still in flight after unregister notify nobody.
 		clearStateListener();
@@ -72,12 +72,12 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 		if (lollipopOrLater && CONNECTIVITY_ACTION_LOLLIPOP.equalsIgnoreCase(intent.getAction())) {
 			ConnectivityManager manager = getConnectivityManager(context);
 			if (manager == null) {
-				Logger.log("NetBroadcastReceiver onReceive connectivityManager = null");
+				ErrorLogger.log("NetBroadcastReceiver onReceive connectivityManager = null");
 				return;
 			}
 			NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 			if (networkInfo == null) {
-				Logger.log("NetBroadcastReceiver onReceive networkInfo = null");
+				ErrorLogger.log("NetBroadcastReceiver onReceive networkInfo = null");
 				// No active network counts as disconnected.
 				notifyConnectionChanged(false);
 				return;
@@ -102,7 +102,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 	private void registerLollipopReceiver(Context context) {
 		ConnectivityManager manager = getConnectivityManager(context);
 		if (manager == null) {
-			Logger.log("registerConnectivityActionLollipop connectivityManager = null");
+			ErrorLogger.log("registerConnectivityActionLollipop connectivityManager = null");
 			return;
 		}
 
@@ -120,15 +120,15 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 	private void logNetworkInfo(Context context, Network network) {
 		ConnectivityManager manager = getConnectivityManager(context);
 		if (manager == null) {
-			Logger.log("registerConnectivityActionLollipop connectivityManager = null");
+			ErrorLogger.log("registerConnectivityActionLollipop connectivityManager = null");
 			return;
 		}
 		NetworkInfo networkInfo = manager.getNetworkInfo(network);
 		if (networkInfo != null) {
-			Logger.log("checkNetworkType Type = " + networkInfo.getType() + "=>>>>"
+			ErrorLogger.log("checkNetworkType Type = " + networkInfo.getType() + "=>>>>"
 					+ networkInfo.isConnectedOrConnecting());
 		} else {
-			Logger.log("checkNetworkType NetworkInfo = null => netId = " + network.toString());
+			ErrorLogger.log("checkNetworkType NetworkInfo = null => netId = " + network.toString());
 		}
 	}
 

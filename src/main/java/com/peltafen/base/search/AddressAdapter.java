@@ -43,7 +43,7 @@ public class AddressAdapter extends BaseAdapter {
 			view = inflater.inflate(LayoutIds.search_address_activity_item, parent, false);
 			itemHolder = new ViewHolder(this);
 			itemHolder.nameView = (ExtendedTextView) view.findViewById(ViewIdConstants.location_name);
-			itemHolder.nameView.applyTitleStyle();
+			itemHolder.nameView.setBoldStyle();
 			itemHolder.addressView = (ExtendedTextView) view.findViewById(ViewIdConstants.fomarted_address);
 			view.setTag(itemHolder);
 		} else {

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.PlaceBuffer;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.UiUtils;
@@ -38,8 +38,8 @@ final class PlaceDetailCallback implements ResultCallback {
 			final Place place = places.get(0);
 			UiUtils.hideSoftKeyboard(activity);
 			Address data = new Address();
-			data.latLng = place.getLatLng();
-			data.address = AppUtils.cutAfterThirdComma(place.getAddress().toString());
+			data.location = place.getLatLng();
+			data.address = CollectionUtils.cutAfterThirdComma(place.getAddress().toString());
 			data.name = place.getName().toString();
 			activity.finishWithAddress(data);
 			// The place values are copied into Address before release(), which invalidates the

@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DistanceCalculator;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
@@ -108,14 +108,14 @@ public class SearchAddressActivity extends NavigationBackActivity implements Tex
 		currentAddress = (Address) getIntent().getParcelableExtra(CURRENT_ADDRESS_KEY);
 		// Radius in metres, defaulting to 20000.
 		radius = getIntent().getIntExtra(RADIUS_KEY, 20000);
-		if (currentAddress != null && currentAddress.latLng != null) {
+		if (currentAddress != null && currentAddress.location != null) {
 			// Builds a box from the points radius metres north, east, south and west of the
 			// current position, so results are biased toward the area around it.
 			bounds = new LatLngBounds.Builder()
-					.include(DistanceCalculator.offset(currentAddress.latLng, radius, 0.0))
-					.include(DistanceCalculator.offset(currentAddress.latLng, radius, 90.0))
-					.include(DistanceCalculator.offset(currentAddress.latLng, radius, 180.0))
-					.include(DistanceCalculator.offset(currentAddress.latLng, radius, 270.0)).build();
+					.include(DistanceCalculator.offset(currentAddress.location, radius, 0.0))
+					.include(DistanceCalculator.offset(currentAddress.location, radius, 90.0))
+					.include(DistanceCalculator.offset(currentAddress.location, radius, 180.0))
+					.include(DistanceCalculator.offset(currentAddress.location, radius, 270.0)).build();
 		}
 		autocompleteFilter = new AutocompleteFilter.Builder().setCountry("VN")
 				.setTypeFilter(AutocompleteFilter.TYPE_FILTER_NONE).build();
@@ -143,7 +143,7 @@ public class SearchAddressActivity extends NavigationBackActivity implements Tex
 		// Expanding the item opens the search field at once instead of showing only an icon.
 		searchItem.expandActionView();
 		searchEditText = (EditText) searchView.findViewById(ViewIdConstants.search_src_text);
-		searchEditText.setHintTextColor(getResources().getColor(ResourceIds2.white_full));
+		searchEditText.setHintTextColor(getResources().getColor(ColorResources.white_full));
 		searchEditText.addTextChangedListener(this);
 		searchEditText.setOnEditorActionListener(this);
 		return true;
@@ -235,7 +235,7 @@ public class SearchAddressActivity extends NavigationBackActivity implements Tex
 				predictions = new ArrayList<>(autocompletePredictions.getCount());
 				while (iterator.hasNext()) {
 					AutocompletePrediction prediction = iterator.next();
-					predictions.add(new Prediction(prediction.getPlaceId(), AppUtils.cutAfterThirdComma(prediction
+					predictions.add(new Prediction(prediction.getPlaceId(), CollectionUtils.cutAfterThirdComma(prediction
 							.getFullText(null).toString())));
 				}
 				autocompletePredictions.release();

@@ -27,7 +27,7 @@ public class Application extends com.peltafen.application.Application {
 
         // Registers this subclass so the shared driver code opens it as the main screen instead of
         // the stock one.
-        GeneralDriver.MAIN.register(G7MainActivity.class);
+        GeneralDriver.MAIN.setActivityClass(G7MainActivity.class);
     }
 
     @Override

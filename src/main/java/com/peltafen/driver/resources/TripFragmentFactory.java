@@ -24,26 +24,26 @@ public class TripFragmentFactory extends FragmentRouter {
     @Override
     public ExtendedAbstractFragment createTripWaitFragment(@NonNull Object... args) {
         // The extra args are ignored; the waiting screen is built from the router's current trip.
-        return TripWaitFragment.newInstance(getCurrentTrip());
+        return TripWaitFragment.newInstance5(createTripWaitInput());
     }
 
     @Override
     public AbstractFragment createReceivedFragment(boolean isCreate, @NonNull Object... args) {
         // Whether the passenger is shown comes from the router, not from the args.
-        return ReceivedFragment.newInstance(isCreate, canShowPassenger());
+        return ReceivedFragment.newInstance4(isCreate, canShowPassenger());
     }
 
     @Override
     public AbstractFragment createPassengerFragment(boolean isNew, @NonNull Object... args) {
         // Same passenger visibility rule as the received screen; isNew is passed through
         // unchanged.
-        return PassengerFragmentInCar.newInstance(isNew, canShowPassenger());
+        return PassengerFragmentInCar.newInstance2(isNew, canShowPassenger());
     }
 
     @Override
     public AbstractFragment createPaymentFragment(boolean recreate, @NonNull Object... args) {
         // Only the recreate flag reaches the payment screen.
-        return PaymentFragment.newInstance(recreate);
+        return PaymentFragment.newInstance3(recreate);
     }
 
     @Override

@@ -33,10 +33,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BitmapSampler;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ResAnimIds;
 import unnamed.ViewIdConstants;
 
@@ -151,7 +151,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     final String saveBitmap(String url, Bitmap bitmap) {
         String path = null;
 
-        if(DeviceCheck.needsRuntimePermissions()) {
+        if(DeviceCheck.isMarshmallowOrLater()) {
             requestStoragePermissions(this);
         }
 
@@ -159,7 +159,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         // URLs that end in the same file name overwrite each other on disk.
         String fileName = parts[parts.length - 1];
         File dir = new File(IMAGE_DIR);
-        if(AppUtils.canWriteStorage()){
+        if(CollectionUtils.isExternalStorageMounted()){
             if (!dir.exists()) {
                 dir.mkdir();
             }
@@ -168,7 +168,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         String filePath = IMAGE_DIR + '/' + fileName;
 
         File f = new File(filePath);
-        if(!f.exists() && AppUtils.canWriteStorage()) {
+        if(!f.exists() && CollectionUtils.isExternalStorageMounted()) {
             try {
                 f.createNewFile();
             } catch (IOException e) {
@@ -298,7 +298,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
 
         // A missing file is logged and the image view stays hidden.
         if (!videoFile.exists()) {
-            Logger.log("No video file");
+            ErrorLogger.log("No video file");
             return;
         }
 

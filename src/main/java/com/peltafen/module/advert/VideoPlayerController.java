@@ -161,7 +161,7 @@ public class VideoPlayerController implements PlayerEventListener {
         // Buffering is treated as the end of playback and closes the whole screen.
         onPlayerClosed(player);
         // close activity
-        activity.finishScreen();
+        activity.finish();
     }
 
     @Override

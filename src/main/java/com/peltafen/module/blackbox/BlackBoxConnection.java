@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AckStartMessage;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.BaseRequest;
 import unnamed.ByteArrayUtils;
 import unnamed.ConfirmEventRequest;
@@ -30,7 +30,7 @@ import unnamed.StartWorkRequest;
  */
 public abstract class BlackBoxConnection  extends FrameBuffer implements ServiceCallback, TransportListener {
 
-    protected PacketSink packetSender = null;
+    protected PacketSender packetSender = null;
 
     public static final String XN_CODE_KEY = "XN_CODE";
     public static final String FAR_VEHICLE_KEY = "FAR_VEHICLE";
@@ -64,7 +64,7 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
     public String xnCode;
 
     public BlackBoxConnection(Service service ,Intent intent) {
-        super(Packet.DELIMITER);
+        super(Packet.HEADER);
         this.service = service;
 
         Resources resources=service.getResources();
@@ -80,7 +80,7 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
 
         pingPacket = new Packet();
         payload = new PingRequest();
-        pingPacket.setRequest(payload);
+        pingPacket.setMessage(payload);
 
         packetSender = null;
 
@@ -299,8 +299,8 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
         // Gửi mã XN trước
         sendCommand2(new StartWorkRequest(xnCode));
         lastAckTime = 0;
-        retryState.pending = false;
-        retryState.attempts = -1;
+        retryState.blackboxReset = false;
+        retryState.noSignNumber = -1;
 
     }
 
@@ -315,9 +315,9 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
         if (packetSender != null) {
 
             // A request whose callback handles it is not sent.
-            if (msg.getCallback() == null || !msg.getCallback().handle(service)) {
+            if (msg.getCallback() == null || !msg.getCallback().isCancelled(service)) {
                 Packet pkt = new Packet();
-                pkt.setRequest(msg);
+                pkt.setMessage(msg);
                 packetSender.sendPacket(pkt);
             }
         }
@@ -405,7 +405,7 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
     }
 
     public void logConnectionStatus(int currentTime) {
-        AppLog.debug("BlackBoxServiceConnection checkBlackboxConnection:" + stateMessage.state + ";" + stateMessage.flags + ";" + connectTime + ";" + currentTime);
+        AppLogger.debug("BlackBoxServiceConnection checkBlackboxConnection:" + stateMessage.state + ";" + stateMessage.flags + ";" + connectTime + ";" + currentTime);
     }
 
 

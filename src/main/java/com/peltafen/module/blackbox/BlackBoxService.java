@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.BaseRequest;
 import unnamed.BlackboxBleConnection;
 import unnamed.CommandEvent;
@@ -119,7 +119,7 @@ public class BlackBoxService extends Service {
     private void startConnection(Intent intent) {
         // Repeated start requests reuse the existing connection.
         if (connection == null) {
-            BlackBoxSetting setting = BlackBoxSettingStore.loadSetting(this);
+            BlackBoxSetting setting = BlackBoxSettingStore.load(this);
             // With no saved setting or an empty address, the UI gets two off-states (128, then
             // 262144) and the service stops.
             if (setting == null || TextUtils.isEmpty(setting.address)) {
@@ -129,10 +129,10 @@ public class BlackBoxService extends Service {
                 return;
             } else {
 
-                ErrorLogger.log("Địa chỉ MAC: " + setting.address + "; Loại: " + setting.type);
+                ErrorLogger.log("Địa chỉ MAC: " + setting.address + "; Loại: " + setting.deviceType);
 
                 // only setting types 2 and 3 get a connection
-                if (setting.type == 2 || setting.type == 3) {
+                if (setting.deviceType == 2 || setting.deviceType == 3) {
                     connection = new BlackboxBleConnection(this, intent);
                     connection.handleIntent(intent);
                 } else {
@@ -150,7 +150,7 @@ public class BlackBoxService extends Service {
     }
 
     public void restartApp() {
-        AppLog.debug("BlackBoxService: tự động bật lại app");
+        AppLogger.debug("BlackBoxService: tự động bật lại app");
 
         // May be null if the package has no launch activity.
         Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());

@@ -1,9 +1,9 @@
 package com.peltafen.module.blackbox;
 
 public class RetryState {
-    public boolean pending;
+    public boolean blackboxReset;
     /**
      * -1 means no attempt is counted yet; sendConnectRequest sets it back to this value.
      */
-    public int attempts = -1;
+    public int noSignNumber = -1;
 }

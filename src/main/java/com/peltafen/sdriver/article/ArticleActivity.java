@@ -8,7 +8,7 @@ import android.view.View;
 import com.peltafen.base.base.NavigationBackActivity;
 
 import unnamed.AppPrefs;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.UserDao;
 import unnamed.UserProfile;
 
@@ -44,7 +44,7 @@ public class ArticleActivity extends NavigationBackActivity {
 
     @Override
     public void setBackgroundColor(View parent) {
-        parent.setBackgroundColor(ContextCompat.getColor(this, ResourceIds2.article_bg));
+        parent.setBackgroundColor(ContextCompat.getColor(this, ColorResources.article_bg));
     }
 
     @Override

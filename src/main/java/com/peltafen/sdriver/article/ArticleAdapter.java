@@ -13,12 +13,12 @@ import java.util.Locale;
 
 import unnamed.PreferenceStore;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 
 /**
  * Renders articles and colours unread ones with red_main, using read ids kept in ReadStatusStore.
  */
-public class ArticleAdapter extends ItemAdapter<ArticleViewHolder, ArticleItem> {
+public class ArticleAdapter extends ItemAdapter<ArticleItem, ArticleViewHolder> {
     private final int typeHeader = 0;
     private final int typeItem = 1;
 
@@ -36,17 +36,17 @@ public class ArticleAdapter extends ItemAdapter<ArticleViewHolder, ArticleItem> 
         super(items);
         this.activity = _activity;
         readStatus = ReadStatusStore.loadReadStatus(_activity);
-        contentColor = ContextCompat.getColor(_activity, ResourceIds2.article_item_content);
-        unreadColor = ContextCompat.getColor(_activity, ResourceIds2.red_main);
+        contentColor = ContextCompat.getColor(_activity, ColorResources.article_item_content);
+        unreadColor = ContextCompat.getColor(_activity, ColorResources.red_main);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayout() {
         return LayoutIds.article_recycler_item;
     }
 
     @Override
-    public ArticleViewHolder createViewHolder(View view) {
+    public ArticleViewHolder createItemHolder(View view) {
         return new ArticleViewHolder(view);
     }
 
@@ -73,7 +73,7 @@ public class ArticleAdapter extends ItemAdapter<ArticleViewHolder, ArticleItem> 
     }
 
     @Override
-    protected void showDetail(ArticleViewHolder viewHolder, ArticleItem article) {
+    protected void onItemClicked(ArticleViewHolder viewHolder, ArticleItem article) {
         if (!isRead(article.articleId)) {
             // Only unread articles pass a callback, so the row is recoloured once reading
             // finishes.

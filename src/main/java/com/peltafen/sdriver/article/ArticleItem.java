@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.article;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.PropertyField;
 
 /**
@@ -38,6 +38,6 @@ public class ArticleItem implements Comparable {
     }
 
     public int compareByTime(ArticleItem other) {
-        return AppUtils.compareDescending(other.timestamp, this.timestamp);
+        return CollectionUtils.compareDescending(other.timestamp, this.timestamp);
     }
 }

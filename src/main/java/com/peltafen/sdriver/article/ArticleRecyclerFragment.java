@@ -11,7 +11,7 @@ import com.peltafen.widget.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.EventListener;
 import unnamed.GetArticleRequest;
 import unnamed.LayoutIds;
@@ -53,10 +53,10 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
     @Override
     public void initViews(View parent) {
         recyclerView = (ExtendedRecyclerView) parent;
-        recyclerView.loadMore.setPageSize(PAGE_SIZE);
-        recyclerView.setOnLoadMoreListener(this);
+        recyclerView.recyclerView.setPageSize(PAGE_SIZE);
+        recyclerView.setLoadMoreListener(this);
         recyclerView.setOnRefreshListener(new ArticleRefreshListener(this));
-        recyclerView.statusView.setActionCallback(new ArticleLoadMoreListener(this));
+        recyclerView.errorView.setRetryListener(new ArticleLoadMoreListener(this));
         articles = new ArrayList<>();
         setupAdapter(recyclerView);
         // Runs after articles is created and the adapter is bound, so the response handler has a
@@ -65,15 +65,15 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
     }
 
     protected void setupAdapter(@NonNull ExtendedRecyclerView recyclerView) {
-        recyclerView.setAdapter(new ArticleAdapter(activity, articles));
+        recyclerView.showList(new ArticleAdapter(activity, articles));
     }
 
     public void loadArticles() {
-        recyclerView.showLoading();
+        recyclerView.showProgress();
         if (activity.isNetworkAvailable()) {
             // Resetting to page 1 makes the response handler clear old items before adding.
             adapter.page = 1;
-            recyclerView.loadMore.setLoadMoreEnabled(true);
+            recyclerView.recyclerView.setHasMore(true);
             presenter.execute(adapter);
 
         } else {
@@ -103,21 +103,21 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
             ArticleListResponse response = (ArticleListResponse) data;
             // A short page, fewer than 15 items, or a missing list, is taken as the end and turns
             // load-more off.
-            recyclerView.loadMore.setLoadMoreEnabled(response.articles != null && response.articles.size() >= PAGE_SIZE);
+            recyclerView.recyclerView.setHasMore(response.articles != null && response.articles.size() >= PAGE_SIZE);
             if (adapter.page == 1) {
                 articles.clear();
             }
-            if (!AppUtils.isEmptyList(response.articles)) {
+            if (!CollectionUtils.isEmptyList(response.articles)) {
                 articles.addAll(response.articles);
             }
-            recyclerView.notifyDataChanged();
-            // Newest first, but the sort runs after notifyDataChanged, so the view may show the
-            // unsorted order until it is next redrawn.
-            Collections.sort(articles, (first, second) -> AppUtils.compareDescending(first.timestamp, second.timestamp));
+            recyclerView.stopRefresh();
+            // Newest first; stopRefresh above has already dropped the loading row, and showRecycler
+            // below redraws the sorted list.
+            Collections.sort(articles, (first, second) -> CollectionUtils.compareDescending(first.timestamp, second.timestamp));
             if (articles != null && articles.size() != 0) {
-                recyclerView.showContent();
+                recyclerView.showRecycler();
             } else {
-                recyclerView.showEmpty(StringResourceIds.no_search_result);
+                recyclerView.showAlert(StringResourceIds.no_search_result);
             }
         }
     }

@@ -18,7 +18,7 @@ class ArticleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         if (fragment.activity.isNetworkAvailable()) {
-            fragment.recyclerView.swipeRefreshLayout.setRefreshing(true);
+            fragment.recyclerView.swipeRefresh.setRefreshing(true);
             fragment.adapter.page = 1;
             fragment.presenter.execute(fragment.adapter);
         } else {

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Read article ids kept as one string joined by ";", in private SharedPreferences.
@@ -34,7 +34,7 @@ public class ReadStatusStore {
             for (String split1 : splits) {
                 // Each id becomes both key and value; unparseable parts get whatever key
                 // safeParseInt returns for them.
-                readStatus.put(AppUtils.safeParseInt(split1), split1);
+                readStatus.put(CollectionUtils.safeParseInt(split1), split1);
             }
         }
         return readStatus;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import com.peltafen.base.base.Marker2;
+import com.peltafen.base.base.Marker;
 import com.peltafen.base.search.SearchAddressActivity;
 import com.peltafen.base.search.SearchSource;
 import com.peltafen.module.advert.video.VideoPlayerActivity;
@@ -24,7 +24,7 @@ import com.peltafen.sdriver.wallet.WalletDataTranfers;
 import unnamed.AppConfig;
 import unnamed.ConfigTemplate;
 
-public class ActivityNavigator implements Marker2 {
+public class ActivityNavigator implements Marker {
 
     protected final ConfigTemplate config;
     protected NavigationUserActivity activity;
@@ -40,12 +40,12 @@ public class ActivityNavigator implements Marker2 {
         SupportDataModel model = new SupportDataModel();
         // All models read trip.description or trip.id, so the profile's trip must be non-null
         // before any of these open calls.
-        model.email = (activity.getUserProfile().email);
-        model.tripDescription = (activity.getUserProfile().trip.description);
-        model.tripId = (activity.getUserProfile().trip.id);
+        model.title = (activity.getUserProfile().email);
+        model.content = (activity.getUserProfile().trip.description);
+        model.id = (activity.getUserProfile().trip.id);
         // Marks the support screen as opened from outside the menu when no NAV_SUPPORT drawer item
         // exists.
-        model.outsideMenu = !activity.isItemSelected(NavigationUserActivity.NAV_SUPPORT);
+        model.surveyEnabled = !activity.isItemSelected(NavigationUserActivity.NAV_SUPPORT);
         launchActivity(NavigationUserActivity.NAV_SUPPORT, SupportActivity.class, model);
     }
 

@@ -9,29 +9,26 @@ import com.peltafen.base.map.Margins;
 import com.peltafen.sdriver.main.common.StateViewOnMapWidget;
 import com.google.android.gms.maps.GoogleMap;
 
-public interface MapScreenView extends BackPressHandler, MapLoadedCallback {
+import unnamed.EventListener;
+
+public interface MapScreenView extends BackPressHandler, MapLoadedCallback, EventListener {
 
     /**
      * Initial value passed as newState to updateState.
      */
     int DEFAULT_STATE = 1;
 
-    Margins getMargins();
+    Margins getMapPadding();
 
-    void setupMap(GoogleMap googleMap, View rootView);
+    void onMapReady(GoogleMap googleMap, View rootView);
 
-    /**
-     * viewData's type depends on newState; implementations cast it accordingly.
-     */
-    void updateState(int newState, Object viewData);
+    void resetMap(View rootView);
+    void bindView(@NonNull View rootView);
 
-    void hideView(View rootView);
-    void showView(@NonNull View rootView);
+    View getControlView(View rootView);
+    View getLandscapeControlView(View rootView);
+    View getWidgetView(View rootView);
+    View getWidgetContainer(View rootView);
 
-    View findLocationButton(View rootView);
-    View findNetworkButton(View rootView);
-    View findPluginButton(View rootView);
-    View findNavigationButton(View rootView);
-
-    StateViewOnMapWidget findStateWidget(View rootView);
+    StateViewOnMapWidget getStateView(View rootView);
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AttrIds;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ResourceUtils;
 import unnamed.ViewIdConstants;
 
@@ -37,10 +37,10 @@ public class NavigationAdapter extends BaseAdapter {
         this.context = context;
         // This is the default inactive colour until setInactiveColor is called; activeColor stays
         // 0 until setActiveColor.
-        inactiveColor = ContextCompat.getColor(context, ResourceIds2.white_full);
+        inactiveColor = ContextCompat.getColor(context, ColorResources.white_full);
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        activeBackground = ResourceUtils.resolveThemeColor(context, AttrIds.nav_active_item_bg, ResourceIds2.nav_active_item_bg);
-        inactiveBackground = ResourceUtils.resolveThemeColor(context, AttrIds.nav_inactive_item_bg, ResourceIds2.nav_inactive_item_bg);
+        activeBackground = ResourceUtils.resolveThemeColor(context, AttrIds.nav_active_item_bg, ColorResources.nav_active_item_bg);
+        inactiveBackground = ResourceUtils.resolveThemeColor(context, AttrIds.nav_inactive_item_bg, ColorResources.nav_inactive_item_bg);
     }
 
     @Override

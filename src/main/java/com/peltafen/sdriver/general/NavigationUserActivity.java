@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AttrIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.UserDao;
 import unnamed.UserProfile;
@@ -24,7 +24,7 @@ import unnamed.ViewIdConstants;
 import unnamed.XmlItemLoader;
 import unnamed.XmlResourceIds;
 import unnamed.ResourceUtils;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 public abstract class NavigationUserActivity
         extends NavigationMenuActivity
@@ -87,7 +87,7 @@ public abstract class NavigationUserActivity
         Collections.sort(items);
 
         adapter = new NavigationAdapter(this, items);
-        adapter.setActiveColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_active_item, ResourceIds2.nav_active_item));
+        adapter.setActiveColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_active_item, ColorResources.nav_active_item));
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -121,7 +121,7 @@ public abstract class NavigationUserActivity
     public void updateUserHeader() {
 
         TextView nameTextView;
-        String versionName = LocationUtils.getAppVersionName((Context) this);
+        String versionName = UiUtils.getAppVersionName((Context) this);
 
         nameTextView = (TextView)headerLayout.findViewById(ViewIdConstants.user_name);
 
@@ -143,13 +143,13 @@ public abstract class NavigationUserActivity
     }
 
     public void setupNavigationBackground() {
-        headerLayout.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ResourceIds2.nav_bg));
-        footerLayout.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ResourceIds2.nav_bg));
-        drawerList.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ResourceIds2.nav_bg));
+        headerLayout.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ColorResources.nav_bg));
+        footerLayout.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ColorResources.nav_bg));
+        drawerList.setBackgroundColor(ResourceUtils.resolveThemeColor(this, AttrIds.nav_bg, ColorResources.nav_bg));
     }
 
     public void setupStatusBar() {
-        this.setStatusBarColor2(ResourceUtils.resolveThemeColor(this, AttrIds.status_bar_color, ResourceIds2.toolbar_header_color));
+        this.setStatusBarColor2(ResourceUtils.resolveThemeColor(this, AttrIds.status_bar_color, ColorResources.toolbar_header_color));
     }
 
     public abstract void loadContent(Bundle savedInstanceState);

@@ -2,7 +2,7 @@ package com.peltafen.sdriver.getstart;
 
 import android.view.View;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 /**
  * Positive button of the Do Not Disturb dialog, which is shown only on Nougat or later.
@@ -20,6 +20,6 @@ final class DoNotDisturbListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LocationUtils.openNotificationPolicySettings(activity);
+        UiUtils.openNotificationPolicySettings(activity);
     }
 }

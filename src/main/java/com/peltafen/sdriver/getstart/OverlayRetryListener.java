@@ -2,7 +2,7 @@ package com.peltafen.sdriver.getstart;
 
 import android.view.View;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 /**
  * Settings choice of the repeat overlay dialog. It requests overlay access again.
@@ -20,6 +20,6 @@ final class OverlayRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LocationUtils.requestOverlayPermission(activity);
+        UiUtils.requestOverlayPermission(activity);
     }
 }

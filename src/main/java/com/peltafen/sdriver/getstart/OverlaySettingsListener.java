@@ -2,7 +2,7 @@ package com.peltafen.sdriver.getstart;
 
 import android.view.View;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 /**
  * Positive button of the first overlay dialog. Later misses use OverlayRetryListener instead.
@@ -20,6 +20,6 @@ final class OverlaySettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LocationUtils.requestOverlayPermission(activity);
+        UiUtils.requestOverlayPermission(activity);
     }
 }

@@ -18,8 +18,8 @@ import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.LayoutIds;
-import unnamed.LocationUtils;
-import unnamed.ResId;
+import unnamed.UiUtils;
+import com.peltafen.driver.resources.ResourceIds;
 import unnamed.StringResourceIds;
 
 /**
@@ -44,9 +44,9 @@ public class PermissionDialog extends BaseDialog {
 
 	@Override
 	public void populateContent(Dialog dialog) {
-		ExtendedTextView tv = (ExtendedTextView) dialog.findViewById(ResId.alert_textview);
+		ExtendedTextView tv = (ExtendedTextView) dialog.findViewById(ResourceIds.alert_textview);
 		tv.setText(StringResourceIds.permission_settings_guide);
-		ExtendedTextView btn = (ExtendedTextView) dialog.findViewById(ResId.ok_btn);
+		ExtendedTextView btn = (ExtendedTextView) dialog.findViewById(ResourceIds.ok_btn);
 		btn.setOnClickListener(SettingsButtonListener.create(this));
 	}
 
@@ -83,10 +83,10 @@ public class PermissionDialog extends BaseDialog {
 				return false;
 			}
 
-			if (!LocationUtils.canWriteSettings((Context) activity)) {
+			if (!UiUtils.canWriteSettings((Context) activity)) {
 				new SimpleDialogBuilder()
 						.setMessage(StringResourceIds.permission_settings_can_write)
-						.setPositiveListener(WriteSettingsButtonListener.create(this))
+						.setOnClickListener(WriteSettingsButtonListener.create(this))
 						.show(activity);
 				ok = false;
 			}

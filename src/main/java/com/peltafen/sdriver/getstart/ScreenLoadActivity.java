@@ -38,8 +38,8 @@ import unnamed.CompanyTable;
 import unnamed.DatabaseManager;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds;
-import unnamed.LocationUtils;
-import unnamed.ResId;
+import unnamed.UiUtils;
+import com.peltafen.driver.resources.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.TcpClient;
 import unnamed.TripTable;
@@ -129,10 +129,10 @@ public class ScreenLoadActivity extends BaseActivity {
         }
         // The checks run in a fixed order. The first one that fails shows its dialog and returns,
         // so the user faces one request at a time.
-        if (!LocationUtils.canWriteSettings(getApplicationContext())) {
+        if (!UiUtils.canWriteSettings(getApplicationContext())) {
             new SimpleDialogBuilder()
                     .setMessage(StringResourceIds.permission_settings_can_write)
-                    .setPositiveListener(WriteSettingsListener.create(this))
+                    .setOnClickListener(WriteSettingsListener.create(this))
                     .show(this);
             return false;
         }
@@ -143,7 +143,7 @@ public class ScreenLoadActivity extends BaseActivity {
             View.OnClickListener l = DoNotDisturbListener.create(this);
             new SimpleDialogBuilder()
                     .setMessage(StringResourceIds.permission_require_do_not_disturb_on_nougat)
-                    .setPositiveText(StringResourceIds.permission_btn_setting).setPositiveListener(l)
+                    .setButtonText(StringResourceIds.permission_btn_setting).setOnClickListener(l)
                     .show(this);
             return false;
         }
@@ -153,8 +153,8 @@ public class ScreenLoadActivity extends BaseActivity {
                 overlayDialogShown = true;
                 new SimpleDialogBuilder()
                         .setMessage(StringResourceIds.permission_settings_can_write_dislay_over_load)
-                        .setPositiveText(StringResourceIds.btn_setting)
-                        .setPositiveListener(OverlaySettingsListener.create(this))
+                        .setButtonText(StringResourceIds.btn_setting)
+                        .setOnClickListener(OverlaySettingsListener.create(this))
                         .show(this);
             } else {
                 new AlertDialogBuilder()
@@ -255,11 +255,11 @@ public class ScreenLoadActivity extends BaseActivity {
      * Load ảnh splash theo hướng màn hình
      */
     public void setupSplashImage() {
-        RecyclingImageView mImgSplash = (RecyclingImageView) findViewById(ResId.splash_screen);
+        RecyclingImageView mImgSplash = (RecyclingImageView) findViewById(ResourceIds.splash_screen);
         if (isLandscape()) {
-            mImgSplash.loadImageUrl(StringResourceIds.splash_screen_url_landscape);
+            mImgSplash.loadResource(StringResourceIds.splash_screen_url_landscape);
         } else {
-            mImgSplash.loadImageUrl(StringResourceIds.splash_screen_url_portrait);
+            mImgSplash.loadResource(StringResourceIds.splash_screen_url_portrait);
         }
     }
 
@@ -370,7 +370,7 @@ public class ScreenLoadActivity extends BaseActivity {
         // On a fresh install the database is created and the version is recorded without running
         // any migration.
         if (!upgrading) {
-            DatabaseManager.createDatabase(getApplicationContext());
+            DatabaseManager.initDatabase(getApplicationContext());
             shouldUpgradeLibs(0, newVersion);
             AppPrefs.setAppLibsVersion(newVersion);
         } else {
@@ -442,9 +442,9 @@ public class ScreenLoadActivity extends BaseActivity {
             if (conf.enabled) {
                 BlackBoxSetting setting = new BlackBoxSetting();
                 setting.deviceType = conf.deviceType;
-                setting.macAddress = conf.macAddress;
+                setting.address = conf.macAddress;
                 setting.deviceName = conf.deviceName;
-                BlackBoxSettingStore.saveSetting(activity, setting);
+                BlackBoxSettingStore.save(activity, setting);
             }
         }
         if (oldVersion < 12) {
@@ -463,7 +463,7 @@ public class ScreenLoadActivity extends BaseActivity {
 
     public void initializeAppVersion() {
         final int oldVersion = AppPrefs.getAppVersion();
-        final int newVersion = LocationUtils.getAppVersionCode(getApplicationContext());
+        final int newVersion = UiUtils.getAppVersionCode(getApplicationContext());
         ErrorLogger.log("initializeAppVesion: newVersion: " + newVersion + "; oldVersion = " + oldVersion);
         // The new version is saved only when shouldClearVersionData returns true, which this
         // implementation always does.
@@ -478,7 +478,7 @@ public class ScreenLoadActivity extends BaseActivity {
     @Override
     public void applyOrientation() {
         // upgrading is captured here, before checkAppVersion can create the database.
-        upgrading = DatabaseManager.isDatabaseCreated(getApplicationContext());
+        upgrading = DatabaseManager.databaseExists(getApplicationContext());
         detectScreenSize();
         super.applyOrientation();
 

@@ -16,7 +16,7 @@ public class SettingsAlertDialog extends SimpleDialog {
 	public SettingsAlertDialog(ScreenLoadActivity context) {
 		super(context, StringResourceIds.permission_settings_alert_sub);
 		this.activity=context;
-		this.setCancelable(false);
+		this.setCanCancelable(false);
 		setMessage(StringResourceIds.btn_setting);
 	}
 

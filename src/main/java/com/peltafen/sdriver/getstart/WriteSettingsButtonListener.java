@@ -2,7 +2,7 @@ package com.peltafen.sdriver.getstart;
 
 import android.view.View;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 /**
  * Button handler that asks for write-settings access on behalf of the dialog's activity.
@@ -21,6 +21,6 @@ final class WriteSettingsButtonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		LocationUtils.requestWriteSettings(dialog.activity);
+		UiUtils.requestWriteSettings(dialog.activity);
 	}
 }

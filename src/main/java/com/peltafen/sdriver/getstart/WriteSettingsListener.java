@@ -2,7 +2,7 @@ package com.peltafen.sdriver.getstart;
 
 import android.view.View;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 
 /**
  * Positive button of the write-settings dialog in ScreenLoadActivity.checkPermissions.
@@ -20,6 +20,6 @@ final class WriteSettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LocationUtils.requestWriteSettings(activity);
+        UiUtils.requestWriteSettings(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.peltafen.sdriver.history;
 
 import android.view.View;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
 
@@ -19,7 +19,7 @@ class DetailVisibilityUpdater implements DetailViewUpdater {
     // The payment block shows when this sum is positive. vehicleCode is parsed as a number first,
     // so fare 0 and vehicleCode "5000" give 5000 and show it.
     final float valueTotal = fragment.trip.distance + fragment.trip.duration + fragment.trip.fare + fragment.trip.seatCount
-        + AppUtils.safeParseFloat(fragment.trip.vehicleCode) + fragment.trip.zone;
+        + CollectionUtils.safeParseFloat(fragment.trip.vehicleCode) + fragment.trip.zone;
 
     if (valueTotal <= 0) {
       UiUtils.hideViews(

@@ -11,15 +11,15 @@ import com.peltafen.base.dialog.AbstractDialogFragment;
 import com.peltafen.widget.ButtonTextLayout;
 import com.peltafen.widget.ExtendedTextView;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
 import unnamed.ResConfigIds;
-import unnamed.ServiceType;
 import unnamed.StringResourceIds;
 import unnamed.TripRecord;
 import unnamed.TripStatus;
 import unnamed.UiUtils;
+import unnamed.VehicleType;
 import unnamed.ViewIdConstants;
 
 /**
@@ -49,7 +49,7 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
             ExtendedTextView timeTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_time);
             // The timestamp is in seconds; multiplied by 1000 and shifted by the stored delta
             // before formatting, so 1000 seconds with a delta of 500 shows 999500 ms.
-            timeTxt.setText(AppUtils.formatDateTimeCompact(trip.timestamp * 1000L - PreferenceStore.getDeltaTime()));
+            timeTxt.setText(CollectionUtils.formatDateTimeCompact(trip.timestamp * 1000L - PreferenceStore.getDeltaTime()));
 
             ExtendedTextView addressFromTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_address_from);
             addressFromTxt.setText(trip.startAddress);
@@ -97,36 +97,36 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
             backBtn.setOnClickListener(DetailBackClickListener.create(this));
 
             ExtendedTextView tripMoneyTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_trip_money);
-            tripMoneyTxt.setFormattedText(activity.getString(StringResourceIds.history_money_detail_format, AppUtils.formatNumber(trip.distance)));
+            tripMoneyTxt.setTextValue(activity.getString(StringResourceIds.history_money_detail_format, CollectionUtils.formatNumber(trip.distance)));
 
             ExtendedTextView waitMoneyTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_wait_money);
-            waitMoneyTxt.setFormattedText(activity.getString(StringResourceIds.history_money_detail_format, AppUtils.formatNumber(trip.duration)));
+            waitMoneyTxt.setTextValue(activity.getString(StringResourceIds.history_money_detail_format, CollectionUtils.formatNumber(trip.duration)));
 
             ExtendedTextView addMoneyTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_add_money);
-            addMoneyTxt.setFormattedText(activity.getString(StringResourceIds.history_money_detail_format, AppUtils.formatNumber(trip.fare)));
+            addMoneyTxt.setTextValue(activity.getString(StringResourceIds.history_money_detail_format, CollectionUtils.formatNumber(trip.fare)));
 
             ExtendedTextView manualMoneyTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_manual_money);
             // The manual money row is shown only when the config flag enables edited payments.
             if (activity.getBooleanRes(ResConfigIds.ENABLE_EDIT_PAYMENT_MONEY)) {
-                manualMoneyTxt.setFormattedText(activity.getString(StringResourceIds.history_money_detail_manual_money, AppUtils.formatNumber(trip.zone)));
+                manualMoneyTxt.setTextValue(activity.getString(StringResourceIds.history_money_detail_manual_money, CollectionUtils.formatNumber(trip.zone)));
                 UiUtils.showView(manualMoneyTxt);
             } else {
                 UiUtils.hideView(manualMoneyTxt);
             }
 
             ExtendedTextView totalMoneyTxt = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_total_money);
-            totalMoneyTxt.setText(activity.getString(StringResourceIds.history_money_detail_format, AppUtils.formatNumber(trip.seatCount)));
+            totalMoneyTxt.setText(activity.getString(StringResourceIds.history_money_detail_format, CollectionUtils.formatNumber(trip.seatCount)));
 
             // A value that parses to zero or less hides the promotion row and its divider.
-            float promotionPriceNew = AppUtils.safeParseFloat(trip.vehicleCode);
+            float promotionPriceNew = CollectionUtils.safeParseFloat(trip.vehicleCode);
             if (promotionPriceNew <= 0) {
                 UiUtils.hideViews(rootView.findViewById(ViewIdConstants.history_detail_promotion_money_new_layout), rootView.findViewById(ViewIdConstants.history_detail_promotion_money_new_divider));
             } else {
                 ExtendedTextView txtPromotionMoneyNew = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_detail_promotion_money_new);
-                txtPromotionMoneyNew.setFormattedText(activity.getString(StringResourceIds.history_money_detail_format, AppUtils.formatNumber(promotionPriceNew)));
+                txtPromotionMoneyNew.setTextValue(activity.getString(StringResourceIds.history_money_detail_format, CollectionUtils.formatNumber(promotionPriceNew)));
             }
 
-            createBinder().bind(rootView);
+            createBinder().applyToView(rootView);
         }
     }
 
@@ -137,7 +137,7 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
     /**
      * Taxi service gets one binder, every other service type the other.
      */
-    private DetailViewBinder createBinder() {
-        return activity.getServiceType() == ServiceType.TAXI ? new DialogClickHandler(this) : new RestartDialog(this);
+    private DetailViewUpdater createBinder() {
+        return activity.getServiceType() == VehicleType.TAXI ? new DetailVisibilityUpdater(this) : new PaymentLayoutShower(this);
     }
 }

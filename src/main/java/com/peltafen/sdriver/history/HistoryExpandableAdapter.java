@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
 import unnamed.StringResourceIds;
@@ -107,7 +107,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
     if (getGroup(_groupPosition) != null) {
       final ExtendedTextView tv = (ExtendedTextView) retVal.findViewById(ViewIdConstants.group_title);
       // Group values are day starts in seconds, converted to milliseconds for formatting.
-      tv.setText(AppUtils.formatDate((Long) getGroup(_groupPosition) * 1000L));
+      tv.setText(CollectionUtils.formatDate((Long) getGroup(_groupPosition) * 1000L));
 
       LoadMoreExpandedListView v = (LoadMoreExpandedListView) _parent;
       v.setGroupIndicator(null);
@@ -155,7 +155,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
     // fill data
     if (h != null) {
       // The timestamp is in seconds, and the delta is subtracted in milliseconds, as in addTrips.
-      holder.timeView.setText(AppUtils.formatTime(new Date(h.timestamp * 1000L - timeZoneOffset)));
+      holder.timeView.setText(CollectionUtils.formatTime(new Date(h.timestamp * 1000L - timeZoneOffset)));
       if (TextUtils.isEmpty(h.startAddress)) {
         holder.fromAddressView.setText(StringResourceIds.history_detail_no_address);
       } else {
@@ -169,7 +169,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
       }
       if (h.seatCount > 0) {
         holder.totalMoneyView.setText(activity.getResources().getString(
-            StringResourceIds.history_detail_list_money_total, AppUtils.formatNumber(h.seatCount)));
+            StringResourceIds.history_detail_list_money_total, CollectionUtils.formatNumber(h.seatCount)));
         UiUtils.showViews(holder.totalMoneyIcon, holder.totalMoneyView);
       } else {
         UiUtils.hideViews(holder.totalMoneyIcon, holder.totalMoneyView);
@@ -178,7 +178,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
         UiUtils.hideViews(holder.promotionMoneyIcon, holder.promotionMoneyView);
       } else {
         holder.promotionMoneyView.setText(activity.getString(StringResourceIds.history_money_detail_format,
-            AppUtils.formatNumber(AppUtils.safeParseFloat(h.vehicleCode))));
+            CollectionUtils.formatNumber(CollectionUtils.safeParseFloat(h.vehicleCode))));
         UiUtils.showViews(holder.promotionMoneyIcon, holder.promotionMoneyView);
       }
 

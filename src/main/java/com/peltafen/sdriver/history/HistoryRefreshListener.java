@@ -20,6 +20,6 @@ final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListen
   @Override
   public final void onRefresh() {
     presenter.tabView.swipeRefresh.setRefreshing(true);
-    presenter.tripQuery.execute();
+    presenter.tripQuery.executeDefault();
   }
 }

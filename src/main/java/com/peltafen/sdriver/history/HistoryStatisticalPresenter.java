@@ -26,7 +26,7 @@ public class HistoryStatisticalPresenter extends BaseDialogView {
     tripQuery = new TripSummaryRequest(new StatisticalCallback(this));
     // The request body is built once with the user and company ids. Later calls change only its
     // start and end times.
-    tripQuery.setRequest(new TripSummaryRequestBody(historyActivity.dataManager.userId, historyActivity.dataManager.company.id));
+    tripQuery.setData(new TripSummaryRequestBody(historyActivity.dataManager.email, historyActivity.dataManager.trip.id));
   }
 
   @Override
@@ -51,10 +51,10 @@ public class HistoryStatisticalPresenter extends BaseDialogView {
   @Override
   public void onOpen(Object... _params) {
     tabView.showProgress();
-    ((TripSummaryRequestBody) tripQuery.getRequest()).startTime = (Long) _params[0];
-    ((TripSummaryRequestBody) tripQuery.getRequest()).endTime = (Long) _params[1];
+    ((TripSummaryRequestBody) tripQuery.getData()).startTime = (Long) _params[0];
+    ((TripSummaryRequestBody) tripQuery.getData()).endTime = (Long) _params[1];
 
-    tripQuery.execute();
+    tripQuery.executeDefault();
   };
 
   @Override
@@ -62,11 +62,11 @@ public class HistoryStatisticalPresenter extends BaseDialogView {
     // The query is executed again only when the start or end time differs from the stored range.
     long newStartTime = (long) _params[0];
     long newEndTime = (long) _params[1];
-    if (newStartTime != ((TripSummaryRequestBody) tripQuery.getRequest()).startTime || newEndTime != ((TripSummaryRequestBody) tripQuery.getRequest()).endTime) {
-      ((TripSummaryRequestBody) tripQuery.getRequest()).startTime = (Long) newStartTime;
-      ((TripSummaryRequestBody) tripQuery.getRequest()).endTime = (Long) newEndTime;
+    if (newStartTime != ((TripSummaryRequestBody) tripQuery.getData()).startTime || newEndTime != ((TripSummaryRequestBody) tripQuery.getData()).endTime) {
+      ((TripSummaryRequestBody) tripQuery.getData()).startTime = (Long) newStartTime;
+      ((TripSummaryRequestBody) tripQuery.getData()).endTime = (Long) newEndTime;
 
-      tripQuery.execute();
+      tripQuery.executeDefault();
     }
   }
 }

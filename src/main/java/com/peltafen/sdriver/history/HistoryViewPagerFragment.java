@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
 import unnamed.StringResourceIds;
@@ -69,7 +69,7 @@ public class HistoryViewPagerFragment extends AbstractFragment implements View.O
         viewPager = (ViewPager) rootView.findViewById(ViewIdConstants.HistoryViewPagerFragment_pager);
 
         // The order here sets the tab positions: 0 is the summary, 1 the trip list.
-        tabs.add(new SummaryTab(this));
+        tabs.add(new HistoryStatisticalPresenter(this));
         tabs.add(new TripListTabFragment(activity));
         pagerAdapter = new PagerViewAdapter(tabs);
 
@@ -104,7 +104,7 @@ public class HistoryViewPagerFragment extends AbstractFragment implements View.O
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIdConstants.history_date_layout) {
-            activity.showFragment(FilterDialogFragment.newInstance(new FilterOption(fromDate, toDate), this));
+            activity.showDialogFragment(FilterDialogFragment.newInstance(new FilterOption(fromDate, toDate), this));
         }
     }
 
@@ -162,12 +162,12 @@ public class HistoryViewPagerFragment extends AbstractFragment implements View.O
 
     protected void showFromDate(View rootView, Calendar calendar) {
         ExtendedTextView fromDate = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_from_date);
-        fromDate.setText(activity.getString(StringResourceIds.history_from_date, AppUtils.formatDate(calendar.getTimeInMillis())));
+        fromDate.setText(activity.getString(StringResourceIds.history_from_date, CollectionUtils.formatDate(calendar.getTimeInMillis())));
 
     }
 
     protected void showToDate(View rootView, Calendar calendar) {
         ExtendedTextView toDate = (ExtendedTextView) rootView.findViewById(ViewIdConstants.history_to_date);
-        toDate.setText(activity.getString(StringResourceIds.history_to_date, AppUtils.formatDate(calendar.getTimeInMillis())));
+        toDate.setText(activity.getString(StringResourceIds.history_to_date, CollectionUtils.formatDate(calendar.getTimeInMillis())));
     }
 }

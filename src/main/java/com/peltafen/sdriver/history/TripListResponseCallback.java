@@ -24,8 +24,8 @@ class TripListResponseCallback implements ProtocolCallback<TripV3Response> {
         }
 
         if (res.trips != null && res.trips.size() != 0) {
-            fragment.adapter.append(res.trips);
-            fragment.tabView.setAdapter(fragment.adapter);
+            fragment.adapter.addTrips(res.trips);
+            fragment.tabView.setExpandableAdapter(fragment.adapter);
         } else {
             // The empty alert shows only on page 1; an empty later page just ends the paging.
             if (fragment.query.count == 1) {
@@ -42,7 +42,7 @@ class TripListResponseCallback implements ProtocolCallback<TripV3Response> {
     @Override
     public void notifyFinished(int requestId) {
         // Runs after both success and error, so the loading indicators always stop.
-        fragment.tabView.listView.stopRefresh();
+        fragment.tabView.listView.finishLoadMore();
         fragment.tabView.swipeRefresh.setRefreshing(false);
     }
 }

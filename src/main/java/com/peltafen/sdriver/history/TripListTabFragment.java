@@ -22,14 +22,14 @@ public class TripListTabFragment extends BaseDialogView implements ExpandedLoadM
     private static final int PAGE_SIZE = 15;
 
     TripV3Params query;
-    TripListAdapter adapter;
+    HistoryExpandableAdapter adapter;
     boolean hasMore;
 
     public TripListTabFragment(HistoryActivity activity) {
         super(activity, StringResourceIds.history_detail_title, LayoutIds.history_detail_tabview);
         this.activity = activity;
         // Needs the activity's profile and its trip to be loaded already, or this throws.
-        query = new TripV3Params(activity.dataManager.email, activity.dataManager.trip.groupId, activity.dataManager.trip.id);
+        query = new TripV3Params(activity.dataManager.email, String.valueOf(activity.dataManager.trip.groupId), activity.dataManager.trip.id);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class TripListTabFragment extends BaseDialogView implements ExpandedLoadM
 
         tabView.listView.setLoadMoreChecker(this);
         tabView.listView.setDividerHeight(0);
-        tabView.listView.setPageSize(PAGE_SIZE);
+        tabView.listView.setThreshold(PAGE_SIZE);
         tabView.setOnRefreshListener(TripListRefreshListener.create(this));
-        adapter = new TripListAdapter(activity);
+        adapter = new HistoryExpandableAdapter(activity);
         tabView.listView.setAdapter(adapter);
 
         // Without a network this shows the alert and leaves hasMore false, so no pages load.

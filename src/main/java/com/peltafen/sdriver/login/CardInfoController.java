@@ -22,7 +22,7 @@ public class CardInfoController
     public CardInfoController(LoginActivity activity)
     {
         this.activity = activity;
-        this.settings = activity.getUserProfile();
+        this.settings = activity.getUserConfig();
         // With no stored RF id, cardInfo stays null until a complete EVENT_INFO packet arrives.
         if (!PreferenceStore.getRfId().isEmpty())
         {

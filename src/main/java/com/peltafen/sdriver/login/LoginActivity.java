@@ -8,6 +8,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Pair;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.peltafen.base.base.KeyboardVisibilityDetector;
 import com.peltafen.base.dialog.AlertDialogBuilder;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
-import com.peltafen.module.advert.sync.AdvertSynchronizer;
+import com.peltafen.module.advert.sync.AdvertSyncManager;
 import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.parcelable.LoginModel;
 import com.peltafen.parcelable.ReloginModel;
@@ -40,9 +41,8 @@ import unnamed.Dimens;
 import unnamed.DriverLoginCommand;
 import unnamed.LayoutIds;
 import unnamed.LocationMode;
-import unnamed.Logger;
-import unnamed.Pair;
-import unnamed.ResourceIds2;
+import unnamed.ErrorLogger;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.RetryWaitingDialog;
 import unnamed.SerializerHelper;
 import unnamed.ServerAddress;
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity
 		TcpClient.getInstance().disconnect();
 		UiUtils.killBackgroundApps(this, AppConfig.getKilledApps());
 
-		setStatusBarColor2(ContextCompat.getColor(this, ResourceIds2.login_bg));
+		setStatusBarColor2(ContextCompat.getColor(this, ColorResources.login_bg));
 
 		try {
 			userConfig = UserDao.loadUser(this);
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity
 			data.leaveAccountType = LoginErrorType.START_APP;
 		}
 
-		Logger.log("LoginActivity WorkedTranferData: leaveAccountType = " + data.leaveAccountType);
+		ErrorLogger.log("LoginActivity WorkedTranferData: leaveAccountType = " + data.leaveAccountType);
 		session = TripTable.getActiveTrip(this);
 		if (isAutoLoginAllowed()) {
 			showWorkInProgress(data);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity
 	}
 
 	protected void bindHotline(ExtendedTextView txtHotline) {
-		String hotline = AppConfig.getString2("HOTLINE_NUMBER");
+		String hotline = AppConfig.getString("HOTLINE_NUMBER");
 		if (TextUtils.isEmpty(hotline)) {
 			hotline = getString(StringResourceIds.HOTLINE_NUMBER);
 		}
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity
 	}
 
 	protected <T> void showLoginFailure(T message, View.OnClickListener listener) {
-		Logger.log("loginFail >>>>>>>>>>>>>>>>>>>>>>>");
+		ErrorLogger.log("loginFail >>>>>>>>>>>>>>>>>>>>>>>");
 		showDialog(new SimpleDialog(this, message, listener));
 		TcpClient.getInstance().disconnect();
 	}
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity
 		alert.setOnClickListener(v -> {
 			// start over with a fresh user and open the registration screen
 			AppDataCleaner.clear(getApplicationContext());
-			AppPrefs.setRegistered(false);
+			AppPrefs.setRegisterDevice(false);
 			UserProfile freshUser = new UserProfile();
 			freshUser.setNotificationsEnabled(true);
 			freshUser.lastLoginTime = System.currentTimeMillis();
@@ -312,11 +312,11 @@ public class LoginActivity extends BaseActivity
 	}
 
 	protected void handleMissingSession() {
-		Logger.log("loginFailNotSessionKey >>>>>>>>>>>>>>>>>>>>>>>");
+		ErrorLogger.log("loginFailNotSessionKey >>>>>>>>>>>>>>>>>>>>>>>");
 		TcpClient.getInstance().disconnect();
 
 		if (session != null) {
-			TripTable.deleteTripsByUser(getApplicationContext(), session.userId);
+			TripTable.deleteTripsByUser(getApplicationContext(), session.tripId);
 		}
 		showWorkInProgress(null);
 		login();
@@ -326,8 +326,8 @@ public class LoginActivity extends BaseActivity
 		final UserProfile u = buildUserProfile(command);
 		if (u.userId > 0) {
 			LoginModel model = new LoginModel();
-			model.userId = command.userId;
-			model.companyId = command.companyId;
+			model.userId = u.userId;
+			model.companyId = command.seats;
 			model.sessionKey = command.sessionKey;
 
 			openMain(model);
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity
 		}
 	}
 
-	protected void openMain(ReloginModel typeClass) {
+	protected void openMain(Parcelable typeClass) {
 		navigateToMain(typeClass);
 	}
 
@@ -377,8 +377,8 @@ public class LoginActivity extends BaseActivity
 		command.version = userConfig.trip.time3;
 		command.remember = true;
 		command.level = 17;
-		command.code = getVersionCode();
-		command.type = (byte) getServiceType().getValue();
+		command.code = UiUtils.getAppVersionCode(this);
+		command.type = (byte) getServiceType().getId();
 		command.device = Build.VERSION.RELEASE;
 		command.flag = userConfig.trip.tripId;
 		return command;
@@ -402,8 +402,8 @@ public class LoginActivity extends BaseActivity
 
 	public void handleVersionUpdate(TripDetail command) {
 		// Check version server.
-		userConfig.setVersionServer(command.versionServer);
-		SerializerHelper.serialize(command.versionServer);
+		userConfig.setVersionServer(command.count);
+		SerializerHelper.serialize(command.count);
 
 		reloginHelper = new ReloginHelper(this, buildCredentials());
 		reloginHelper.checkVersion();
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity
 	}
 
 	@Override
-	public void onBackPressed2() {
+	public void onKeyboardHidden() {
 		if (!isLargeScreen() || isLandscape()) {
 			findViewById(ViewIdConstants.driver_login_title).setVisibility(View.VISIBLE);
 			findViewById(ViewIdConstants.about_copyright_layout).setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity
 
 	public void startDataSync() {
 		RetryWaitingDialog waiting = new RetryWaitingDialog(this, getUserConfig());
-		waiting.setResultListener((dialog, result) -> new AdvertSynchronizer(this).sync());
+		waiting.setResultListener((dialog, result) -> new AdvertSyncManager(this).requestAdverts());
 		showDialog(waiting);
 
 		waiting.startSync();
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity
 				alert.show(this);
 			}
 
-			else if (UiUtils.hasMockLocationAppExcluding(this, AppConfig.getMockLocationApps().packageNames)) {
+			else if (UiUtils.hasMockLocationAppExcluding(this, AppConfig.getMockLocationApps())) {
 				SimpleDialogBuilder alert = new SimpleDialogBuilder();
 				alert.setMessage(Integer.valueOf(StringResourceIds.login_error_require_uninstall_app_fake_location));
 				alert.setOnClickListener(v -> startActivity(new Intent(this, FakedLocationAppActivity.class)));
@@ -515,6 +515,13 @@ public class LoginActivity extends BaseActivity
 					.show((BaseActivity) this);
 		}
 		return isValid;
+	}
+
+	/**
+	 * No stored active trip to take up again, so a plain login is sent rather than a relogin.
+	 */
+	public boolean isFirstLogin() {
+		return session == null;
 	}
 
 	public boolean isAutoLoginAllowed() {

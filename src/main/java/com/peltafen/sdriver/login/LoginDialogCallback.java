@@ -1,12 +1,13 @@
 package com.peltafen.sdriver.login;
 
 import com.peltafen.base.dialog.BaseDialog;
+import com.peltafen.module.advert.sync.AdvertSyncManager;
 
 import unnamed.DialogResultListener;
 
 /**
- * Dialog result listener that passes the dialog and its result data unchanged to
- * LoginActivity.access$1600 for the activity.
+ * Dialog result listener of the login sync dialog: once the sync is done it requests the adverts,
+ * like the listener LoginActivity.startDataSync sets.
  */
 final class LoginDialogCallback implements DialogResultListener
 {
@@ -21,9 +22,9 @@ final class LoginDialogCallback implements DialogResultListener
     }
 
     @Override
-    public final void onDialogResult(BaseDialog dialog, Object data)
+    public final void onResult(BaseDialog dialog, Object data)
     {
-        LoginActivity.access$1600(activity, dialog, data);
+        new AdvertSyncManager(activity).requestAdverts();
     }
 
     private final LoginActivity activity;

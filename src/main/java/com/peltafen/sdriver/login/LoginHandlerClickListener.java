@@ -20,7 +20,7 @@ final class LoginHandlerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        handler.activity.logout((WorkedTranferData) null);
+        handler.activity.resetLoginForm((WorkedTranferData) null);
     }
 
     private final LoginResponseHandler handler;

@@ -9,7 +9,7 @@ import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.parcelable.ReloginModel;
 import com.peltafen.sdriver.main.common.TripStatus;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BaseCommand;
 import unnamed.ClientHolder;
 import unnamed.LoginResult;
@@ -61,13 +61,13 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 		if (!activity.isFirstLogin())
 		{
 			ReloginCommand command = ReloginCommand.create(
-					activity.getUserProfile(),
+					activity.getUserConfig(),
 					activity.session, true);
 			sendMessage(command, Integer.valueOf(StringResourceIds.dialog_waiting_title));
 		}
 		else
 		{
-			sendMessage(activity.createLoginCommand(), Integer.valueOf(StringResourceIds.dialog_waiting_title));
+			sendMessage(activity.buildLoginCommand(), Integer.valueOf(StringResourceIds.dialog_waiting_title));
 		}
 	}
 
@@ -83,7 +83,7 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 		// Any reply cancels the pending timeout and stops the client before dispatch, so the
 		// timeout alert cannot fire afterwards.
 		Dialogs.dismiss(activity);
-		mainHandler.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		TcpClient.getInstance().stopClient();
 		switch (packet.messageType)
 		{
@@ -108,22 +108,22 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 			case SUCCESS:
 				// A mismatch between the profile's trip id and the reply's seats value is reported
 				// as a wrong company id, and the session key is not stored.
-				if (activity.getUserProfile().trip.tripId != tripDetail.seats)
+				if (activity.getUserConfig().trip.tripId != tripDetail.seats)
 				{
-					activity.showAlert(Integer.valueOf(StringResourceIds.login_alert_wrong_company_id));
+					activity.showLoginError(Integer.valueOf(StringResourceIds.login_alert_wrong_company_id));
 					return;
 				}
 				// Kiem tra checksum
 				if (!tripDetail.isChecksumValid())
 				{
-					activity.showAlert(Integer.valueOf(StringResourceIds.wrong_sessionKey_by_transfer));
+					activity.showLoginError(Integer.valueOf(StringResourceIds.wrong_sessionKey_by_transfer));
 					return;
 				}
 				
 				ClientHolder.getClient().sessionKey = tripDetail.sessionKey;
 				// startTime is in seconds; for example 1,000 becomes 1,000,000 ms.
 				PreferenceStore.setServerTime(tripDetail.startTime * 1000L);
-				activity.onLoginSuccess(tripDetail);
+				activity.handleReloginResult(tripDetail);
 				break;
 
 			case WRONG_CODE:
@@ -131,17 +131,17 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 				break;
 
 			case ACOUNT_DELETE:
-				activity.showAlert((Object) tripDetail.sessionName);
+				activity.showLoginError((Object) tripDetail.sessionName);
 				break;
 
 			case UPDATE_SW:
-				activity.showUpdateDialog(tripDetail);
+				activity.handleVersionUpdate(tripDetail);
 				TcpClient.getInstance().disconnect();
 				break;
 
 			case REQUIRE_RELOGIN:
 				TcpClient.getInstance().disconnect();
-				activity.onRequireRelogin(tripDetail);
+				activity.handleUserUpdate(tripDetail);
 				break;
 
 			default:
@@ -150,7 +150,7 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 				{
 					tripDetail.sessionName = activity.getString(tripDetail.status.getMessageResId());
 				}
-				activity.showAlert((Object) tripDetail.sessionName);
+				activity.showLoginError((Object) tripDetail.sessionName);
 				break;
 		}
 	}
@@ -161,9 +161,9 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 		ReloginInfo responseData = (ReloginInfo) packet.getData();
 		if (!responseData.loggedIn)
 		{
-			activity.showAlert(Integer.valueOf(StringResourceIds.login_lost_session));
+			activity.showLoginError(Integer.valueOf(StringResourceIds.login_lost_session));
 			TripTable.deleteAllTrips(activity);
-			activity.logout((WorkedTranferData) null);
+			activity.resetLoginForm((WorkedTranferData) null);
 		}
 		else
 		{
@@ -172,16 +172,16 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 			// Kiem tra checksum
 			if (!responseData.verifyChecksum(model.checksum))
 			{
-				activity.onInvalidChecksum();
+				activity.handleMissingSession();
 			}
 			else
 			{
 				// Phiên đang lưu khác phiên server trả về thì đăng nhập lại
 				if (activity.session != null
-						&& activity.session.isActive()
-						&& AppUtils.isUuid(model.sessionId)
-						&& !activity.session.id
-						.equalsIgnoreCase(model.sessionId))
+						&& !activity.session.isCancelled()
+						&& CollectionUtils.isUuid(model.tripId)
+						&& !activity.session.tripId
+						.equalsIgnoreCase(model.tripId))
 				{
 					TripTable.deleteAllTrips(activity);
 					new LoginTask(activity, this).execute();
@@ -192,7 +192,7 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 				// Lưu phiên mới
 				ClientHolder.getClient().sessionKey = responseData.sessionKey;
 				
-				TripStatus state = TripStatus.fromValue(model.state);
+				TripStatus state = TripStatus.fromCode(model.state);
 				switch (state)
 				{
 					case NONE:
@@ -203,13 +203,13 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 						if (model.tripInfo != null && model.tripInfo.active)
 						{
 							// The trip is restored only for states ranked after WAITING.
-							if (state.getValue() > TripStatus.WAITING.getValue())
+							if (state.getCode() > TripStatus.WAITING.getCode())
 							{
-								new TripSession(activity.getUserProfile()).restoreFromRelogin(activity, model);
+								new TripSession(activity.getUserConfig()).restoreFromRelogin(activity, model);
 							}
 						}
 						PreferenceStore.setServerTime(packet.timestamp);
-						activity.onReloginSuccess(model);
+						activity.openMain(model);
 						break;
 				}
 			}
@@ -222,7 +222,7 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 		// The positive button logs the user out, and stored trips are cleared.
 		new SimpleDialogBuilder()
 				.setMessage(Integer.valueOf(StringResourceIds.relogin_operator_fail_logout))
-				.setPositiveListener(LoginHandlerClickListener.create(this))
+				.setOnClickListener(LoginHandlerClickListener.create(this))
 				.show(activity);
 		TripTable.deleteAllTrips(activity);
 	}
@@ -232,15 +232,15 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 		Dialogs.show(activity, waitMessage);
 		// Only one timeout is pending at a time; seconds convert to ms, so a timeout of 30 fires
 		// after 30,000 ms.
-		mainHandler.removeCallbacksAndMessages(null);
-		mainHandler.postDelayed(
+		handler.removeCallbacksAndMessages(null);
+		handler.postDelayed(
 				LoginTimeoutRunnable.create(this),
 				command.getTimeout() * 1000);
 
 		command.setLocator(SendFailCallback.create(this));
 		Packet2 packet = new Packet2(command);
-		packet.setData(command.getLocator());
-		ClientHolder.getClient().send(packet);
+		packet.setListener(command.getLocator());
+		ClientHolder.getClient().addRequest(packet);
 	}
 
 	/**
@@ -250,16 +250,16 @@ public class LoginResponseHandler extends ResponseDispatchHandler
 	{
 		if (sendStatus == SendStatus.SENT_FAIL)
 		{
-			handler.mainHandler.removeCallbacksAndMessages(null);
+			handler.handler.removeCallbacksAndMessages(null);
 			Dialogs.dismiss(handler.activity);
-			handler.activity.showAlert(Integer.valueOf(StringResourceIds.login_alert_false));
+			handler.activity.showLoginError(Integer.valueOf(StringResourceIds.login_alert_false));
 		}
 		return false;
 	}
 
 	@Override
-	public boolean isNetworkAvailable()
+	public boolean isConnected()
 	{
-		return activity.isOnline();
+		return activity.isNetworkAvailable();
 	}
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.peltafen.base.dialog.Dialogs;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 import unnamed.TcpClient;
 
@@ -54,7 +54,7 @@ public class LoginTask extends AsyncTask<Void, android.support.annotation.Nullab
 		}
 		catch (Exception e)
 		{
-			Logger.log(getClass().getName(), e);
+			ErrorLogger.log(getClass().getName(), e);
 		}
 
 		return result;
@@ -73,7 +73,7 @@ public class LoginTask extends AsyncTask<Void, android.support.annotation.Nullab
 		if (!result)
 		{
 			Dialogs.dismiss(activity);
-			activity.showAlert(Integer.valueOf(StringResourceIds.login_alert_false));
+			activity.showLoginError(Integer.valueOf(StringResourceIds.login_alert_false));
 		}
 		else
 		{

@@ -24,7 +24,7 @@ final class LoginTimeoutRunnable implements Runnable
     public final void run()
     {
         Dialogs.dismiss(handler.activity);
-        handler.activity.showAlert(Integer.valueOf(StringResourceIds.login_long_time));
+        handler.activity.showLoginError(Integer.valueOf(StringResourceIds.login_long_time));
     }
 
     private final LoginResponseHandler handler;

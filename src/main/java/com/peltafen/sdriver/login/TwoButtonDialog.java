@@ -15,7 +15,7 @@ import unnamed.AppPrefs;
 import unnamed.CompanyTable;
 import unnamed.EventListener;
 import unnamed.RegisterByImeiRequest;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 import unnamed.UserDao;
 import unnamed.UserProfile;
@@ -34,7 +34,7 @@ public class TwoButtonDialog extends BaseDialog implements View.OnClickListener
 
     public <T> TwoButtonDialog(BaseActivity activity, T data)
     {
-        super(activity, ResLayout.dialog_two_button);
+        super(activity, LayoutRes2.dialog_two_button);
 
         this.activity = activity;
         this.data = data;
@@ -42,7 +42,7 @@ public class TwoButtonDialog extends BaseDialog implements View.OnClickListener
 
     public <T> TwoButtonDialog(BaseActivity activity, T data, EventListener listener)
     {
-        super(activity, ResLayout.dialog_two_button);
+        super(activity, LayoutRes2.dialog_two_button);
 
         this.activity = activity;
         this.data = data;
@@ -54,7 +54,7 @@ public class TwoButtonDialog extends BaseDialog implements View.OnClickListener
     {
         contentView = (ExtendedTextView) dialog
                 .findViewById(ViewIdConstants.dialog_two_btn_content);
-        contentView.setContent(data);
+        contentView.setTextValue(data);
 
         ExtendedTextView positiveButton = (ExtendedTextView) dialog
                 .findViewById(ViewIdConstants.positive_btn);

@@ -50,14 +50,14 @@ public class LogoutFragment extends AbstractFragment implements BackPressHandler
         // Nothing happens, and no message is shown, when MainActivity refuses logout.
         if (mainActivity.canLogout()) {
             mainActivity.sendCommand(DriverLogoutCommand.create(mainActivity,
-                    mainActivity.getDriverSession()));
+                    mainActivity.getUserProfile()));
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back goes to the main screen instead of popping the fragment.
-        mainActivity.showMainScreen(new Object[0]);
+        mainActivity.getNavigator().showTripWait(new Object[0]);
     }
 
     @Override

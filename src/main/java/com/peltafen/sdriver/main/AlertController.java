@@ -4,10 +4,10 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.peltafen.module.blackbox.BlackboxStatus;
-import com.peltafen.widget.alert.AlertItem;
+import com.peltafen.widget.alert.Alert;
 import com.peltafen.widget.alert.AlertLayout;
 
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 
@@ -40,27 +40,27 @@ public class AlertController {
 	public void onBlackboxStatus(int status) {
 		if (!activity.isBlackboxEnabled()) {
 			//status hide
-			alertLayout.removeAlert(AlertType.BLACKBOX_CONNECTION);
+			alertLayout.updateForPriority(AlertType.BLACKBOX_CONNECTION);
 		} else {
 			if (status == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
 				//clear alert
-				alertLayout.removeAlert(AlertType.BLACKBOX_CONNECTION);
+				alertLayout.updateForPriority(AlertType.BLACKBOX_CONNECTION);
 				// Each connected status clears the alert and shows the toast again.
 				ToastUtils.showSimple(activity.getApplicationContext(), Integer.valueOf(StringResourceIds.blackbox_connected_alert));
 			} else if (status == BlackboxStatus.HW_TURN_OFF.ordinal()) {
 				//show inactive
-				AlertItem alert = new AlertItem(
+				Alert alert = new Alert(
 						AlertType.BLACKBOX_CONNECTION, Integer.valueOf(StringResourceIds.blackbox_disconnected_not_allow));
 				// The hardware-off alert can be tapped to retry the blackbox connection.
-				alert.backgroundColor = ResourceIds2.alert_layout_inactive;
+				alert.backgroundColor = ColorResources.alert_layout_inactive;
 				alert.setOnClickListener(BlackboxRetryClickListener.create(this));
 				alertLayout.showAlert(alert);
 			} else {
 				//show progress
-				AlertItem alert = new AlertItem(
+				Alert alert = new Alert(
 						AlertType.BLACKBOX_CONNECTION, Integer.valueOf(StringResourceIds.blackbox_connecting_alert));
 				// Any other status shows the connecting alert with no click action.
-				alert.backgroundColor = ResourceIds2.alert_layout_connecting;
+				alert.backgroundColor = ColorResources.alert_layout_connecting;
 				alertLayout.showAlert(alert);
 			}
 		}
@@ -68,13 +68,13 @@ public class AlertController {
 
 	public void onNetworkStateChanged(int state) {
 		if (state == NetworkInfo.State.CONNECTED.ordinal()) {
-			alertLayout.removeAlert(AlertType.DISABLE_NETWORK);
+			alertLayout.updateForPriority(AlertType.DISABLE_NETWORK);
 		} else {
 			//show inactive
-			AlertItem alert = new AlertItem(
+			Alert alert = new Alert(
 					AlertType.DISABLE_NETWORK,
 					Integer.valueOf(StringResourceIds.wait_alert_device_disconnect_network),
-					ResourceIds2.alert_layout_inactive);
+					ColorResources.alert_layout_inactive);
 			alertLayout.showAlert(alert);
 		}
 	}
@@ -83,20 +83,20 @@ public class AlertController {
 	 * clear the network alert
      */
 	public void clearNetworkAlert() {
-		alertLayout.removeAlert(AlertType.DISABLE_NETWORK);
+		alertLayout.updateForPriority(AlertType.DISABLE_NETWORK);
 	}
 
 	public void onServerStateChanged(int state) {
 		// A connected server also clears the network alert.
 		if (state == NetworkInfo.State.CONNECTED.ordinal()) {
-			alertLayout.removeAlert(AlertType.DISCONNECT_SERVER);
-			alertLayout.removeAlert(AlertType.DISABLE_NETWORK);
+			alertLayout.updateForPriority(AlertType.DISCONNECT_SERVER);
+			alertLayout.updateForPriority(AlertType.DISABLE_NETWORK);
 		} else if (state == NetworkInfo.State.DISCONNECTED.ordinal()) {
 			//show inactive
-			AlertItem alert = new AlertItem(
+			Alert alert = new Alert(
 					AlertType.DISCONNECT_SERVER,
 					Integer.valueOf(StringResourceIds.main_alert_device_disconnect_server),
-					ResourceIds2.alert_layout_inactive);
+					ColorResources.alert_layout_inactive);
 			alertLayout.showAlert(alert);
 		}
 	}
@@ -105,14 +105,14 @@ public class AlertController {
 		// Only status 2 shows the GPS alert and notifies the activity. Any other status clears the
 		// alert.
 		if (status == 2) {
-			AlertItem alert = new AlertItem(
+			Alert alert = new Alert(
 					AlertType.GPS_CONNECTION,
 					Integer.valueOf(StringResourceIds.main_alert_device_turn_off_gps),
-					ResourceIds2.alert_layout_inactive);
+					ColorResources.alert_layout_inactive);
 			alertLayout.showAlert(alert);
 			activity.onGpsStopped(status);
 		} else {
-			alertLayout.removeAlert(AlertType.GPS_CONNECTION);
+			alertLayout.updateForPriority(AlertType.GPS_CONNECTION);
 		}
 	}
 
@@ -123,13 +123,13 @@ public class AlertController {
 	synchronized public void onBlackboxClockChanged(boolean connect) {
 		// The clock alert is shown only when the blackbox is enabled and not connected.
 		if (activity.isBlackboxEnabled() && !connect) {
-			AlertItem alert = new AlertItem(
+			Alert alert = new Alert(
 					AlertType.BB_DISCONNECT_CLOCK,
 					Integer.valueOf(StringResourceIds.passenger_bb_local_not_connect_clock));
-			alert.backgroundColor = ResourceIds2.alert_layout_inactive;
+			alert.backgroundColor = ColorResources.alert_layout_inactive;
 			alertLayout.showAlert(alert);
 		} else {
-			alertLayout.removeAlert(AlertType.BB_DISCONNECT_CLOCK);
+			alertLayout.updateForPriority(AlertType.BB_DISCONNECT_CLOCK);
 		}
 	}
 

@@ -1,11 +1,11 @@
 package com.peltafen.sdriver.main;
 
-import com.peltafen.widget.alert.AlertKey;
+import com.peltafen.widget.alert.AlertPriority;
 
 /**
  * <p>Keys of the alerts shown in the alert layout
  */
-public enum AlertType implements AlertKey {
+public enum AlertType implements AlertPriority {
 	/**
 	 * One key per kind of alert; removeAlert clears an alert by the same key.
 	 */

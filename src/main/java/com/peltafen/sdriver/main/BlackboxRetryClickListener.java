@@ -19,6 +19,6 @@ final class BlackboxRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View argument) {
 		// Asks the activity to retry the blackbox connection.
-		controller.activity.retryBlackboxConnection();
+		controller.activity.getBlackbox().reset();
     }
 }

@@ -6,7 +6,7 @@ import com.peltafen.module.blackbox.BlackBoxSetting;
 import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothResponse;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Saves the black box setting as registered once the server answers with a non-null response.
@@ -30,7 +30,7 @@ final class BluetoothRegisterObserver implements Observer {
         // is tried again.
         RegisterBluetoothResponse response = ((RegisterBluetoothResponse) o);
         if (response != null) {
-            Logger.log("registryBluetooth Đăng ký thành công");
+            ErrorLogger.log("registryBluetooth Đăng ký thành công");
             blackboxState.registered = true;
             // Saving after setting the flag keeps MainHelper.registerBluetooth from registering
             // again.

@@ -18,6 +18,6 @@ final class DebugClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.openFragment((AbstractFragment) DebugFragment.newInstance());
+        activity.showFragment((AbstractFragment) DebugFragment.newInstance());
     }
 }

@@ -8,7 +8,7 @@ import com.peltafen.base.base.AlertPlayer;
 
 import unnamed.AppConfig;
 import unnamed.ClientHolder;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.ReloginCommand;
 import unnamed.ServerAddress;
@@ -76,12 +76,12 @@ public class DisconnectAlertHandler implements Handler.Callback {
 
                 }
             } else {
-                mainActivity.getConnectionManager().onReconnected(reloginCommand);
+                mainActivity.getTimeoutHandler().sendMessageWithTimeout(reloginCommand, null, false);
                 lastAlertTime = 0;
                 disconnectedSince = 0;
             }
         } catch (Exception e) {
-            Logger.log("", e);
+            ErrorLogger.log("", e);
         }
 
         return true;
@@ -96,7 +96,7 @@ public class DisconnectAlertHandler implements Handler.Callback {
     private boolean processRelogin(ReloginCommand reloginCommand) {
         boolean result = false;
         if (!mainActivity.isNetworkAvailable()) {
-            Logger.log("ProcessRelogin: Kết nối mạng đã bị ngắt TCPManager ID ==== "
+            ErrorLogger.log("ProcessRelogin: Kết nối mạng đã bị ngắt TCPManager ID ==== "
                     + ClientHolder.getClient().getId() + "; Disconnected time: " + disconnectedSince);
         } else {
             alertSent = false;
@@ -124,7 +124,7 @@ public class DisconnectAlertHandler implements Handler.Callback {
         switch (message.what) {
             // These cases match MSG_SHOW_DISCONNECTED, MSG_RELOGIN_TIMEOUT and MSG_ALERT_NETWORK.
             case 1:
-                mainActivity.getNetworkStatusView().setState(NetworkInfo.State.DISCONNECTED);
+                mainActivity.getStatusManager().setNetworkState(NetworkInfo.State.DISCONNECTED);
                 break;
             case 2:
                 mainActivity.handleEvent(1011, null);

@@ -8,15 +8,15 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.peltafen.parcelable.ReloginModel;
-import com.peltafen.sdriver.general.BusyStateProvider;
+import com.peltafen.sdriver.general.ModelProvider;
 import com.peltafen.sdriver.main.common.LogUploadThread;
 import com.peltafen.sdriver.main.common.TaskCallback;
 import com.peltafen.sdriver.main.wait.TripWaitFragment;
 
 import unnamed.ClientHolder;
-import unnamed.ConnectionState;
+import unnamed.NetworkState;
 import unnamed.CommandDao;
-import unnamed.CommandLevel;
+import unnamed.PriceLevel;
 import unnamed.ConfirmInfo;
 import unnamed.ConfirmTripBuilder;
 import unnamed.ConfirmTripCommand;
@@ -41,7 +41,8 @@ import unnamed.TokenData;
 import unnamed.ReplyData;
 import unnamed.ActionData;
 import unnamed.PairData;
-import unnamed.RemoveBookNotice;
+import unnamed.ParcelData;
+
 import unnamed.ReloginCommand;
 import unnamed.RemoveBookCommand;
 import unnamed.TripState2;
@@ -112,7 +113,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             forwardToTripSession(packet);
         }
 
-        mainActivity.getStatusView().setNetworkState(NetworkInfo.State.CONNECTED);   // Đang kết nối thành công
+        mainActivity.getStatusManager().setNetworkState(NetworkInfo.State.CONNECTED);   // Đang kết nối thành công
         dispatchMessage(packet);
     }
 
@@ -137,14 +138,14 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
                 break;
 
             case ACK_UPDATE_LINEUP_STATE:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             /**
              * Danh sách các chuyến xung quanh thay đổi.
              */
             case AROUND_TRIP:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case NEW_TRIP:
@@ -204,19 +205,19 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
                 handleInvokeRelogin(packet);
                 break;
             case ACK_DRIVER_INIT_TRIP:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case ACK_MISS_TRIP:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case MISS_CAR:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case ACK_DRIVER_GONE:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case ALERT:
@@ -228,14 +229,14 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
                 break;
 
             case OPERATOR_CONFIRM_DONE:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
             case REMOVE_BOOK:
                 handleRemoveBook(packet);
                 break;
 
             case ACK_RESET_SOURCE:
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
                 break;
 
             case ACK_CREATE_GUEST_BOOK:
@@ -254,14 +255,14 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
     @MessageHandler(messageType = MessageType2.ACK_UPDATE_STATE, order = 2601)
     public void handleUpdateState(Packet2 packet) {
         StatusFlags flags = (StatusFlags) packet.getData();
-        mainActivity.getStatusView().setLevel(flags.level);
+        mainActivity.getStatusManager().setServerGuestStatus(flags.level);
 
-        mainActivity.getStatusView().setKind(flags.kind);
-        mainActivity.getStatusView().setIndex(flags.index);
+        mainActivity.getStatusManager().alertFarVehicle(flags.kind);
+        mainActivity.getStatusManager().alertLockDriver(flags.index);
         // State updates reach the screen only while the activity is in the foreground and the
         // active fragment tracks state; the status view is updated either way.
-        if (mainActivity.isInForeground() && mainActivity.getActiveFragment() instanceof StateAwareFragment){
-            mainActivity.getActiveFragment().onMessage(packet);
+        if (mainActivity.isInForeground() && mainActivity.getCurrentFragment() instanceof StateAwareFragment){
+            mainActivity.getCurrentFragment().handle(packet);
         }
     }
 
@@ -282,8 +283,8 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
     private boolean rejectIfNotActive(TripInfo info) {
 
         // Từ chối chuyến nếu máy chưa sẵn sàng nhận
-        if (!mainActivity.getDriverSession().active || mainActivity.hasTrip() || !(mainActivity.getActiveFragment() instanceof TripWaitFragment)) {
-            ErrorLogger.log("Thiết bị đang ở trạng thái bận:\nActive:" + mainActivity.getDriverSession().active + "\nHas Trip: " + mainActivity.hasTrip() + "\nmain.getActiveFragment(): " + mainActivity.getActiveFragment().getClass().getSimpleName());
+        if (!mainActivity.getUserProfile().verified || mainActivity.hasTrip() || !(mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
+            ErrorLogger.log("Thiết bị đang ở trạng thái bận:\nActive:" + mainActivity.getUserProfile().verified + "\nHas Trip: " + mainActivity.hasTrip() + "\nmain.getCurrentFragment(): " + mainActivity.getCurrentFragment().getClass().getSimpleName());
 
             ConfirmTripCommand confirmTrip = new ConfirmTripBuilder()
                     .setFlag(false)
@@ -306,17 +307,17 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
      */
     private boolean rejectIfBusy(TripInfo info) {
         TripState2 reason = TripState2.NONE;
-        if (!mainActivity.getDriverSession().active) {
+        if (!mainActivity.getUserProfile().verified) {
             reason = TripState2.BUSY;
         } else if (mainActivity.hasTrip()) {
             reason = TripState2.IN_TRIP;
-        } else if (mainActivity.getActiveFragment() instanceof BusyStateProvider) {
-            BusyStateProvider waitFragment = (BusyStateProvider) mainActivity.getActiveFragment();
-            reason = waitFragment.getBusyReason();
+        } else if (mainActivity.getCurrentFragment() instanceof ModelProvider) {
+            ModelProvider waitFragment = (ModelProvider) mainActivity.getCurrentFragment();
+            reason = waitFragment.getTripState();
         }
 
         if (reason != TripState2.NONE) {
-            ErrorLogger.log("Thiết bị đang ở trạng thái bận:\nActive:" + mainActivity.getDriverSession().active + "\nHas Trip: " + mainActivity.hasTrip() + "\nmain.getActiveFragment(): " + mainActivity.getActiveFragment().getClass().getSimpleName() + " reason = " + reason);
+            ErrorLogger.log("Thiết bị đang ở trạng thái bận:\nActive:" + mainActivity.getUserProfile().verified + "\nHas Trip: " + mainActivity.hasTrip() + "\nmain.getCurrentFragment(): " + mainActivity.getCurrentFragment().getClass().getSimpleName() + " reason = " + reason);
 
             // A negative confirmation with the reason lets the server move the trip on without
             // waiting for the driver.
@@ -347,12 +348,12 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         // Trip state is prepared before the screen sees the offer, so the fragment reads a fresh
         // state.
         mainActivity.prepareNewTrip();
-        mainActivity.getActiveFragment().onMessage(packet);
+        mainActivity.getCurrentFragment().handle(packet);
     }
 
     @MessageHandler(messageType = MessageType2.ACK_CONFIRM_TRIP, order = 2603)
     public void handleConfirmTrip (Packet2 packet) {
-        mainActivity.getActiveFragment().onMessage(packet);
+        mainActivity.getCurrentFragment().handle(packet);
     }
 
     /**
@@ -363,7 +364,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         CommentPayload info = (CommentPayload) packet.getData();
         // Cancel acknowledgements for trips other than the current one are dropped.
         if(mainActivity.isCurrentTrip(info.comment))
-            mainActivity.getActiveFragment().onMessage(packet);
+            mainActivity.getCurrentFragment().handle(packet);
     }
 
     /**
@@ -375,12 +376,12 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         try {
             // The logging-out flag is set before the pause so that work running meanwhile sees the
             // session as closing; it stays set even when the server refuses the logout.
-            mainActivity.getDriverSession().loggingOut = true;
+            mainActivity.getUserProfile().loggedIn = false;
             Thread.sleep(300);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (v.confirm) {
+        if (v.accepted) {
             mainActivity.logout(LoginErrorType.DRIVER_LOGOUT);
         } else {
             ToastUtils.showSimple(mainActivity, Integer.valueOf(StringResourceIds.not_logout));
@@ -389,20 +390,20 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
 
     public void handleOperatorLogout(Packet2 aData2) {
         ActionData v =(ActionData) aData2.getData();
-        mainActivity.getStatusView().setNetworkState(NetworkInfo.State.DISCONNECTED);
+        mainActivity.getStatusManager().setNetworkState(NetworkInfo.State.DISCONNECTED);
         // Where offline mode is allowed the driver stays signed in without a connection; otherwise
         // the session ends with the server's reason.
         if (mainActivity.canGoOffline()) {
             goOffline(v.key);
         } else
-            mainActivity.logoutWithMessage(LoginErrorType.OPERATOR_LOGOUT, v.key);
+            mainActivity.logout(LoginErrorType.OPERATOR_LOGOUT, v.key);
     }
 
     /**
      * Lệnh điều hành hủy
      */
     public void handleOperatorCancel(Packet2 packet) {
-        final PairData info = (PairData) packet.getData();
+        final ParcelData info = (ParcelData) packet.getData();
         if(mainActivity.isCurrentTrip(info.key)) {
             // An empty cancel reason is replaced with the default title, because the screen shows
             // the payload as the message.
@@ -411,14 +412,14 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             }
             packet.payload = info.value;
             MainHelper.vibrateAndShowStatus(mainActivity, MessageType2.OPERATOR_CANCEL);
-            mainActivity.getActiveFragment().onMessage(packet);
+            mainActivity.getCurrentFragment().handle(packet);
         }
     }
 
     public void handleOperatorCatched(Packet2 packet) {
         TokenData val = (TokenData) packet.getData();
         if (mainActivity.isCurrentTrip(val.key)) {
-            mainActivity.getActiveFragment().onMessage(packet);
+            mainActivity.getCurrentFragment().handle(packet);
         }
     }
 
@@ -432,7 +433,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         // On a failed relogin the session key field holds a UTF-8 error text from the server
         // rather than a key.
         if (!response.loggedIn) {
-            mainActivity.getStatusView().setNetworkState(NetworkInfo.State.DISCONNECTED);
+            mainActivity.getStatusManager().setNetworkState(NetworkInfo.State.DISCONNECTED);
             String errorMessage;
             if (response.sessionKey != null) {
                 errorMessage = new String(response.sessionKey, CollectionUtils.utf8Charset());
@@ -444,20 +445,20 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             if(mainActivity.canGoOffline()) {
                 goOffline(errorMessage);
             } else
-                mainActivity.logoutWithMessage(LoginErrorType.OPERATOR_LOGOUT, errorMessage);
+                mainActivity.logout(LoginErrorType.OPERATOR_LOGOUT, errorMessage);
         } else {
 
             ReloginModel relogin = response.toModel();
-            TripSession session = mainActivity.getTripSession();
+            TripSession session = mainActivity.getCurrentTrip();
             // If the server knows the running trip under a different UUID, the stored row and the
             // session are renamed, then relogin is sent again, and the rest of this response is
             // not applied.
-            if (session != null && session.isActive() && CollectionUtils.isUuid(relogin.tripId) && !session.tripId.equalsIgnoreCase(relogin.tripId)) {
+            if (session != null && !session.isCancelled() && CollectionUtils.isUuid(relogin.tripId) && !session.tripId.equalsIgnoreCase(relogin.tripId)) {
                 TripTable.updateTripId(mainActivity, relogin.tripId, session.tripId);
                 session.tripId = relogin.tripId;
                 // A client without a session key yet sends this relogin as its first one.
                 boolean isFirst = ClientHolder.getClient().sessionKey == null;
-                ReloginCommand msg = ReloginCommand.create(mainActivity.getDriverSession(), session, isFirst);
+                ReloginCommand msg = ReloginCommand.create(mainActivity.getUserProfile(), session, isFirst);
                 msg.debug = true;
                 sessionStateHelper.sendMessageShowingDialog(msg, Integer.valueOf(StringResourceIds.reconnect_relogin_wait));
                 return;
@@ -480,10 +481,10 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             // Trường hợp edit phiếu đặt xe
             if (relogin.booking != null && relogin.booking.edited) {
                 session = new TripSession();
-                session.session = mainActivity.getDriverSession();
+                session.session = mainActivity.getUserProfile();
                 session.restoreFromRelogin(mainActivity, relogin);
                 session.loadCounters();
-                mainActivity.setTripSession(session);
+                mainActivity.setCurrentTrip(session);
             }
 
             if (session != null) {
@@ -491,15 +492,15 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
                 session.status.restore(mainActivity, session);
             }
 
-            if (mainActivity.getReloginListener() != null) {
-                mainActivity.getReloginListener().onMessage(aData2);
+            if (mainActivity.getCurrentFragment() != null) {
+                mainActivity.getCurrentFragment().handle(aData2);
             }
         }
     }
 
     @MessageHandler(messageType = MessageType2.CONFIRM_DONE, order = 2607)
     public void handleConfirmDone (Packet2 aData2) {
-        mainActivity.getActiveFragment().onMessage(aData2);
+        mainActivity.getCurrentFragment().handle(aData2);
     }
 
     @MessageHandler(messageType = MessageType2.ALERT, order = 2619)
@@ -507,28 +508,28 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         ReasonInfo info = (ReasonInfo) aData2.getData();
         // The error report carries the trip id only while a trip is open.
         if (mainActivity.hasTrip()) {
-            mainActivity.sendCommand(new ErrorCommand(info.reason.ordinal(), mainActivity.getTripSession().tripId));
+            mainActivity.sendCommand(new ErrorCommand(info.reason.ordinal(), mainActivity.getCurrentTrip().tripId));
         } else {
 
             mainActivity.sendCommand(new ErrorCommand(info.reason.ordinal()));
         }
-        mainActivity.getActiveFragment().onMessage(aData2);
+        mainActivity.getCurrentFragment().handle(aData2);
     }
 
     public void handleRemoveBook(Packet2 packet) {
         // Removal is acknowledged for any open trip, but the alert appears only when the notice
         // names the current, started trip.
         if (mainActivity.hasTrip()) {
-            mainActivity.sendCommand(new RemoveBookCommand(mainActivity.getTripSession().getTripId()));
-            final RemoveBookNotice valRemove = (RemoveBookNotice) packet.getData();
-            if (mainActivity.isCurrentTrip(valRemove.name) && mainActivity.getTripSession().isStarted()) {
+            mainActivity.sendCommand(new RemoveBookCommand(mainActivity.getCurrentTrip().tripId));
+            final PairData valRemove = (PairData) packet.getData();
+            if (mainActivity.isCurrentTrip(valRemove.name) && mainActivity.getCurrentTrip().isStarted()) {
                 if (TextUtils.isEmpty(valRemove.label)) {
                     valRemove.label = mainActivity.getString(StringResourceIds.trip_removed_alert);
                 }
                 // A positive pending code is written to the user's stored trip count before the
                 // alert.
-                if (mainActivity.getTripSession().pendingCode > 0) {
-                    UserDao.updateTripNumber(mainActivity, mainActivity.getDriverSession(), mainActivity.getTripSession().pendingCode);
+                if (mainActivity.getCurrentTrip().pendingCode > 0) {
+                    UserDao.updateTripNumber(mainActivity, mainActivity.getUserProfile(), mainActivity.getCurrentTrip().pendingCode);
                 }
                 Handler h = new Handler();
                 // The alert is shown after a 2-second delay on a Handler bound to the calling
@@ -545,7 +546,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         TokenInfo valSend = (TokenInfo) aData2.getData();
 
         // Forwarded text is shown only while a trip has started; empty text is ignored.
-        if (TextUtils.isEmpty(valSend.token) || mainActivity.getTripSession() == null || !mainActivity.getTripSession().isStarted()) {
+        if (TextUtils.isEmpty(valSend.token) || mainActivity.getCurrentTrip() == null || !mainActivity.getCurrentTrip().isStarted()) {
             return;
         }
 
@@ -572,7 +573,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         autoExampleList.priority = valSend.contact.ordinal();
         autoExampleList.time = System.currentTimeMillis();
         // News is always shown; only its trip type depends on whether a trip has started.
-        if (mainActivity.getTripSession() == null || !mainActivity.getTripSession().isStarted()) {
+        if (mainActivity.getCurrentTrip() == null || !mainActivity.getCurrentTrip().isStarted()) {
             autoExampleList.tripType = TripType.OUT_TRIP;
         } else {
             autoExampleList.tripType = TripType.IN_TRIP;
@@ -583,7 +584,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
 
     @MessageHandler(messageType = MessageType2.ACK_DRIVER_CMD, order = 2614)
     public void handleDriverCmd(Packet2 aData2) {
-        mainActivity.getActiveFragment().onMessage(aData2);
+        mainActivity.getCurrentFragment().handle(aData2);
     }
 
     /**
@@ -596,7 +597,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
 
     @MessageHandler(messageType = MessageType2.ACK_INVITE, order = 2647)
     public void handleAckInvite(Packet2 aData2) {
-        mainActivity.getActiveFragment().onMessage(aData2);
+        mainActivity.getCurrentFragment().handle(aData2);
     }
 
     /**
@@ -609,21 +610,21 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             MobileOperationCommand command = CommandDao.getByCommandId(mainActivity, response.count);
             // Text sent with the reply overrides the stored command text.
             if (response.hasText()) {
-                command.text = response.text;
+                command.message = response.text;
             }
 
-            TripSession tripSession = mainActivity.getTripSession();
+            TripSession tripSession = mainActivity.getCurrentTrip();
 
             // With no valid stored command, a text-only reply becomes a level-1 notice; otherwise
             // the driver is asked to sync and retry through SyncCheckCallback.
-            if (!command.isValid()) {
+            if (!command.hasId()) {
                 if (response.hasText()) {
-                    command.level = CommandLevel.LEVEL1.getValue();
+                    command.priority = PriceLevel.LEVEL1.getValue();
                     MainHelper.showTripNotice(mainActivity, command, MessageType2.OPERATOR_CMD);
                 } else {
                     new AlertDialogBuilder()
                             .setMessage(Integer.valueOf(StringResourceIds.trip_confirm_opr_cmd_not_command))
-                            .setOnClickListener(new ConfirmCommandClickListener(this, packet))
+                            .setPositiveListener(new ConfirmCommandClickListener(this, packet))
                             .show(mainActivity);
                 }
 
@@ -632,12 +633,12 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
 
             // A command goes to the screen only when its workflow step equals the trip's current
             // status code; otherwise it is only shown as a level-1 notice.
-            if (tripSession != null && command.stepWorkflowId == tripSession.status.getCode()) {
+            if (tripSession != null && command.state == tripSession.status.getCode()) {
                 packet.payload = command;
-                mainActivity.getActiveFragment().onMessage(packet);
+                mainActivity.getCurrentFragment().handle(packet);
             } else {
-                ErrorLogger.log("doOperatorCmdMessage Sai step của lệnh: stepWorkflowID = " + command.stepWorkflowId + "; driverStep = ");
-                command.level = CommandLevel.LEVEL1.getValue();
+                ErrorLogger.log("doOperatorCmdMessage Sai step của lệnh: stepWorkflowID = " + command.state + "; driverStep = ");
+                command.priority = PriceLevel.LEVEL1.getValue();
                 MainHelper.showTripNotice(mainActivity, command, MessageType2.OPERATOR_CMD);
             }
         }
@@ -648,8 +649,8 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
      * while sync runs.
      */
     final void showSyncDialog(Packet2 aData2) {
-        RetryWaitingDialog dialog = new RetryWaitingDialog(mainActivity, mainActivity.getDriverSession(), new SyncCheckCallback(this, aData2));
-        mainActivity.setActiveDialog(dialog);
+        RetryWaitingDialog dialog = new RetryWaitingDialog(mainActivity, mainActivity.getUserProfile(), new SyncCheckCallback(this, aData2));
+        mainActivity.showDialog(dialog);
         dialog.startSync();
     }
 
@@ -659,8 +660,8 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
             // A finishing activity is left alone; otherwise the active fragment finishes its task,
             // or the activity is closed when it has none.
             if (mainActivity != null && !mainActivity.isFinishing()) {
-                if (mainActivity.getActiveFragment() instanceof TaskCallback) {
-                    ((TaskCallback) mainActivity.getActiveFragment()).onDone();
+                if (mainActivity.getCurrentFragment() instanceof TaskCallback) {
+                    ((TaskCallback) mainActivity.getCurrentFragment()).onDone();
                 } else {
                     mainActivity.finish();
                 }
@@ -690,9 +691,9 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
     private void goOffline(Object o) {
         // Only an online session switches; repeat calls do nothing. The screen is told first with
         // event 1012, then the socket closes without reconnecting.
-        if(mainActivity.getDriverSession().isOnline()) {
-            mainActivity.getDriverSession().setConnectionState(ConnectionState.OFFLINE);
-            mainActivity.getActiveFragment().onEvent(1012, o);
+        if(mainActivity.getUserProfile().isOnline()) {
+            mainActivity.getUserProfile().setConnectionState(NetworkState.OFFLINE);
+            mainActivity.getCurrentFragment().setValue(1012, o);
             TcpClient.getInstance().closeWithReconnect(false);
         }
     }

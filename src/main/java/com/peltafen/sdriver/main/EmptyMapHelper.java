@@ -38,7 +38,7 @@ public class EmptyMapHelper implements MapScreenView {
     }
 
     @Override
-    public void clearMap(@NonNull GoogleMap googleMap) {
+    public void onMapReady2(@NonNull GoogleMap googleMap) {
         MapRouteMarkers.clear(googleMap);
     }
 
@@ -81,7 +81,7 @@ public class EmptyMapHelper implements MapScreenView {
             mapControllView = getControlView(view);
             mapWidgetView = getWidgetView(view);
         }
-        new MapPaddingCallback(this, fragment.mainActivity, googleMap).apply(mapControllView, mapWidgetView);
+        new MapPaddingCallback(this, fragment.mainActivity, googleMap).applyPaddingOnLayout(mapControllView, mapWidgetView);
     }
 
     @Override
@@ -92,6 +92,6 @@ public class EmptyMapHelper implements MapScreenView {
     }
 
     @Override
-    public void onEvent(int i, Object obj) {
+    public <T> void onEvent(int i, T obj) {
     }
 }

@@ -17,7 +17,7 @@ import com.peltafen.sdriver.main.common.OnPairSelectedListener;
 import com.peltafen.sdriver.main.common.OnPairUpdatedListener;
 import com.google.android.gms.maps.GoogleMap;
 
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 
 /**
  * Base for main-screen fragments. The "isVisibleMap" argument decides whether the shared map is
@@ -59,15 +59,15 @@ public abstract class ExtendedAbstractFragment extends AbstractFragment implemen
         super.onViewAttached(view);
         if (isMapVisible()) {
             // Transparent background so the map drawn underneath is visible through the fragment.
-            view.setBackgroundColor(ContextCompat.getColor(mainActivity, ResourceIds2.full_transperent));
+            view.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.full_transperent));
             mainActivity.getTopPanel().setVisibility(View.GONE);
             mainActivity.setHeaderVisibility(View.GONE);
-            mainActivity.mapController.show();
+            mainActivity.mapRouteMarkers.show();
             // With the map visible, EmptyMapHelper returns null for the widget container, so the
             // visibility step below does nothing.
             initEmptyMapHelper();
         } else {
-            mainActivity.mapController.hide();
+            mainActivity.mapRouteMarkers.hide();
             mainActivity.setFooterVisibility(View.VISIBLE);
             initDefaultMapHelper();
             height = 8;
@@ -94,7 +94,7 @@ public abstract class ExtendedAbstractFragment extends AbstractFragment implemen
         }
         // The map may already be loaded from an earlier fragment. If so, onMapReady2 is called
         // directly, because the map's ready callback will not fire again.
-        if (mainActivity.mapController.isReady() && mainActivity.getMap() != null) {
+        if (mainActivity.mapRouteMarkers.isMapLoaded() && mainActivity.getMap() != null) {
             onMapReady2(mainActivity.getMap());
         }
 

@@ -7,6 +7,7 @@ import com.peltafen.base.base.FragmentHost;
 import com.peltafen.sdriver.general.ActivityNavigator;
 import com.peltafen.sdriver.login.LoginErrorType;
 import com.peltafen.sdriver.logout.LogoutFragment;
+import com.peltafen.sdriver.main.common.TripStatus;
 import com.peltafen.sdriver.main.confirm.ConfirmFragment;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment.ManualTripInput;
@@ -18,13 +19,15 @@ import com.peltafen.sdriver.main.wait.TripWaitFragment;
 import com.peltafen.sdriver.main.wait.TripWaitInput;
 import com.peltafen.sdriver.setting.SettingFragment;
 
-import unnamed.AppUtils;
-import unnamed.FlagUtils;
+import unnamed.CollectionUtils;
+import unnamed.BitUtils;
 import unnamed.LocationTracker2;
 import unnamed.MainActivityHelper;
 import unnamed.ResConfigIds;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
+import unnamed.TripSession;
+import unnamed.UserProfile;
 
 /**
  * Creates each screen fragment and shows it on MainActivity. The create* methods are kept separate
@@ -59,14 +62,14 @@ public class FragmentRouter extends ActivityNavigator {
     public boolean canShowTripWait() {
         // Shown only on large screens, and only when flag bit 1 is set under the available-session
         // key.
-        return mainActivity.isLargeScreen() && FlagUtils.hasFlag(MapPaddingCallback.KEY_AVAILABLE_SESSION, 1);
+        return mainActivity.isLargeScreen() && BitUtils.hasFlag(MapPaddingCallback.KEY_AVAILABLE_SESSION, 1);
     }
 
     public TripWaitInput createTripWaitInput() {
         TripWaitInput input = new TripWaitInput();
         // Flags are 4 when the flag-4 check, an around trip in the session, or the config switch
         // is true. Otherwise they are the KEY_AVAILABLE_SESSION value itself.
-        input.flags = (FlagUtils.hasFlag(MapPaddingCallback.KEY_AVAILABLE_SESSION, 4) || mainActivity.getDriverSession().hasAroundTrip()
+        input.flags = (BitUtils.hasFlag(MapPaddingCallback.KEY_AVAILABLE_SESSION, 4) || mainActivity.getUserProfile().hasStateFlag(UserProfile.STATE_BIT_8)
                 || mainActivity.getBooleanRes(ResConfigIds.ENABLE_SHOW_AROUND_TRIP) ? 4 : MapPaddingCallback.KEY_AVAILABLE_SESSION);
         return input;
     }
@@ -87,7 +90,7 @@ public class FragmentRouter extends ActivityNavigator {
         FragmentHost fragmentHost;
         // argu[0] is used as the host only when it is a FragmentHost. Otherwise the fragment is
         // shown with a null host.
-        if (!AppUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
+        if (!CollectionUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
             fragmentHost = (FragmentHost) argu[0];
         } else {
             fragmentHost = null;
@@ -102,7 +105,7 @@ public class FragmentRouter extends ActivityNavigator {
 
     public void showReceived(boolean mustLogout, Object... argu) {
         FragmentHost fragmentHost;
-        if (!AppUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
+        if (!CollectionUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
             fragmentHost = (FragmentHost) argu[0];
         } else {
             fragmentHost = null;
@@ -118,12 +121,12 @@ public class FragmentRouter extends ActivityNavigator {
     }
 
     public boolean canShowReceived() {
-        return mainActivity.isLargeScreen() && FlagUtils.hasFlag(MapPaddingCallback.KEY_USER_ID, 1);
+        return mainActivity.isLargeScreen() && BitUtils.hasFlag(MapPaddingCallback.KEY_USER_ID, 1);
     }
 
     public void showPassenger(boolean mustLogout,Object... argu) {
         FragmentHost fragmentHost;
-        if (!AppUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
+        if (!CollectionUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
             fragmentHost = (FragmentHost) argu[0];
         } else {
             fragmentHost = null;
@@ -136,12 +139,12 @@ public class FragmentRouter extends ActivityNavigator {
     }
 
     public boolean canShowPassenger() {
-        return mainActivity.isLargeScreen() && FlagUtils.hasFlag(MapPaddingCallback.KEY_NAVIGATION_FORWARD, 1);
+        return mainActivity.isLargeScreen() && BitUtils.hasFlag(MapPaddingCallback.KEY_NAVIGATION_FORWARD, 1);
     }
 
     public void showPayment(boolean mustLogout,Object... argu) {
         FragmentHost fragmentHost;
-        if (!AppUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
+        if (!CollectionUtils.isNullOrEmptyArray(argu) && (argu[0] instanceof FragmentHost)) {
             fragmentHost = (FragmentHost) argu[0];
         } else {
             fragmentHost = null;
@@ -192,5 +195,44 @@ public class FragmentRouter extends ActivityNavigator {
 
     public MainActivityHelper createMainActivityHelper() {
         return new MainActivityHelper(mainActivity);
+    }
+
+    /**
+     * The main screen: with showTrip and a trip in progress, the screen of that trip's state;
+     * otherwise the waiting screen.
+     */
+    public void showHome(boolean showTrip, Object... argu) {
+        TripSession trip = mainActivity.getCurrentTrip();
+        if (showTrip && mainActivity.hasTrip()) {
+            trip.status.restore(mainActivity, trip);
+        } else {
+            showTripWait(argu);
+        }
+    }
+
+    /**
+     * Moves the current trip on to its next state and shows that state's screen; after the
+     * payment the trip ends.
+     */
+    public void moveToNextState(boolean needResetTrip, Object... argu) {
+        TripSession trip = mainActivity.getCurrentTrip();
+        TripStatus status = trip == null ? TripStatus.NONE : trip.status;
+        switch (status) {
+            case WAIT_DRV_CONFIRM:
+            case WAIT_OPR_CONFIRM:
+                showReceived(needResetTrip, argu);
+                break;
+            case GOING:
+                trip.setDoing(mainActivity);
+                showPassenger(needResetTrip, argu);
+                break;
+            case DOING:
+                trip.setStatus(mainActivity, TripStatus.PAYMENT);
+                showPayment(needResetTrip, argu);
+                break;
+            default:
+                mainActivity.finishTrip();
+                break;
+        }
     }
 }

@@ -23,6 +23,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainActivity.access$1600(parent, view, position, id);
+        MainActivity.onDrawerItemClick(parent, view, position, id);
     }
 }

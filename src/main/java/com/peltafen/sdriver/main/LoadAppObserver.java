@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import com.peltafen.protocol.http.loadapp.LoadAppResponse;
 
 import unnamed.AppPrefs;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 final class LoadAppObserver implements Observer {
     private final MainActivity activity;
@@ -21,7 +21,7 @@ final class LoadAppObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         LoadAppResponse response = ((LoadAppResponse) o);
-        Logger.logObject(response);
+        ErrorLogger.logObject(response);
         // Only a positive status counts as success. It records the load time and uses the status
         // as the article count.
         if (response != null && response.status > 0) {

@@ -18,7 +18,7 @@ import unnamed.ConnectionState;
 import unnamed.FusedLocationTracker;
 import unnamed.LocationConfig;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 import unnamed.TickListener;
 import unnamed.UiUtils;
@@ -117,12 +117,12 @@ public class LocationTracker implements GpsStatus.Listener,
 		if (!activity.isBlackboxEnabled()) {
 			return true;
 		}
-		if (activity.isPhoneLocationAccepted()) {
+		if (!activity.isBlackboxConnected()) {
 			return true;
 		}
 		// This adds to the total instead of replacing it, so the gaps build up across calls. For
 		// example, gaps of 20 s and then 15 s give 35 s, which passes the 30 s minimum.
-		blackboxTime += location.getTime() - activity.getBlackbox().getLastLocationTime();
+		blackboxTime += location.getTime() - activity.getBlackbox().getElapsedTime();
         // A fix is always rejected below 30 s. Between 30 s and maxDisconnectTime it is rejected
         // only when its accuracy is above 2000.
         if (blackboxTime < MIN_LOCATION_INTERVAL_MS || (blackboxTime < maxDisconnectTime && location.getAccuracy() > 2000)) {
@@ -159,8 +159,8 @@ public class LocationTracker implements GpsStatus.Listener,
 		ExtendedAbstractFragment f = activity.getMainFragment();
 		if (f != null) {
 			LocationTracker2.getInstance().updateLocation(location, connectMode.ordinal(), f.handleLocation(location));
-			if (activity.isMainScreenShown()) {
-				activity.getMainFragment().onLocationUpdated(connectMode.ordinal(), location);
+			if (activity.isInForeground()) {
+				activity.getMainFragment().accept(connectMode.ordinal(), location);
 			}
 		} else {
 			LocationTracker2.getInstance().updateLocation(location, connectMode.ordinal(), false);
@@ -170,10 +170,10 @@ public class LocationTracker implements GpsStatus.Listener,
 		// SHOW_MY_LOCATION.
 		if (connectMode == ConnectionMode.BLACKBOX) {
 			onBlackboxLocation(location);
-			activity.locationLayer.setMyLocationEnabled(false);
+			activity.mapRouteMarkers.setMyLocationEnabled(false);
 		} else {
 			onPhoneLocation(location);
-			activity.locationLayer.setMyLocationEnabled(showLocation);
+			activity.mapRouteMarkers.setMyLocationEnabled(showLocation);
 		}
 	}
 
@@ -198,12 +198,12 @@ public class LocationTracker implements GpsStatus.Listener,
 	}
 
 	private boolean checkGpsStatus() {
-		return LocationTracker2.getInstance().tryNotify(activity.locationLayer, activity.getAlertHandler());
+		return LocationTracker2.getInstance().tryNotify(activity.mapRouteMarkers, activity.isInForeground());
 	}
 
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-		Logger.log("onConnectionFailed : " + result);
+		ErrorLogger.log("onConnectionFailed : " + result);
         // GPS is marked lost before any resolution is attempted, so the indicator shows inactive
         // while the user resolves the error.
         onGpsLost();
@@ -213,22 +213,22 @@ public class LocationTracker implements GpsStatus.Listener,
 				// Start an Activity that tries to resolve the error
 				result.startResolutionForResult(activity, 4);
 			} catch (IntentSender.SendIntentException e) {
-				Logger.log("", e);
+				ErrorLogger.log("", e);
 			}
 		} else if (result.getErrorCode() == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
 			// This dialog cannot be cancelled. Its button opens the store page for Play services.
 			new SimpleDialogBuilder()
 					.setCancelable(false)
 					.setMessage(StringResourceIds.update_google_service)
-					.setPositiveButton(StringResourceIds.btn_update)
-					.setOnPositiveClick(ServiceUpdateClickListener.create(this))
+					.setButtonText(StringResourceIds.btn_update)
+					.setOnClickListener(ServiceUpdateClickListener.create(this))
 					.show(activity);
 		} else {
 			// Any other error only offers a restart of the activity.
 			new AlertDialogBuilder()
 					.setMessage("Lỗi khi kết nối dịch vụ vị trí của thiết bị")
-					.setButton(StringResourceIds.btn_restart)
-					.setOnButtonClick(RestartClickListener.create(this))
+					.setPositiveText(StringResourceIds.btn_restart)
+					.setPositiveListener(RestartClickListener.create(this))
 					.show(activity);
 		}
 	}
@@ -243,7 +243,7 @@ public class LocationTracker implements GpsStatus.Listener,
 
 	@Override
     public void onConnectionSuspended(int i) {
-		Logger.log("LocationUpdateChanged cause: " + i);
+		ErrorLogger.log("LocationUpdateChanged cause: " + i);
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class LocationTracker implements GpsStatus.Listener,
             LocationTracker2.getInstance().update(fakeLoc, ConnectionMode.MOBILE.ordinal());
         }
         // State 2 is the value that MenuController and AlertController treat as GPS off.
-        activity.getStatusIndicator().setGpsState(2);
+        activity.getStatusManager().setVehicleState(2);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class LocationTracker implements GpsStatus.Listener,
 	public synchronized void resetIdleTime() {
 		idleTime = 0;
 		// State 4 is the value the menu shows as the active GPS icon.
-		activity.getStatusIndicator().setGpsState(4);
+		activity.getStatusManager().setVehicleState(4);
 	}
 
 	@Override
@@ -313,13 +313,13 @@ public class LocationTracker implements GpsStatus.Listener,
             if (!locationClient.getConnectionState().equals(ConnectionState.SUSPENDED) || idleTime >= GPS_LOST_TIMEOUT_MS) {
                 onGpsLost();
             }
-			Logger.log(
+			ErrorLogger.log(
 					"onGpsStatusChanged tr" + "ạng thái gps thay đổi" + ": GpsStatus.GPS_EVENT_STOPPED, blackbox enable =" + activity.isBlackboxEnabled());
 
 		} else {
 			// Any other event sets state 1. Neither icon branch handles 1, so the icon keeps its
 			// last look.
-			activity.getStatusIndicator().setGpsState(1);
+			activity.getStatusManager().setVehicleState(1);
 		}
 	}
 

@@ -15,14 +15,14 @@ import com.peltafen.protocol.http.bluetooth.RegisterBluetoothController;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.peltafen.protocol.http.loadapp.LoadAppController;
 
-import unnamed.AlertLevel;
+import unnamed.PriceLevel;
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BluetoothConfig;
 import unnamed.ConfigValue;
 import unnamed.CountArticleRequest;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MessageType2;
 import unnamed.MobileOperationCommand;
 import unnamed.ResConfigIds;
@@ -42,7 +42,7 @@ public class MainHelper {
             AlertPlayer.startAlert(activity, 5, new long[]{0L, 5000L});
             // Only LEVEL1 gets a modal dialog; every other level gets a toast that goes away by
             // itself.
-            if (operation.level == AlertLevel.LEVEL1.getValue()) {
+            if (operation.priority == PriceLevel.LEVEL1.getValue()) {
                 activity.showDialog(new SimpleDialog(activity, operation.message));
             } else {
                 ToastUtils.showWithDefaultBackground(activity, operation.message);
@@ -73,14 +73,14 @@ public class MainHelper {
      */
     public static void registerBluetooth(MainActivity activity) {
         BlackBoxSetting setting = BlackBoxSettingStore.load(activity);
-        if (!setting.registered && setting.isConfigured() && activity.getUserProfile().getLevel() >= 2) {
-            Logger.log("registryBluetooth Đăng ký thông tin bluetooth lên server");
+        if (!setting.registered && setting.isConfigured() && activity.getUserProfile().getVersionServer() >= 2) {
+            ErrorLogger.log("registryBluetooth Đăng ký thông tin bluetooth lên server");
             RegisterBluetoothRequest request = new RegisterBluetoothRequest(activity.getUserProfile());
             request.deviceAddress = setting.address;
-            request.deviceName = setting.bluetoothInfo;
+            request.deviceName = setting.deviceName;
             // The PIN is the second "_" segment of the device name, for example "BOX_1234_X" gives
             // "1234". A name with no "_" gives an empty PIN.
-            String[] segments = setting.bluetoothInfo.split("_");
+            String[] segments = setting.deviceName.split("_");
             if (segments.length >= 2) {
                 request.devicePin = segments[1];
             } else {
@@ -107,7 +107,7 @@ public class MainHelper {
         if (map != null) {
             ConfigValue value = map.get(key);
             if (value != null) {
-                playing = AppUtils.isTrue(value.getString());
+                playing = CollectionUtils.isTrue(value.getString());
             }
         }
         if (playing) {
@@ -130,10 +130,10 @@ public class MainHelper {
      * if usage access permission is missing.
      */
     public static void requestLoadApp(MainActivity activity) {
-        if (activity.getUserProfile().getLevel() >= 2) {
+        if (activity.getUserProfile().getVersionServer() >= 2) {
             Pair<Float, Float> pair;
             if (AppConfig.getBoolean("ENABLE_COUNT_ARTICLE")) {
-                boolean enable2 = activity.isConfigEnabled(ResConfigIds.ALLOW_SEND_MOBILE_DATA_USAGE);
+                boolean enable2 = activity.getBooleanRes(ResConfigIds.ALLOW_SEND_MOBILE_DATA_USAGE);
                 if (!TrafficUsage.checkUsageAccessPermission(activity, enable2)) {
                     return;
                 }

@@ -18,6 +18,6 @@ final class MainNetworkStateListener implements com.peltafen.base.net.NetworkSta
 
     @Override
     public final void onStateChanged(NetworkInfo.State argument) {
-        MainActivity.access$1100(activity, argument);
+        activity.onNetworkStateChanged(argument);
     }
 }

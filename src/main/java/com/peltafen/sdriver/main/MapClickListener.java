@@ -3,6 +3,7 @@ package com.peltafen.sdriver.main;
 import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.LocationResultCallback;
+import unnamed.MapRouteMarkers;
 
 final class MapClickListener implements LocationResultCallback {
     private final MainActivity activity;
@@ -17,8 +18,8 @@ final class MapClickListener implements LocationResultCallback {
 
     @Override
     public final void onLocationReceived(LatLng argument) {
-        if (argument != null && activity.getLocationView() != null) {
-            activity.getLocationView().refreshLocation();
+        if (argument != null && activity.getMap() != null) {
+            MapRouteMarkers.refreshVehicleMarker(activity);
         }
     }
 }

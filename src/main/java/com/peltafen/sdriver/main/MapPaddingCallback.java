@@ -10,6 +10,14 @@ import unnamed.MapPaddingController;
  * handling.
  */
 class MapPaddingCallback extends MapPaddingController {
+    /**
+     * Map layout flags of the waiting, received and passenger screens: bit 1 shows the map beneath
+     * the screen on large screens, bit 4 adds the trips around.
+     */
+    static final int KEY_AVAILABLE_SESSION = 1;
+    static final int KEY_USER_ID = 1;
+    static final int KEY_NAVIGATION_FORWARD = 1;
+
     final EmptyMapHelper owner;
     final GoogleMap map;
 
@@ -24,6 +32,6 @@ class MapPaddingCallback extends MapPaddingController {
         owner.mapPadding = padding;
         map.setPadding(owner.mapPadding.left, owner.mapPadding.top,
                 owner.mapPadding.right, owner.mapPadding.bottom);
-        owner.onMapReady(map);
+        owner.onMapReady2(map);
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.peltafen.base.map.Margins;
-import com.peltafen.sdriver.general.MapWidgetCallback;
+import com.peltafen.sdriver.general.MapScreenView;
 import com.peltafen.sdriver.main.common.StateViewOnMapWidget;
 import com.google.android.gms.maps.GoogleMap;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.GoogleMap;
  * Default widget behaviour: no side views, empty padding; subclasses calling super keep widget
  * removal.
  */
-public class MapWidgetBase implements MapWidgetCallback {
+public class MapWidgetBase implements MapScreenView {
     final ExtendedAbstractFragment fragment;
 
     private int mapWidgetId;
@@ -26,23 +26,23 @@ public class MapWidgetBase implements MapWidgetCallback {
     }
 
     @Override
-    public void onViewAttached(View rootView) {
+    public void resetMap(View rootView) {
 
     }
 
     @Override
     @CallSuper
-    public void initViews(@NonNull View rootView) {
-        fragment.mainActivity.setMapWidgetVisibility(View.GONE);
+    public void bindView(@NonNull View rootView) {
+        fragment.mainActivity.getSidePanel().setVisibility(View.GONE);
         // Covers a map that became ready before the views existed, so onMapReady runs once here.
-        if (!mapReady && fragment.mainActivity.isMapReady()) {
-            onMapReady(fragment.mainActivity.getMap());
+        if (!mapReady && fragment.mainActivity.isMapLoaded()) {
+            onMapReady2(fragment.mainActivity.getMap());
         }
     }
 
     @Override
     @CallSuper
-    public void onMapReady(@NonNull GoogleMap map) {
+    public void onMapReady2(@NonNull GoogleMap map) {
         // Any existing widget is removed before the map is marked ready, so repeated calls never
         // stack widgets.
         removeWidget();
@@ -50,7 +50,7 @@ public class MapWidgetBase implements MapWidgetCallback {
     }
 
     @Override
-    public void onValueChanged(int key, Object value) {
+    public <T> void onEvent(int key, T value) {
 
     }
 
@@ -63,29 +63,29 @@ public class MapWidgetBase implements MapWidgetCallback {
     }
 
     @Override
-    public void resetMapPadding(GoogleMap map, View currentView) {
+    public void onMapReady(GoogleMap map, View currentView) {
         map.setPadding(0, 0, 0, 0);
         // Padding is zeroed first, then map-ready handling runs again and removes the widget.
-        onMapReady(map);
+        onMapReady2(map);
     }
 
     @Override
-    public View getTopView(View widget) {
+    public View getControlView(View widget) {
         return null;
     }
 
     @Override
-    public View getBottomView(View widget) {
+    public View getWidgetView(View widget) {
         return null;
     }
 
     @Override
-    public View getLeftView(View widget) {
+    public View getLandscapeControlView(View widget) {
         return null;
     }
 
     @Override
-    public View getRightView(View widget) {
+    public View getWidgetContainer(View widget) {
         return null;
     }
 
@@ -95,7 +95,7 @@ public class MapWidgetBase implements MapWidgetCallback {
     }
 
     @Override
-    public Margins getPadding() {
+    public Margins getMapPadding() {
         return new Margins();
     }
 

@@ -14,16 +14,16 @@ import android.view.MenuItem;
 import com.peltafen.base.base.AbstractFragment;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.module.blackbox.BlackboxStatus;
-import com.peltafen.sdriver.setting.SettingDialog;
+import com.peltafen.sdriver.setting.PasswordDialog;
 import com.peltafen.zdebug.DebugFragment;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DrawableResources;
 import unnamed.LocationMode;
 import unnamed.LocationTracker2;
 import unnamed.MapRouteMarkers;
 import unnamed.ResConfigIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.UiUtils;
@@ -40,6 +40,24 @@ public class MenuController {
 	public MenuController(@NonNull Menu menu, AlertController alertController) {
 		this.menu = menu;
 		this.alertController = alertController;
+	}
+
+	/**
+	 * <p>Follows a status change: 20 server connection, 28 device network, 21 GPS, 24 blackbox.
+	 */
+	public void onStatusChanged(MainActivity activity, int code, int status) {
+		switch (code) {
+			case 20:
+			case 28:
+				onNetworkStateChanged(activity, status, code);
+				break;
+			case 21:
+				onGpsStateChanged(activity, status);
+				break;
+			case 24:
+				onBlackboxStateChanged(activity, status);
+				break;
+		}
 	}
 
 	public MenuItem findMenuItem(@IdRes int itemId) {
@@ -59,7 +77,7 @@ public class MenuController {
 	 */
 	public void updateItemVisible(final MenuItem item, boolean visible) {
 		// setVisible is called only when the visibility actually changes.
-		if (item != null && !AppUtils.isEqualBoolean(item.isVisible(), visible)) {
+		if (item != null && !CollectionUtils.isEqualBoolean(item.isVisible(), visible)) {
 			item.setVisible(visible);
 		}
 	}
@@ -70,7 +88,7 @@ public class MenuController {
 	private void onNetworkStateChanged(MainActivity activity, int networkState, int currenMsg) {
 		if (alertController != null) {
 			// The server alert is updated only when SHOW_ALERT_NET_LOCATION is enabled.
-			if (activity.isConfigEnabled(ResConfigIds.SHOW_ALERT_NET_LOCATION)) {
+			if (activity.getBooleanRes(ResConfigIds.SHOW_ALERT_NET_LOCATION)) {
 				alertController.onServerStateChanged(networkState);
 			}
 			// The network alert changes only on a connect or for message 28. Other changes leave
@@ -85,10 +103,10 @@ public class MenuController {
 			// Only CONNECTED and DISCONNECTED change the icon; other states keep the current one.
 			if (networkState == NetworkInfo.State.CONNECTED.ordinal()) {
 				findMenuItem.setIcon(DrawableResources.ic_connect);
-				setIconColor(activity, findMenuItem, ResourceIds2.menu_net_active);
+				setIconColor(activity, findMenuItem, ColorResources.menu_net_active);
 			} else if (networkState == NetworkInfo.State.DISCONNECTED.ordinal()) {
 				findMenuItem.setIcon(DrawableResources.ic_connect_disable);
-				setIconColor(activity, findMenuItem, ResourceIds2.menu_net_inactive);
+				setIconColor(activity, findMenuItem, ColorResources.menu_net_inactive);
 			}
 		}
 	}
@@ -96,8 +114,8 @@ public class MenuController {
 	static void showWaitAlert(MainActivity activity, @NonNull MenuItem item) {
 		// The times of the last network change and the last GPS fix are formatted into the toast
 		// text, or zero if unset.
-		String networkStatus = AppUtils.formatTimeOrZero(activity.connectionInfo.lastChangeTime);
-		String gpsTime = AppUtils.formatTimeOrZero(LocationTracker2.getInstance().getFixTime());
+		String networkStatus = CollectionUtils.formatTimeOrZero(activity.getLastMessageTime());
+		String gpsTime = CollectionUtils.formatTimeOrZero(LocationTracker2.getInstance().getFixTime());
 		String alert = activity.getString(StringResourceIds.wait_alert_connection_and_gps, networkStatus, gpsTime);
 
 		ToastUtils.showSimple(activity, alert);
@@ -115,10 +133,10 @@ public class MenuController {
 			// GPS states other than 4 and 2 leave the icon unchanged.
 			if (status == 4) {
 				findMenuItem.setIcon(DrawableResources.ic_location_on_white_36dp);
-				setIconColor(activity, findMenuItem, ResourceIds2.menu_gps_active);
+				setIconColor(activity, findMenuItem, ColorResources.menu_gps_active);
 			} else if (status == 2) {
 				findMenuItem.setIcon(DrawableResources.ic_location_off_white_36dp);
-				setIconColor(activity, findMenuItem, ResourceIds2.menu_gps_inactive);
+				setIconColor(activity, findMenuItem, ColorResources.menu_gps_inactive);
 			}
 		}
 	}
@@ -132,12 +150,12 @@ public class MenuController {
 		// shown.
 		if (!UiUtils.isAnyLocationProviderEnabled(activity.getApplicationContext())) {
 			UiUtils.openLocationSettings(activity);
-		} else if (UiUtils.getLocationMode((Context) activity) != LocationMode.HIGH_ACCURACY && !activity.getLocationPolicy().isAllowed(
+		} else if (UiUtils.getLocationMode((Context) activity) != LocationMode.HIGH_ACCURACY && !activity.getUserProfile().hasStateFlag(
 				4)) {
 			new SimpleDialogBuilder()
 					.setMessage(StringResourceIds.location_mode_gps_alert_v2)
-					.setOnPositiveClick(LocationSettingsClickListener.create(activity))
-					.setPositiveButton(StringResourceIds.btn_setting)
+					.setOnClickListener(LocationSettingsClickListener.create(activity))
+					.setButtonText(StringResourceIds.btn_setting)
 					.show(activity);
 		} else {
 			// With no valid fix yet, a wait dialog is shown. It refreshes the location view once a
@@ -148,12 +166,12 @@ public class MenuController {
 				activity.showDialog(d);
 			} else if (activity.getCurrentFragment() instanceof ExtendedAbstractFragment) {
 				if (activity.getMainFragment().isMapVisible()) {
-					MapRouteMarkers.showVehicleMarker(activity.getMap());
+					MapRouteMarkers.refreshVehicleMarker(activity);
 				} else {
 					// The screen is switched to 8 first. The map is centred only if it is ready.
-					activity.showScreen(8);
-					if (activity.isMapReady()) {
-						activity.showMyLocation(activity.getMap());
+					activity.changeMapMode(8);
+					if (activity.isMapLoaded()) {
+						MapRouteMarkers.refreshVehicleMarker(activity);
 					}
 				}
 			} else {
@@ -167,9 +185,9 @@ public class MenuController {
 		// Debug users open the debug fragment directly. Others get the settings dialog, which can
 		// open it too.
 		if (activity.isDebugUser()) {
-			activity.openFragment((AbstractFragment) DebugFragment.newInstance());
+			activity.showFragment((AbstractFragment) DebugFragment.newInstance());
 		} else {
-			SettingDialog dialog = new SettingDialog(activity, DebugClickListener.create(activity));
+			PasswordDialog dialog = new PasswordDialog(activity, DebugClickListener.create(activity));
 			activity.showDialog(dialog);
 		}
 	}
@@ -194,11 +212,11 @@ public class MenuController {
 				}
 				//update icon black box
 				if (status == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
-					setIconColor(activity, findMenuItem, ResourceIds2.menu_blackbox_active);
+					setIconColor(activity, findMenuItem, ColorResources.menu_blackbox_active);
 				} else if (status == BlackboxStatus.BLACKBOX_CONNECTING.ordinal()) {
-					setIconColor(activity, findMenuItem, ResourceIds2.menu_blackbox_activing);
+					setIconColor(activity, findMenuItem, ColorResources.menu_blackbox_activing);
 				} else {
-					setIconColor(activity, findMenuItem, ResourceIds2.menu_blackbox_inactive);
+					setIconColor(activity, findMenuItem, ColorResources.menu_blackbox_inactive);
 				}
 			}
 		}

@@ -19,6 +19,6 @@ final class MessageListener implements ValueListener {
 
     @Override
     public final void onValue(Object argument) {
-        MainActivity.access$1500(activity, (String) argument);
+        activity.showStatus((String) argument);
     }
 }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 import android.support.v4.util.ArrayMap;
 
+import com.peltafen.base.base.AlertPlayer;
 import com.peltafen.base.dialog.Dialogs;
 import com.peltafen.sdriver.login.LoginErrorType;
 import com.peltafen.sdriver.login.WorkedTranferData;
@@ -22,7 +23,7 @@ import unnamed.ConnectionType;
 import unnamed.Describable;
 import unnamed.ErrorCode;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MessageType2;
 import unnamed.BaseCommand;
 import unnamed.Packet2;
@@ -131,7 +132,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     }
 
     private void sendStatusMessage() {
-        statusMessage.update(LocationTracker2.getInstance(), activity.getDriverInfo(), activity.getVehicleInfo());
+        statusMessage.update(LocationTracker2.getInstance(), activity.getCurrentTrip(), activity.getUserProfile());
         sendMessage(statusMessage);
     }
 
@@ -157,7 +158,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_SHOW_WAIT:
-                activity.onStatusTimer(3000);
+                activity.getLocationService().onTimerTick(3000);
                 return true;
         }
         return true;
@@ -169,14 +170,14 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     public <T> void sendMessage(@NonNull BaseCommand command) {
         Packet2 packet = new Packet2(command);
         packet.useSessionKey = command.debug;
-        packet.setData(command.getLocator());
+        packet.setListener(command.getLocator());
         // LOOPER commands skip trip tracking and leave reloginSent unchanged, but are still sent.
         if (command.getType().getConnectionType() != ConnectionType.LOOPER) {
             dispatchToHandler(command);
             reloginSent = command.getType() == MessageType2.RELOGIN;
         }
 
-        ClientHolder.getClient().send(packet);
+        ClientHolder.getClient().addRequest(packet);
     }
 
     public <T> void sendMessageShowingDialog(@NonNull BaseCommand command, T content) {
@@ -196,7 +197,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
             handler.removeCallbacksAndMessages(null);
             // getTimeout is in seconds; 10 gives a 10000 ms delay.
             handler.postDelayed(new TimeoutRunnable(this, command), command.getTimeout() * 1000);
-            Logger.log("Timeout: " + command.getTimeout() + "; " + "Type = " + command.getType());
+            ErrorLogger.log("Timeout: " + command.getTimeout() + "; " + "Type = " + command.getType());
         } else if (command.getAckType() != null) {
             pendingMessages.remove(command.getAckType());
         }
@@ -229,7 +230,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     }
 
     public void onMessageTimeout(@NonNull BaseCommand command) {
-        Logger.log("onHandleTimeout: xử lý timout cho message: "
+        ErrorLogger.log("onHandleTimeout: xử lý timout cho message: "
                 + command.getType() + "\n" + command.getAckType() + "\nLớp nhận: " + activity.getCurrentFragment().getClass().getSimpleName());
 
         // Timers are reset before the callback so a relogin sent from here starts with fresh
@@ -239,13 +240,13 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
         // Callback takes precedence over the relogin mode; a command with neither a callback nor a
         // matching mode is dropped silently.
         if (command.getCallback() != null) {
-            command.getCallback().onMessageFailed(command);
+            command.getCallback().accept(command);
         } else if (command.getMode() == ReloginMode.RELOGIN) {
             sendReloginOnTimeout(command);
         } else if (command.getMode() == ReloginMode.DO_IN_UI) {
             Packet2 errPacket = new Packet2();
             errPacket.setData(command);
-            activity.getCurrentFragment().onConnectionEvent(ConnectionErrorType.TIMEOUT.ordinal(), errPacket);
+            activity.getCurrentFragment().handle(ConnectionErrorType.TIMEOUT.ordinal(), errPacket);
         }
     }
 
@@ -291,7 +292,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     // region Relogin
 
     public ReloginCommand createLoginMessage(NetworkInfo.State state, Packet2 errPacket) {
-        activity.getConnectionMonitor().reset();
+        resetTimers();
         // Pending ACK tracking is discarded; only a relogin taken from errPacket is re-registered.
         pendingMessages.clear();
         ReloginCommand message;
@@ -299,8 +300,8 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
             message = (ReloginCommand) errPacket.getData();
             pendingMessages.put(message.getAckType(), message);
         } else {
-            boolean requireSecurityKey = ClientHolder.getClient().clients == null;
-            message = ReloginCommand.create(activity.getVehicleInfo(), activity.getDriverInfo(), requireSecurityKey);
+            boolean requireSecurityKey = ClientHolder.getClient().sessionKey == null;
+            message = ReloginCommand.create(activity.getUserProfile(), activity.getCurrentTrip(), requireSecurityKey);
         }
         return message;
     }
@@ -314,7 +315,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     public void dispatchToHandler(BaseCommand command) {
         if (command instanceof Describable) {
             Describable trackable = (Describable) command;
-            TripSession session = activity.getTripSession(trackable.describe());
+            TripSession session = activity.findTripSession(trackable.describe());
             if (session != null) {
                 session.putTrack(command);
             }
@@ -326,7 +327,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
      * Used in {@link #onMessageTimeout(BaseCommand)}
      */
     public void sendReloginOnTimeout(@NonNull BaseCommand command) {
-        Logger.log("sendReloginMessageWhenTimeout thực hiện relogin cho " + command.getType());
+        ErrorLogger.log("sendReloginMessageWhenTimeout thực hiện relogin cho " + command.getType());
         ReloginCommand message;
         if (command instanceof ReloginCommand) {
             message = (ReloginCommand) command;
@@ -334,28 +335,28 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
             // retrying.
             if (message.retry >= 3) {
                 //Login lại lần 3 lỗi mới show dialog thông báo mất kết nối
-                activity.onReloginFailed();
+                AlertPlayer.startDisconnectAlert(activity);
                 WorkedTranferData tranferData = new WorkedTranferData();
-                tranferData.errorType = LoginErrorType.ERROR_RELOGIN_RETRY;
-                if (activity.getDriverInfo() != null) {
-                    tranferData.account = activity.getDriverInfo().account;
+                tranferData.leaveAccountType = LoginErrorType.ERROR_RELOGIN_RETRY;
+                if (activity.getUserProfile() != null) {
+                    tranferData.username = activity.getUserProfile().name;
                 }
-                activity.showLoginScreen(tranferData);
+                activity.openLogin(tranferData);
                 return;
             }
-            if (activity.getDriverInfo() != null) {
-                message.status = (byte) activity.getDriverInfo().status.getCode();
-                message.note = activity.getDriverInfo().note;
+            if (activity.getCurrentTrip() != null) {
+                message.status = (byte) activity.getCurrentTrip().status.getCode();
+                message.note = activity.getCurrentTrip().tripNote;
             } else {
                 message.status = (byte) TripStatus.WAITING.getCode();
             }
             // Incremented before sending so the dialog shows the attempt number.
             message.retry++;
         } else {
-            message = ReloginCommand.create(activity.getVehicleInfo(), activity.getDriverInfo(), false);
+            message = ReloginCommand.create(activity.getUserProfile(), activity.getCurrentTrip(), false);
         }
         message.debug = true;
-        Logger.log(message);
+        ErrorLogger.logObject(message);
 
         sendMessageShowingDialog(message, activity.getString(StringResourceIds.reconnect_relogin_number, message.retry));
     }

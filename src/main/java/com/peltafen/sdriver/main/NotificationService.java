@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import com.peltafen.base.base.DeviceCheck;
 
 import unnamed.DrawableResources;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 
 /**
@@ -65,7 +65,7 @@ public class NotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopForeground(true);
-        Logger.log("NotificationService onDestroy service ---------------------");
+        ErrorLogger.log("NotificationService onDestroy service ---------------------");
     }
 
     private Notification buildNotification() {

@@ -25,7 +25,7 @@ class OfflineAlertController extends AlertController {
 	public void onServerStateChanged(int state) {
 		//clear the network alert once connected
 		if (state == NetworkInfo.State.CONNECTED.ordinal()) {
-			alertLayout.removeAlert(AlertType.DISABLE_NETWORK);
+			alertLayout.updateForPriority(AlertType.DISABLE_NETWORK);
 		}
 	}
 

@@ -18,6 +18,6 @@ final class RestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View argument) {
-        owner.activity.restart();
+        owner.activity.restartApp();
     }
 }

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main;
 import android.os.CountDownTimer;
 
 import unnamed.BaseCommand;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Resends the command on each tick until the listener cancels, the timer ends, or it is cancelled.
@@ -27,7 +27,7 @@ public class RetryCountDownTimer extends CountDownTimer {
         // At finish the listener is told of failure even if earlier ticks succeeded in sending.
         if (message != null) {
             if (message.getListener() != null) {
-                message.getListener().onMessageFailed(message);
+                message.getListener().notifyResult(message);
             }
         }
     }
@@ -36,15 +36,15 @@ public class RetryCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (message != null) {
             boolean cancel = false;
-            Logger.log("RetrySendMessage: cancel =" + (message.getListener() != null && message.getListener().isCancelled()) + "; millisUntilFinished = " + millisUntilFinished);
+            ErrorLogger.log("RetrySendMessage: cancel =" + (message.getListener() != null && message.getListener().isReady()) + "; millisUntilFinished = " + millisUntilFinished);
             if (message.getListener() != null) {
-                cancel = message.getListener().isCancelled();
+                cancel = message.getListener().isReady();
                 if (cancel) {
                     // Cancelling by listener resets the command and marks it finished before
                     // reporting failure.
                     message.reset();
                     stopRetry();
-                    message.getListener().onMessageFailed(message);
+                    message.getListener().notifyResult(message);
                     return;
                 }
             }

@@ -1,25 +1,25 @@
 package com.peltafen.sdriver.main;
 
-import unnamed.RemoveBookNotice;
+import unnamed.PairData;
 
 /**
  * Holds the removal notice until the delayed post runs, then shows its label on the activity.
  */
 final class ShowRemovedAlertTask implements Runnable {
     private final DriverMessageHandler handler;
-    private final RemoveBookNotice alert;
+    private final PairData alert;
 
-    private ShowRemovedAlertTask(DriverMessageHandler handler, RemoveBookNotice alert) {
+    private ShowRemovedAlertTask(DriverMessageHandler handler, PairData alert) {
         this.handler = handler;
         this.alert = alert;
     }
 
-    public static Runnable create(DriverMessageHandler handler, RemoveBookNotice alert) {
+    public static Runnable create(DriverMessageHandler handler, PairData alert) {
         return new ShowRemovedAlertTask(handler, alert);
     }
 
     @Override
     public final void run() {
-        handler.mainActivity.showAlert(alert.label);
+        handler.mainActivity.showMessage(alert.label);
     }
 }

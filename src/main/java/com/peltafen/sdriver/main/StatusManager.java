@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StatusFlags;
 
 import com.peltafen.module.blackbox.BlackboxStatus;
@@ -65,9 +65,9 @@ public class StatusManager {
 
     public void setServerGuestStatus(int status) {
         // Unboxing assumes the key is present; initDefaults always sets it.
-        if (!activity.isExiting() && statusValues.get(KEY_PENDING_GUEST) != status) {
+        if (!activity.isFinishing() && statusValues.get(KEY_PENDING_GUEST) != status) {
             statusValues.put(KEY_PENDING_GUEST, status);
-            Logger.log("Có khách từ server: " + (status == GuestState.HAS_GUEST.ordinal() ? "Có khách" : "Không khách") + "; status = " + status);
+            ErrorLogger.log("Có khách từ server: " + (status == GuestState.HAS_GUEST.ordinal() ? "Có khách" : "Không khách") + "; status = " + status);
             activity.onStatusChanged(22, status);
         }
     }
@@ -89,7 +89,7 @@ public class StatusManager {
     }
 
     public synchronized void alertFarVehicle(int status) {
-        if (alertFarVehicle && !activity.isFarAlertDisabled())
+        if (alertFarVehicle && !activity.hasTrip())
             updateStatusIfChanged(KEY_FAR_VEHICLE, status, 26);
     }
 

@@ -26,25 +26,25 @@ class SyncCheckCallback implements RetryListener {
     }
 
     @Override
-    public void onFailure(BaseDialog dialog) {
+    public void onRetryRequested(BaseDialog dialog) {
         dialog.dismiss();
         ToastUtils.showSimple(handler.mainActivity, Integer.valueOf(StringResourceIds.sync_not_complete));
     }
 
     @Override
-    public void onSuccess(BaseDialog dialog, Object param) {
+    public void onResultReady(BaseDialog dialog, Object param) {
         final RetryWaitingDialog retryDialog = (RetryWaitingDialog) dialog;
         // A success callback can still carry no synced data, so the dialog's own flag decides.
         if (retryDialog.succeeded) {
             ReplyData reply = (ReplyData) message.getData();
             MobileOperationCommand command = CommandDao.getByCommandId(handler.mainActivity, reply.count);
-            TripSession tripSession = handler.mainActivity.getTripSession();
+            TripSession tripSession = handler.mainActivity.getCurrentTrip();
 
             // Same rule as handleOperatorCmd: the command must be valid and match the trip's
             // current step.
-            if (command.isValid() && tripSession != null && command.stepWorkflowId == tripSession.status.getCode()) {
+            if (command.hasId() && tripSession != null && command.state == tripSession.status.getCode()) {
                 message.payload = command;
-                handler.mainActivity.getActiveFragment().onMessage(message);
+                handler.mainActivity.getCurrentFragment().handle(message);
             } else {
                 ToastUtils.showSimple(handler.mainActivity, Integer.valueOf(StringResourceIds.sync_not_command_data));
             }

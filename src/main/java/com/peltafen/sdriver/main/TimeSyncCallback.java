@@ -14,7 +14,7 @@ final class TimeSyncCallback extends SilentCallback<CountArticleResponse> {
     }
 
     @Override
-    public final void onResult(int resultCode, CountArticleResponse response) {
+    public final void notifySuccess(int resultCode, CountArticleResponse response) {
         // A null response would throw here, and a count of zero or less leaves the shown count
         // unchanged.
         if (response.count > 0) {

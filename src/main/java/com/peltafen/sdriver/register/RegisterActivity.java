@@ -25,7 +25,7 @@ import unnamed.Dimens;
 import unnamed.DriverRegisterRequest;
 import unnamed.LayoutIds;
 import unnamed.RegisterByImeiRequest;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ResourceUtils;
 import unnamed.StringResourceIds;
 import unnamed.UiUtils;
@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity implements
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The theme attribute is tried first, with the plain colour resource as the fallback.
-        setStatusBarColor2(ResourceUtils.resolveThemeColor(this, AttrIds.register_bg, ResourceIds2.register_bg));
+        setStatusBarColor2(ResourceUtils.resolveThemeColor(this, AttrIds.register_bg, ColorResources.register_bg));
         setContentView(LayoutIds.register_activity);
         setupLogo();
         keyInput = (ImageEditTextLayout) findViewById(ViewIdConstants.register_key);
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements
         // Clearing focus keeps the keyboard closed when the screen first opens, matching the
         // hidden soft-input mode below.
         keyInput.getEditText().clearFocus();
-        keyInput.setTextColor(ContextCompat.getColor(this, ResourceIds2.register_hint_text));
+        keyInput.setEditTextColor(ContextCompat.getColor(this, ColorResources.register_hint_text));
         findViewById(ViewIdConstants.register_btn).setOnClickListener(this);
         findViewById(ViewIdConstants.restore_register_btn).setOnClickListener(this);
 

@@ -6,7 +6,7 @@ import unnamed.CompanyTable;
 import unnamed.DriverRegisterResponse;
 import unnamed.EventListener;
 import unnamed.StringResourceIds;
-import unnamed.TripInfo;
+import unnamed.CompanyInfo;
 
 /**
  * The response is null when the server fails; that case and a refusal show different alerts.
@@ -27,7 +27,7 @@ public class RegisterCallback implements EventListener {
         }
         DriverRegisterResponse driverRegisterResponse = (DriverRegisterResponse) t;
         if (driverRegisterResponse.registered) {
-            TripInfo tripInfo = new TripInfo();
+            CompanyInfo tripInfo = new CompanyInfo();
             tripInfo.deviceId = driverRegisterResponse.deviceId;
             tripInfo.manufacturer = driverRegisterResponse.manufacturer;
             tripInfo.registerKey = activity.key;

@@ -89,7 +89,7 @@ public class PasswordDialog extends BaseDialog {
     public void checkPassword(View v){
         // Both sides are upper-cased, so the comparison ignores case: "abc" matches a configured
         // "ABC".
-        String developerPw = AppConfig.getString2("DEVELOPER_PW").toUpperCase();
+        String developerPw = AppConfig.getString("DEVELOPER_PW").toUpperCase();
         if(developerPw.isEmpty() || passwordLayout.getText().toUpperCase().equals(developerPw)){
             // The dialog is dismissed before the listener runs. With no listener, a correct entry
             // just closes the dialog.

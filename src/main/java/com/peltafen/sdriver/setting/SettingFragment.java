@@ -30,14 +30,14 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
 import unnamed.BluetoothConfig;
-import unnamed.ColorResourceIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.FtpCallback;
-import unnamed.FtpClient;
+import org.apache.commons.net.ftp.FTPClient;
 import unnamed.FtpConfig;
 import unnamed.FtpUploadTask;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.RetryListener;
 import unnamed.RetryWaitingDialog;
@@ -51,7 +51,7 @@ import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
 
 public class SettingFragment extends AbstractFragment
-        implements View.OnClickListener, BackPressHandler, com.peltafen.sdriver.general.StateProvider {
+        implements View.OnClickListener, BackPressHandler, com.peltafen.sdriver.general.ModelProvider {
 
     protected MainActivity mainActivity;
 
@@ -74,9 +74,9 @@ public class SettingFragment extends AbstractFragment
         // Every setup method reached from initViews reads mainActivity, so it must be assigned
         // before the views are built.
         mainActivity = (MainActivity) getActivity();
-        mainActivity.onFragmentShown();
-        mainActivity.setTitleAlignment(0);
-        mainActivity.setBatteryMode(0);
+        mainActivity.resetActionBar();
+        mainActivity.setFooterVisibility(0);
+        mainActivity.setHeaderVisibility(0);
         // This selection is undone in onBackPressed. Both must change together or the menu item
         // stays highlighted.
         mainActivity.setMenuItemSelected(ViewIdConstants.menu_developer, true);
@@ -181,7 +181,7 @@ public class SettingFragment extends AbstractFragment
         // The section is hidden when the device has no Bluetooth adapter, or when
         // MainHelper.canProceed rejects the vehicle and blackbox config.
         if ((BluetoothAdapter.getDefaultAdapter() == null) || !com.peltafen.sdriver.main.MainHelper.canProceed(
-                mainActivity.getVehicleInfo(), blackboxConfig)) {
+                mainActivity.getUserProfile(), blackboxConfig)) {
             connectionLayout.setVisibility(View.GONE);
             return;
         }
@@ -194,9 +194,9 @@ public class SettingFragment extends AbstractFragment
         // The checked state is computed once, when the views are built. The click handler below
         // does not repaint it.
         if (com.peltafen.sdriver.main.MainHelper.isReadyForTrip(mainActivity)) {
-            setItemColors(enableBTLayout, ColorResourceIds.positive_btn_bg, DrawableResources.ic_checked);
+            setItemColors(enableBTLayout, ColorResources.positive_btn_bg, DrawableResources.ic_checked);
         } else {
-            setItemColors(enableBTLayout, ColorResourceIds.gray_main, DrawableResources.ic_check_box);
+            setItemColors(enableBTLayout, ColorResources.gray_main, DrawableResources.ic_check_box);
         }
 
         enableBTLayout.setOnClickListener(view -> {
@@ -205,7 +205,7 @@ public class SettingFragment extends AbstractFragment
     }
 
     protected void showDeveloperOptions() {
-        mainActivity.toggleBlackboxBluetooth();
+        mainActivity.openBluetoothSettings();
     }
 
     /**
@@ -295,17 +295,24 @@ public class SettingFragment extends AbstractFragment
 
         new SimpleDialogBuilder()
                 .setMessage(StringResourceIds.setting_require_restart_app)
-                .setOkListener(v -> mainActivity.restartApp())
+                .setOnClickListener(v -> mainActivity.restartApp())
                 .show(mainActivity);
+    }
+
+    /**
+     * The blackbox dialog opened from here closed: shows the blackbox section again.
+     */
+    public void onSettingClosed() {
+        setupBlackboxConnection(getView());
     }
 
     final void updateToggleState(SettingItemView view, boolean enable) {
         if (enable) {
             // Checked items use the positive colour. Unchecked items use gray_dark_sub, unlike the
             // blackbox item, which uses gray_main.
-            setItemColors(view, ColorResourceIds.positive_btn_bg, DrawableResources.ic_checked);
+            setItemColors(view, ColorResources.positive_btn_bg, DrawableResources.ic_checked);
         } else {
-            setItemColors(view, ColorResourceIds.gray_dark_sub, DrawableResources.ic_check_box);
+            setItemColors(view, ColorResources.gray_dark_sub, DrawableResources.ic_check_box);
         }
     }
 
@@ -343,9 +350,9 @@ public class SettingFragment extends AbstractFragment
             // The dialog receives the listener at construction, and startSync runs only after the
             // dialog is shown.
             final RetryWaitingDialog syncDialog = new RetryWaitingDialog(
-                    mainActivity, mainActivity.getVehicleInfo(), new RetryListener() {
+                    mainActivity, mainActivity.getUserProfile(), new RetryListener() {
                         @Override
-                        public void onSuccess(BaseDialog disDiablog, Object result) {
+                        public void onResultReady(BaseDialog disDiablog, Object result) {
                             RetryWaitingDialog syncDialog = (RetryWaitingDialog) disDiablog;
                             // The result object is ignored; only the dialog's succeeded flag
                             // decides which path runs.
@@ -358,7 +365,7 @@ public class SettingFragment extends AbstractFragment
                                 };
                                 new SimpleDialogBuilder()
                                         .setMessage(StringResourceIds.sync_has_data)
-                                        .setOkListener(okListener)
+                                        .setOnClickListener(okListener)
                                         .show(mainActivity);
                             } else {
                                 ToastUtils.showSimple(mainActivity, StringResourceIds.sync_not_data);
@@ -366,7 +373,7 @@ public class SettingFragment extends AbstractFragment
                         }
 
                         @Override
-                        public void onFailure(BaseDialog disDiablog) {
+                        public void onRetryRequested(BaseDialog disDiablog) {
                             // On failure the dialog is dismissed here. On success it is left to
                             // the dialog itself.
                             disDiablog.dismiss();
@@ -385,8 +392,8 @@ public class SettingFragment extends AbstractFragment
     }
 
     private void sendReportError() {
-        String subject = "[Report Error] " + mainActivity.driverInfo.licensePlate;
-        String text = "Thông tin lái xe: \n" + " mã lái xe: " + mainActivity.driverInfo.driverCode + "\n" + "tên lái xe: " + mainActivity.driverInfo.driverName + "\n" + "Số điện thoại: " + mainActivity.driverInfo.phoneNumber + "\n" + "Thông tin xe: biển số xe: " + mainActivity.driverInfo.licensePlate + "\n" + "số hiệu: " + mainActivity.driverInfo.vehicleNumber + "\n" + "Thông tin tài khoản: tên đăng nhập: " + mainActivity.driverInfo.userName;
+        String subject = "[Report Error] " + mainActivity.getUserProfile().lastName;
+        String text = "Thông tin lái xe: \n" + " mã lái xe: " + mainActivity.getUserProfile().code + "\n" + "tên lái xe: " + mainActivity.getUserProfile().name + "\n" + "Số điện thoại: " + mainActivity.getUserProfile().phone + "\n" + "Thông tin xe: biển số xe: " + mainActivity.getUserProfile().lastName + "\n" + "số hiệu: " + mainActivity.getUserProfile().displayName + "\n" + "Thông tin tài khoản: tên đăng nhập: " + mainActivity.getUserProfile().sessionKey;
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
         emailIntent.setType("plain/text");
 
@@ -397,11 +404,11 @@ public class SettingFragment extends AbstractFragment
 
 
         try {
-            if (Logger.logFile != null) {
+            if (ErrorLogger.logFile != null) {
                 Calendar calendar = Calendar.getInstance();
                 String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(calendar.getTime());
                 ArrayList<Uri> filesPath = new ArrayList<Uri>();
-                for (File file : Logger.logFile.getParentFile().listFiles()) {
+                for (File file : ErrorLogger.logFile.getParentFile().listFiles()) {
                     if (file.isFile() && file.getName().startsWith(date)) {
                         filesPath.add(Uri.fromFile(file));
                     }
@@ -411,7 +418,7 @@ public class SettingFragment extends AbstractFragment
 
             startActivity(Intent.createChooser(emailIntent, "Gửi báo cáo lỗi qua Gmail"));
         } catch (Exception e) {
-            Logger.log("SettingFragment - sentReportError " + e.getMessage());
+            ErrorLogger.log("SettingFragment - sentReportError " + e.getMessage());
         }
     }
 
@@ -419,7 +426,7 @@ public class SettingFragment extends AbstractFragment
         try {
             // Buffered log lines are flushed first, so the current log file on disk is complete
             // before it is uploaded.
-            Logger.flush();
+            ErrorLogger.flush();
             // Without a network connection nothing happens and no message is shown.
             if (mainActivity.isNetworkAvailable()) {
                 FtpConfig ftpConfig = PreferenceStore.getFtpConfig();
@@ -428,14 +435,14 @@ public class SettingFragment extends AbstractFragment
                 uploadTask.listener = new FtpCallback() {
 
                     @Override
-                    public boolean onReady(FtpClient client, FtpConfig ftpConfig) {
+                    public boolean onReady(FTPClient client, FtpConfig ftpConfig) {
                         try {
                             String strFolderPath = Environment.getExternalStorageDirectory().toString() + "/" + mainActivity.getString(StringResourceIds.Log_FOLDER);
                             File folder = new File(strFolderPath);
                             // Only subfolders one level below the log folder are uploaded. Files
                             // sitting directly in the log folder are skipped.
                             for (File folderChild : folder.listFiles()) {
-                                Logger.log("folderChild = " + folderChild.getName());
+                                ErrorLogger.log("folderChild = " + folderChild.getName());
                                 if (folderChild.isDirectory()) {
                                     // The remote folder mirrors the local path, for example "/<log
                                     // folder>/<subfolder>".
@@ -448,36 +455,36 @@ public class SettingFragment extends AbstractFragment
                                                 // The remote name is prefixed with the plate and
                                                 // vehicle number. For example, plate 29A12345 and
                                                 // number 07 turn app.log into "29A12345_07_app.log".
-                                                String fileName = mainActivity.getVehicleInfo().licensePlate + "_" + mainActivity.getVehicleInfo().vehicleNumber + "_" + file.getName();
+                                                String fileName = mainActivity.getUserProfile().lastName + "_" + mainActivity.getUserProfile().displayName + "_" + file.getName();
                                                 FileInputStream fileLog = new FileInputStream(file);
-                                                boolean upResult = client.upload(fileName, fileLog);
+                                                boolean upResult = client.storeFile(fileName, fileLog);
                                                 fileLog.close();
-                                                Logger.log("SendFileViewFTP : Send file: " + file.getName() + "; trạng thái: " + upResult);
+                                                ErrorLogger.log("SendFileViewFTP : Send file: " + file.getName() + "; trạng thái: " + upResult);
                                                 if (upResult) {
                                                     this.onComplete(file.getName());
-                                                    Logger.log("file.getName() = " + file.getName());
-                                                    Logger.log("LogFile.fileName = " + Logger.logFileName);
+                                                    ErrorLogger.log("file.getName() = " + file.getName());
+                                                    ErrorLogger.log("LogFile.fileName = " + ErrorLogger.logFileName);
                                                     // If the uploaded file is the live log, its contents
                                                     // are cleared before the delete is attempted.
-                                                    if (file.getName().equalsIgnoreCase(Logger.logFileName))
-                                                        Logger.clearLogFile();
+                                                    if (file.getName().equalsIgnoreCase(ErrorLogger.logFileName))
+                                                        ErrorLogger.clearLogFile();
                                                     // A local file is deleted only after a successful
                                                     // upload. Failed files stay for the next attempt.
                                                     if (!file.delete()) {//xóa file
-                                                        Logger.log("folderChild file.getPath()= " + file.getPath());
+                                                        ErrorLogger.log("folderChild file.getPath()= " + file.getPath());
                                                     }
                                                 } else {
                                                     this.onError(file.getName());
                                                 }
                                             }
                                         } catch (Exception e2) {
-                                            Logger.log("Exception: " + e2.getMessage());
+                                            ErrorLogger.log("Exception: " + e2.getMessage());
                                         }
                                     }
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.log(e.getMessage());
+                            ErrorLogger.log(e.getMessage());
                         }
                         return true;
                     }
@@ -502,7 +509,7 @@ public class SettingFragment extends AbstractFragment
     public void onBackPressed() {
         // This clears the menu selection made in onViewAttached before navigating away.
         mainActivity.setMenuItemSelected(ViewIdConstants.menu_developer, false);
-        mainActivity.navigateBack();
+        mainActivity.getNavigator().showTripWait();
     }
 
     @Override
@@ -516,7 +523,7 @@ public class SettingFragment extends AbstractFragment
 
     /// Dong vai tro Trả về trạng thái hiện tại của lái xe
     @Override
-    public TripState2 getState() {
+    public TripState2 getTripState() {
         return TripState2.SETTING;
     }
 }

@@ -9,10 +9,10 @@ import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.ExtendedWebviewLayout;
 
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -52,7 +52,7 @@ public class DetailDialogFragment extends AbstractDialogFragment {
 
             // The toolbar keeps the raw title, while the text view shows it with HTML tags
             // removed.
-            toolbar.setTitle(detail.title);
+            mToolbar.setTitle(detail.title);
             ((ExtendedTextView) layoutDetail.findViewById(ViewIdConstants.news_title))
                     .setText(Html.fromHtml(detail.title).toString());
 
@@ -60,7 +60,7 @@ public class DetailDialogFragment extends AbstractDialogFragment {
                     .setText(Html.fromHtml(detail.description));
 
             ((ExtendedTextView) layoutDetail.findViewById(ViewIdConstants.news_detail_time))
-                    .setText(AppUtils.formatDateTimeSeconds(PreferenceStore.serverSecondsToLocalMillis(detail.timestamp)));
+                    .setText(CollectionUtils.formatDateTimeSeconds(PreferenceStore.serverSecondsToLocalMillis(detail.timestamp)));
 
         } else {
             webView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class DetailDialogFragment extends AbstractDialogFragment {
             webView.setBackClickListener(view -> onBackPressed());
 
             // The web layout has its own back control, so the toolbar is hidden in this mode.
-            toolbar.setVisibility(View.GONE);
+            mToolbar.setVisibility(View.GONE);
         }
 
         // Runs in both modes; the button belongs to the web layout even when that layout is
@@ -80,7 +80,7 @@ public class DetailDialogFragment extends AbstractDialogFragment {
 
     private void setupBackButton() {
         webView.seenView.setText(Integer.valueOf(StringResourceIds.notify_back_btn_text));
-        webView.seenView.setBackgroundResource(ResourceIds2.article_back_bkg_btn);
+        webView.seenView.setBackgroundResource(ColorResources.article_back_bkg_btn);
         webView.seenView.setOnClickListener(view -> onBackPressed());
     }
 

@@ -39,8 +39,8 @@ import unnamed.DriverFeedbackRequest;
 import unnamed.EventListener;
 import unnamed.FeedbackRecord;
 import unnamed.LayoutIds;
-import unnamed.Logger;
-import unnamed.ResourceIds2;
+import unnamed.ErrorLogger;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.StyleRes2;
 import unnamed.ToastUtils;
@@ -85,7 +85,7 @@ public class FeedBackFragment extends AbstractFragment implements View.OnClickLi
         super.onViewAttached(targetView);
         activity = (SupportActivity) getActivity();
         activity.detectScreenSize();
-        targetView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds2.white_full));
+        targetView.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.white_full));
 
     }
 
@@ -95,11 +95,11 @@ public class FeedBackFragment extends AbstractFragment implements View.OnClickLi
         contentInput = (ExtendedEditText) targetView.findViewById(ViewIdConstants.feedback_sent_content);
 
         IconTextButton hotline = (IconTextButton) targetView.findViewById(ViewIdConstants.feedback_hotline);
-        String hotlineNumber = AppConfig.getString2("HOTLINE_NUMBER");
+        String hotlineNumber = AppConfig.getString("HOTLINE_NUMBER");
         if (!TextUtils.isEmpty(hotlineNumber)) {
             hotline.setVisibility(View.VISIBLE);
             hotline.setText(hotlineNumber);
-            hotline.setOnClickListener(view -> UiUtils.dialPhone(activity, hotlineNumber));
+            hotline.setOnClickListener(view -> UiUtils.callNumber(activity, hotlineNumber));
 
         } else {
             hotline.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class FeedBackFragment extends AbstractFragment implements View.OnClickLi
             // Request code 1 marks a camera capture in onActivityResult.
             activity.startActivityForResult(intent, 1);
         } catch (Exception e) {
-            Logger.logObject( e );
+            ErrorLogger.logObject( e );
         }
 
     }

@@ -19,7 +19,7 @@ import unnamed.HelperItem;
 import unnamed.HelperListResponse;
 import unnamed.HelperListTask;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.SurveyOption;
 import unnamed.ViewIdConstants;
@@ -58,7 +58,7 @@ public class SupportFragment extends AbstractFragment implements View.OnClickLis
 
     @Override
     public void initViews(View targetView) {
-        targetView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds2.white_medium));
+        targetView.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.white_medium));
 
         View layoutFeedback = targetView.findViewById(ViewIdConstants.layout_feedback);
         layoutFeedback.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class SupportFragment extends AbstractFragment implements View.OnClickLis
         surveyLayout.setVisibility(View.GONE);
 
         headerText = (TextView) targetView.findViewById(ViewIdConstants.header_list);
-        headerText.setTextColor(ContextCompat.getColor(activity, ResourceIds2.FeedBackFragment_text_color));
+        headerText.setTextColor(ContextCompat.getColor(activity, ColorResources.FeedBackFragment_text_color));
 
         listView = (ListView) targetView.findViewById(ViewIdConstants.support_list);
         listView.setOnItemClickListener(this);
@@ -93,7 +93,7 @@ public class SupportFragment extends AbstractFragment implements View.OnClickLis
 
     public void showSurvey(final HelperListResponse response) {
         headerText.setText(StringResourceIds.support_use);
-        headerText.setTextColor(ContextCompat.getColor(activity, ResourceIds2.FeedBackFragment_text_color));
+        headerText.setTextColor(ContextCompat.getColor(activity, ColorResources.FeedBackFragment_text_color));
         // A null or empty list leaves the list view and survey entry as they were.
         if (!(null == response.helpers || response.helpers.isEmpty())) {
             SupportItemAdapter supportItemAdapter = new SupportItemAdapter(activity, response.helpers);
@@ -112,7 +112,7 @@ public class SupportFragment extends AbstractFragment implements View.OnClickLis
     public void showMessage(int resourceId) {
         headerText.setVisibility(View.VISIBLE);
         headerText.setText(resourceId);
-        headerText.setTextColor(ContextCompat.getColor(activity, ResourceIds2.red_main));
+        headerText.setTextColor(ContextCompat.getColor(activity, ColorResources.red_main));
         // Tapping the message retries the request
         headerText.setOnClickListener(view -> {
             if (activity.checkNetwork()) {

@@ -18,7 +18,7 @@ import unnamed.CollectionUtils;
 import unnamed.ErrorLogger;
 import unnamed.EventListener;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.UserDao;
@@ -45,13 +45,13 @@ public class ChangePasswordFragment extends AbstractDialogFragment implements Ke
     @Override
     public void setupContent(View contentView) {
         oldPasswordLayout = (ImageEditTextLayout) contentView.findViewById(ViewIdConstants.old_password);
-        oldPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ResourceIds2.full_transperent));
+        oldPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
         oldPasswordLayout.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         newPasswordLayout = (ImageEditTextLayout) contentView.findViewById(ViewIdConstants.new_password);
-        newPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ResourceIds2.full_transperent));
+        newPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
         newPasswordLayout.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         verifyPasswordLayout = (ImageEditTextLayout) contentView.findViewById(ViewIdConstants.new_password_verify);
-        verifyPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ResourceIds2.full_transperent));
+        verifyPasswordLayout.getEditText().setBackgroundColor(ContextCompat.getColor(activity, ColorResources.full_transperent));
         verifyPasswordLayout.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         verifyPasswordLayout.setEditorActionListener(new PasswordEditorActionListener(this));
         contentView.findViewById(ViewIdConstants.change_password_confirm).setOnClickListener(new PasswordConfirmClickListener(this));
@@ -115,7 +115,7 @@ public class ChangePasswordFragment extends AbstractDialogFragment implements Ke
         if(!(activity.getTopDialog() instanceof ChangePasswordFragment)){
             return;
         }
-        View toolbar = contentView.findViewById(ViewIdConstants.title_pwd);
+        View toolbar = mContentView.findViewById(ViewIdConstants.title_pwd);
         if (toolbar == null) {
             return;
         }
@@ -123,14 +123,14 @@ public class ChangePasswordFragment extends AbstractDialogFragment implements Ke
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onKeyboardHidden() {
         if(activity.isLargeScreen() && !activity.isLandscape()){
             return;
         }
         if(!(activity.getTopDialog() instanceof ChangePasswordFragment)){
             return;
         }
-        View toolbar = contentView.findViewById(ViewIdConstants.title_pwd);
+        View toolbar = mContentView.findViewById(ViewIdConstants.title_pwd);
         if (toolbar == null) {
             return;
         }

@@ -9,12 +9,12 @@ import com.peltafen.widget.ExtendedTextViewValueWidget;
 import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
-import unnamed.TripInfo;
+import unnamed.CompanyInfo;
 import unnamed.ViewIdConstants;
 
 public class CompanyInfoDialogFragment extends AbstractDialogFragment{
     UserActivity activity;
-    private TripInfo companyInfo;
+    private CompanyInfo companyInfo;
 
     public static CompanyInfoDialogFragment newInstance() {
         CompanyInfoDialogFragment instance = new CompanyInfoDialogFragment();

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.LayoutIds;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.StringResourceIds;
 import unnamed.UserProfile;
 import unnamed.ViewIdConstants;
@@ -58,26 +58,26 @@ public class ProfileFragment extends AbstractFragment implements BackPressHandle
             userPhone.setValue(user.code);
         }
         ExtendedTextViewValueWidget userVehicleType = (ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.user_vehicle_type);
-        if(user.account != null && !TextUtils.isEmpty(user.account.getVehicleType())){
-            userVehicleType.setValue(user.account.getVehicleType());
+        if(user.account != null && !TextUtils.isEmpty(user.account.getLabel())){
+            userVehicleType.setValue(user.account.getLabel());
         }
         ExtendedTextViewValueWidget userVehiclePlate = (ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.user_vehicle_plate);
         if (!TextUtils.isEmpty(user.lastName)) {
             userVehiclePlate.setValue(user.lastName);
         }
         ExtendedTextViewValueWidget tripNo = (ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.user_trip_no);
-        tripNo.setValue(String.valueOf(user.tripNumber));
+        tripNo.setValue(String.valueOf(user.tripNo));
         ViewGroup.LayoutParams userTripNoTextParams = tripNo.getTitleView().getLayoutParams();
         userTripNoTextParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         contentView.findViewById(ViewIdConstants.ProfileFragment_user_change_pw_btn).setOnClickListener(ProfileChangePasswordClickListener.create(this));
         final View companyInfoBtn = contentView.findViewById(ViewIdConstants.ProfileFragment_user_company_info_btn);
-        LocationUtils.hideView(companyInfoBtn);
+        UiUtils.hideView(companyInfoBtn);
         boolean isEnable = AppConfig.getBoolean("ENABLE_COMPANY_INFO");
         if(isEnable) {
-            LocationUtils.showView(companyInfoBtn);
+            UiUtils.showView(companyInfoBtn);
             companyInfoBtn.setOnClickListener(ProfileCompanyInfoClickListener.create(this));
         }
-        LocationUtils.hideSoftKeyboard(activity);
+        UiUtils.hideSoftKeyboard(activity);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.peltafen.animation.GeneralAnimationUtils;
 
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class RecyclingImageView extends AppCompatImageView {
     public RecyclingImageView(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class RecyclingImageView extends AppCompatImageView {
      */
     private ImageLoader getLoader() {
         ImageLoader loader = ImageLoader.getInstance();
-        loader.init(ImageLoaderConfig.createDefault(getContext()));
+        loader.init(ImageLoaderConfiguration.createDefault(getContext()));
         return loader;
     }
 
@@ -55,7 +55,7 @@ public class RecyclingImageView extends AppCompatImageView {
             GeneralAnimationUtils.hideView(getContext(), this);
             setVisibility(8);
             getLoader().stop();
-            getLoader().releaseResources();
+            getLoader().destroy();
             return;
         }
         GeneralAnimationUtils.showView(getContext(), this);

@@ -10,9 +10,9 @@ import com.peltafen.sdriver.article.ReadStatusStore;
 import com.peltafen.widget.ExtendedWebviewLayout;
 
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -56,10 +56,10 @@ public class NotifyDetailDialogFragment extends AbstractDialogFragment {
 
     @Override
     public void setupContent(View inflatedView) {
-        toolbar.setVisibility(View.GONE);
+        mToolbar.setVisibility(View.GONE);
         webview = (ExtendedWebviewLayout) inflatedView.findViewById(ViewIdConstants.webview_detail);
         // Read ids are loaded before the button is chosen; isRead depends on them.
-        readIds = ReadStatusStore.loadReadStatus(activity);
+        readIds = ReadStatusStore.loadReadStatus(mActivity);
         try {
             // Add the scheme if missing, then read the notify id from the link
             if (!url.startsWith(HTTP_PREFIX)) {
@@ -67,7 +67,7 @@ public class NotifyDetailDialogFragment extends AbstractDialogFragment {
             }
             // The notify id is the "id" query parameter of the link. Any exception in this block
             // falls back to the mark button.
-            currentId = AppUtils.safeParseInt(Uri.parse(url).getQueryParameter("id"));
+            currentId = CollectionUtils.safeParseInt(Uri.parse(url).getQueryParameter("id"));
             // Unread notifies get the button that marks them read; read ones get a plain back
             // button. The method names state the reverse.
             if (!isRead(currentId)) {
@@ -85,14 +85,14 @@ public class NotifyDetailDialogFragment extends AbstractDialogFragment {
 
     private void showBackButton() {
         webview.seenView.setTextValue(StringResourceIds.notify_seen_btn_text);
-        webview.seenView.setBackgroundResource(ResourceIds2.article_seen_bkg_btn);
+        webview.seenView.setBackgroundResource(ColorResources.article_seen_bkg_btn);
         webview.seenView.setOnClickListener(MarkToggleOnClickListener.create(this));
         marked = false;
     }
 
     private void showMarkReadButton() {
         webview.seenView.setTextValue(StringResourceIds.notify_back_btn_text);
-        webview.seenView.setBackgroundResource(ResourceIds2.article_back_bkg_btn);
+        webview.seenView.setBackgroundResource(ColorResources.article_back_bkg_btn);
         webview.seenView.setOnClickListener(CloseOnClickListener.create(this));
         marked = true;
     }
@@ -104,7 +104,7 @@ public class NotifyDetailDialogFragment extends AbstractDialogFragment {
     final void markRead() {
         if (!marked) {
             readIds.put(currentId, String.valueOf(currentId));
-            ReadStatusStore.saveReadStatus(activity, readIds);
+            ReadStatusStore.saveReadStatus(mActivity, readIds);
             if (readListener != null) {
                 readListener.onRead();
             }

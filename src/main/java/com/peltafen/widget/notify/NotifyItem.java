@@ -2,7 +2,7 @@ package com.peltafen.widget.notify;
 
 import android.view.View;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Items are ordered by time alone, newest first, so sorting a list of them puts the latest
@@ -33,6 +33,6 @@ public class NotifyItem implements Comparable {
      * one.
      */
     public int compareByTime(NotifyItem other){
-        return AppUtils.compareDescending(time, other.time);
+        return CollectionUtils.compareDescending(time, other.time);
     }
 }

@@ -13,7 +13,7 @@ import com.peltafen.widget.ExtendedTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.ViewIdConstants;
 
@@ -72,7 +72,7 @@ public class NotifyItemAdapter extends BaseAdapter {
         }
         // The title is passed through Html.fromHtml and shown as plain text, so markup is removed.
         holder.titleView.setText(Html.fromHtml(notifyItem.title).toString());
-        holder.timeView.setText(AppUtils.formatDateTimeSpaced(notifyItem.time));
+        holder.timeView.setText(CollectionUtils.formatDateTimeSpaced(notifyItem.time));
         holder.timeView.setSingleLine();
         // The detail marker appears only for items that have a click action.
         if (notifyItem.clickListener != null) {

@@ -15,7 +15,7 @@ import com.peltafen.widget.ExtendedTextView;
 import unnamed.AnswerOption;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 
 /**
@@ -37,10 +37,10 @@ class MultiChoiceAdapter extends BaseAdapter {
         super();
         this.choice = choice;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        headerColor = ContextCompat.getColor(context, ResourceIds2.toolbar_header_color);
-        textColor = ContextCompat.getColor(context, ResourceIds2.black_full);
-        evenRowColor = ContextCompat.getColor(context, ResourceIds2.survey_bkg1);
-        oddRowColor = ContextCompat.getColor(context, ResourceIds2.survey_bkg2);
+        headerColor = ContextCompat.getColor(context, ColorResources.toolbar_header_color);
+        textColor = ContextCompat.getColor(context, ColorResources.black_full);
+        evenRowColor = ContextCompat.getColor(context, ColorResources.survey_bkg1);
+        oddRowColor = ContextCompat.getColor(context, ColorResources.survey_bkg2);
     }
 
     @Override

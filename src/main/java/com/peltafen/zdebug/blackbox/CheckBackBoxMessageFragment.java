@@ -21,7 +21,7 @@ import unnamed.AckStartMessage;
 import unnamed.ConfirmEventRequest;
 import unnamed.ConfirmEventTripRequest;
 import unnamed.LayoutIds;
-import unnamed.Message2;
+import unnamed.ReceivedMessage;
 import unnamed.MessageType;
 import unnamed.Packet;
 import unnamed.PingRequest;
@@ -29,7 +29,7 @@ import unnamed.SimpleRequest;
 import unnamed.StartWorkRequest;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
-import unnamed.VehicleTracker;
+import unnamed.BaseEventHandler;
 import unnamed.ViewIdConstants;
 
 /**
@@ -43,8 +43,8 @@ public class CheckBackBoxMessageFragment extends AbstractFragment implements
     private ListView listView;
     MainActivity mainActivity;
     private MessageListAdapter adapter;
-    private ArrayMap<MessageType, Message2> handlers = new ArrayMap<MessageType, Message2>();
-    VehicleTracker savedController;
+    private ArrayMap<MessageType, ReceivedMessage> handlers = new ArrayMap<MessageType, ReceivedMessage>();
+    BaseEventHandler savedController;
 
     public static CheckBackBoxMessageFragment newInstance() {
         CheckBackBoxMessageFragment fragment = new CheckBackBoxMessageFragment();
@@ -66,7 +66,7 @@ public class CheckBackBoxMessageFragment extends AbstractFragment implements
         }
         // The old handler must be saved before it is overwritten, or back navigation cannot
         // restore it.
-        savedController = mainActivity.getMessageHandler();
+        savedController = mainActivity.messageHandler;
         mainActivity.messageHandler = new BlackBoxEventHandler(mainActivity);
     }
 
@@ -101,7 +101,7 @@ public class CheckBackBoxMessageFragment extends AbstractFragment implements
 
     @Override
     public synchronized <T> void write(Packet message) {
-        ToastUtils.showSimple(mainActivity, message.getDescription());
+        ToastUtils.showSimple(mainActivity, message.toString());
     }
 
     @Override

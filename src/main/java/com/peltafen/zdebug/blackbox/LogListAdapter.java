@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet;
 import unnamed.ViewIdConstants;
 
@@ -74,7 +74,7 @@ public class LogListAdapter extends BaseAdapter {
         }
 
         holder.name.setText(timeFormat.format(item.getTime()));
-        holder.value.setText(item.getDescription() + "{" + Logger.dump(item.message) + "}");
+        holder.value.setText(item.toString() + "{" + ErrorLogger.dump(item.message) + "}");
 
         return convertView;
     }

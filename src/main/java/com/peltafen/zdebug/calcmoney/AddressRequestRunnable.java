@@ -20,15 +20,15 @@ class AddressRequestRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (fragment.isAdded() && !fragment.tempTrip.hasAddress() && fragment.updateCount < 3) {
-			Dialogs.showWithMessage(fragment.mainActivity, StringResourceIds.manual_trip_requesting_address);
-			fragment.fromLayout.showAddress(StringResourceIds.manual_trip_requesting_address);
+		if (fragment.isAdded() && !fragment.tempTrip.hasPickup() && fragment.updateCount < 3) {
+			Dialogs.show(fragment.mainActivity, StringResourceIds.manual_trip_requesting_address);
+			fragment.fromLayout.getAddressView().setText(StringResourceIds.manual_trip_requesting_address);
 			// The counter is raised only when a request is actually sent, so empty coordinates
 			// never use up a retry.
-			if (!CollectionUtils.isEmptyLatLng(fragment.tempTrip.fromAddress.latLng)) {
+			if (!CollectionUtils.isEmptyLatLng(fragment.tempTrip.pickup.location)) {
 				LocationInfoRequest manualTripLocationInfoRequest = new LocationInfoRequest(new AddressResultCallback(this));
 				fragment.updateCount++;
-				manualTripLocationInfoRequest.requestLocationInfo(fragment.updateCount, fragment.tempTrip.fromAddress.latLng);
+				manualTripLocationInfoRequest.requestLocationInfo(fragment.updateCount, fragment.tempTrip.pickup.location);
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package com.peltafen.zdebug.calcmoney;
 
+import com.peltafen.base.dialog.Dialogs;
+
 import unnamed.DriverInitTripCommand;
 import unnamed.Packet2;
 import unnamed.SendListener;
@@ -24,7 +26,16 @@ final class CalcGpsCallbackListener implements SendListener {
 
     @Override
     public final boolean onResult(SendStatus status, Packet2 response) {
-        // The handler's boolean result is returned unchanged to the sender.
-        return CalcGpsFragment.handleCallback(this.fragment, this.command, status, response);
+        // Same handling as the send listener lambda in CalcGpsFragment.sendTripRequest; false lets
+        // the other listeners see the status too.
+        if (status == SendStatus.SENT_FAIL) {
+            Dialogs.dismiss(fragment.mainActivity);
+            fragment.mainActivity.wakeScreen(CalcGpsFragment.class.getSimpleName());
+            if (fragment.pendingRequest != null) {
+                fragment.pendingRequest.stopRetry();
+            }
+            fragment.showRetryDialog(command);
+        }
+        return false;
     }
 }

@@ -18,6 +18,6 @@ final class CalcGpsClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        CalcGpsFragment.onClick(fragment, view);
+        fragment.mainActivity.getNavigator().showHome(false);
     }
 }

@@ -18,6 +18,6 @@ final class CalcGpsFourthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalcGpsFragment.handleFourthClick(this.fragment, v);
+        fragment.onBackPressed();
     }
 }

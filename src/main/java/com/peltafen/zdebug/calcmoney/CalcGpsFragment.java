@@ -50,7 +50,7 @@ import unnamed.ReceiptInfo;
 import unnamed.RouteDrawer;
 import unnamed.SenderType;
 import unnamed.StringResourceIds;
-import unnamed.TimeUtils;
+import unnamed.PreferenceStore;
 import unnamed.TripSession;
 import unnamed.TripTable;
 import unnamed.ToastUtils;
@@ -108,15 +108,15 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 	@Override
 	public void onViewAttached(View v) {
 		super.onViewAttached(v);
-		this.mainActivity.setBottomVisibility(View.GONE);
+		this.mainActivity.setFooterVisibility(View.GONE);
 		settings = AppConfig.getCalcMoneyConfig();
-		tempTrip = new TripSession(this.mainActivity.getRouteSettings());
+		tempTrip = new TripSession(this.mainActivity.getUserProfile());
 		// A random id per screen visit; it is sent as the request remark, which ties the server
 		// reply to this local trip.
 		tempTrip.tripId = UUID.randomUUID().toString();
 		// Starts with an empty pickup address so updateLocation can fill its latLng without a null
 		// check.
-		tempTrip.fromAddress = new Address();
+		tempTrip.pickup = new Address();
 		// Kept across view re-attachment so the same route drawer is reused.
 		if(tripBuilder == null) tripBuilder = new RouteDrawer(this.mainActivity, true);
 	}
@@ -135,10 +135,10 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 	public void initViews(View v) {
 		fromLayout = (FromAddressLayout) v.findViewById(ViewIdConstants.ManualTripFragment_from_address_layout);
 		fromLayout.locationText.setText(StringResourceIds.address_select_add);
-		fromLayout.setOnClickListener(view -> this.mainActivity.getTripController().openSearch(SearchSource.FROM, this.tempTrip.fromAddress));
+		fromLayout.setOnClickListener(view -> this.mainActivity.getNavigator().openSearchAddress(SearchSource.FROM, this.tempTrip.pickup));
 		toLayout = (ToAddressLayout) v.findViewById(ViewIdConstants.ManualTripFragment_to_layout);
 		toLayout.iconLayout.setVisibility(View.VISIBLE);
-		toLayout.setOnClickListener(view -> this.mainActivity.getTripController().openSearch(SearchSource.TO, this.tempTrip.toAddress));
+		toLayout.setOnClickListener(view -> this.mainActivity.getNavigator().openSearchAddress(SearchSource.TO, this.tempTrip.dropoff));
 		commentView = (ExtendedTextView) v.findViewById(ViewIdConstants.ManualTripFragment_comment_trip);
 		v.findViewById(ViewIdConstants.ManualTripFragment_layout_comment).setVisibility(View.GONE);
 		v.findViewById(ViewIdConstants.ManualTripFragment_create_btn).setOnClickListener(view -> checkAndStartTrip());
@@ -160,9 +160,9 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 	}
 
 	final void checkAndStartTrip() {
-		if (!this.tempTrip.hasFromAddress()) {
+		if (!this.tempTrip.hasPickup()) {
 			ToastUtils.showSimple(this.mainActivity, "Vui lòng chọn địa chỉ đón");
-		} else if (!this.tempTrip.hasToAddress()) {
+		} else if (!this.tempTrip.hasDropoff()) {
 			ToastUtils.showSimple(this.mainActivity, "Vui lòng chọn địa chỉ đến");
 		} else if(!(this.tempTrip != null && this.tempTrip.getRouteEstimate() != null && !CollectionUtils.isEmptyList(this.tempTrip.getRoutePoints()))){
 			ToastUtils.showSimple(this.mainActivity, "Không có dữ liệu ước lượng");
@@ -197,12 +197,12 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 		// Counters are reset before each send so a retried or repeated trip does not carry totals
 		// from an earlier run.
 		this.tempTrip.resetCounters();
-		this.tempTrip.note = this.commentView.getText().toString().trim();
-		this.tempTrip.senderType = SenderType.GUEST_FROM_DRIVER;
+		this.tempTrip.tripNote = this.commentView.getText().toString().trim();
+		this.tempTrip.source = SenderType.GUEST_FROM_DRIVER;
 		this.tempTrip.startTime = System.currentTimeMillis();
 		this.tempTrip.status = TripStatus.WAIT_OPR_CONFIRM;
 		// Stores the ordinal, so reordering CarCalcType changes the stored value.
-		this.tempTrip.setCalcValue(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_AUTO_PRICE.ordinal());
+		this.tempTrip.setTripOptionFlag(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_AUTO_PRICE.ordinal());
 
 		this.tempTrip.setStatusFlagBool(DriverFeature.AUTO_CREATE_TRIP, false);
 		this.tempTrip.setEventFlagBool(TripStatus2.MANUAL_TRIP_CREATE, true);
@@ -211,46 +211,46 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 	private DriverInitTripCommand buildRequest() {
 		DriverInitTripCommand request = new DriverInitTripCommand();
 		request.remark = this.tempTrip.tripId;
-		request.from = this.tempTrip.fromAddress;
-		request.to = this.tempTrip.toAddress;
+		request.from = this.tempTrip.pickup;
+		request.to = this.tempTrip.dropoff;
 		// The command always carries a drop-off; with no address chosen, a 0,0 point is sent in
 		// its place.
-		if (this.tempTrip.toAddress == null) {
+		if (this.tempTrip.dropoff == null) {
 			request.to = new Address();
-			request.to.latLng = new LatLng(0, 0);
+			request.to.location = new LatLng(0, 0);
 		}
 		// Seconds since the epoch, not the UUID in tripId, which travels in remark.
-		request.tripId = TimeUtils.now() / 1000L;
+		request.tripId = PreferenceStore.getServerTime() / 1000L;
 		LocationTracker2 location = LocationTracker2.getInstance();
 		request.location = location.latLng;
-		request.note = this.tempTrip.note;
+		request.note = this.tempTrip.tripNote;
 		return request;
 	}
 
 	private void sendTripRequest() {
 		final DriverInitTripCommand request = buildRequest();
-		request.addListener(new ReloginRetryHandler(this.mainActivity));
-		request.addListener(new DialogCallbackAdapter(this));
+		request.setCallback(new ReloginRetryHandler(this.mainActivity));
+		request.setListener(new DialogCallbackAdapter(this));
 		// Returns false, as the other listeners may also need to see the status.
-		request.addListener((status, packet) -> {
+		request.setLocator((status, packet) -> {
 			if (status == SendStatus.SENT_FAIL) {
 				Dialogs.dismiss(this.mainActivity);
-				this.mainActivity.onSendFailed();
+				this.mainActivity.wakeScreen(CalcGpsFragment.class.getSimpleName());
 				// Stops the timer of the failed send so it does not resend alongside a retry from
 				// the dialog.
 				if (this.pendingRequest != null) {
-					this.pendingRequest.stop();
+					this.pendingRequest.stopRetry();
 				}
 				showRetryDialog(request);
 			}
 			return false;
 		});
 		// Kept so a failure can stop this send's timer; a retry replaces it.
-		pendingRequest = this.mainActivity.getCommandSender().sendCommand(request);
+		pendingRequest = this.mainActivity.getTimeoutHandler().startRetryTimer(request);
 	}
 
 	@Override
-	public synchronized void onPacketReceived(Packet2 packet) {
+	public synchronized void handle(Packet2 packet) {
 		switch (packet.messageType) {
 			case ACK_DRIVER_INIT_TRIP: {
 				ReceiptInfo receipt = (ReceiptInfo) packet.getData();
@@ -263,10 +263,10 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 					if (TextUtils.isEmpty(message)) {
 						message = this.mainActivity.getString(StringResourceIds.manual_trip_create_fail);
 					}
-					AlertDialogBuilder<AlertDialogBuilder> adb = new AlertDialogBuilder<>();
-					adb.setMessage(message).setPositiveButton(StringResourceIds.btn_restart)
-							.setListener(view -> this.mainActivity.goHome())
-							.setNegativeButton(StringResourceIds.btn_cancel)
+					AlertDialogBuilder adb = new AlertDialogBuilder();
+					adb.setMessage(message).setPositiveText(StringResourceIds.btn_restart)
+							.setPositiveListener(view -> this.mainActivity.getNavigator().showHome(false))
+							.setNegativeText(StringResourceIds.btn_cancel)
 							.show(this.mainActivity);
 				}
 			}
@@ -282,27 +282,27 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 		// replayed unsaved.
 		if (TripTable.insertOrUpdate(this.mainActivity, this.tempTrip) == -1L) {
 			ToastUtils.showSimple(this.mainActivity, "Lỗi khi lưu trữ thông tin cuốc khách");
-			this.mainActivity.goHome();
+			this.mainActivity.getNavigator().showHome(false);
 		} else {
 			ErrorLogger.log("ManualTripFragment autoStart = false; ;mTempTrip.blackBoxBookId==" + this.tempTrip.pendingCode);
 			this.tempTrip.setStatusFlagBool(DriverFeature.MANUAL_TRIP_SUCCESS, true);
-			this.mainActivity.setTripSession(this.tempTrip);
-			this.mainActivity.getTripController().refresh(true);
+			this.mainActivity.setCurrentTrip(this.tempTrip);
+			this.mainActivity.getNavigator().showHome(true);
 			// Runs only after the session is saved and set on the activity, so the replay feeds
 			// the active trip.
 			startGpsCalculation();
 		}
 	}
 
-	private void showRetryDialog(final DriverInitTripCommand request) {
-		AlertDialogBuilder<AlertDialogBuilder> adb = new AlertDialogBuilder<>();
-		adb.setMessage(StringResourceIds.manual_trip_init_driver_trip_fail_when_not_connect).setPositiveButton(StringResourceIds.btn_retry)
-				.setNegativeButton(StringResourceIds.btn_dismiss)
-				.setListener(view -> {
+	void showRetryDialog(final DriverInitTripCommand request) {
+		AlertDialogBuilder adb = new AlertDialogBuilder();
+		adb.setMessage(StringResourceIds.manual_trip_init_driver_trip_fail_when_not_connect).setPositiveText(StringResourceIds.btn_retry)
+				.setNegativeText(StringResourceIds.btn_dismiss)
+				.setPositiveListener(view -> {
 					// Resends the same command object, keeping its tripId and remark, and only
 					// while the activity is active.
-					if (this.mainActivity.isActive()) {
-						this.pendingRequest = this.mainActivity.getCommandSender().sendCommand(request);
+					if (this.mainActivity.isInForeground()) {
+						this.pendingRequest = this.mainActivity.getTimeoutHandler().startRetryTimer(request);
 					}
 				})
 				.show(this.mainActivity);
@@ -310,8 +310,8 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 
 	private boolean hasValidAddresses() {
 		boolean valid = false;
-		if (this.mainActivity.isActive()) {
-			if (this.tempTrip.hasFromAddress()) {
+		if (this.mainActivity.isInForeground()) {
+			if (this.tempTrip.hasPickup()) {
 				valid = true;
 			} else {
 				ToastUtils.showSimple(this.mainActivity, StringResourceIds.manual_trip_alert_select_address);
@@ -320,15 +320,15 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 		return valid;
 	}
 
-	private void setupCostWidget(@NonNull final CostEstimateWidget costEstimateWidget) {
+	void setupCostWidget(@NonNull final CostEstimateWidget costEstimateWidget) {
 		costEstimateWidget.reset();
 		costEstimateWidget.setOnClickListener(view -> calculateEstimate());
 	}
 
-	private void updateLocation(LatLng latLng) {
+	void updateLocation(LatLng latLng) {
 		// Copies the point rather than keeping the caller's LatLng.
 		if (!CollectionUtils.isEmptyLatLng(latLng)) {
-			this.tempTrip.fromAddress.latLng = new LatLng(latLng.latitude, latLng.longitude);
+			this.tempTrip.pickup.location = new LatLng(latLng.latitude, latLng.longitude);
 			keepCheckingAddress();
 		}
 	}
@@ -343,7 +343,7 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 	}
 
 
-	private void moveCamera(GoogleMap map, LatLng latLng) {
+	void moveCamera(GoogleMap map, LatLng latLng) {
 		// With no known location, waits for a fix before moving the camera and setting the pickup;
 		// a null fix only shows a toast.
 		if (latLng == null) {
@@ -364,13 +364,13 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 
 	final void calculateEstimate() {
 		// Needs both addresses, since origin and destination are read from them.
-		if (this.tempTrip.hasFromAddress() && this.tempTrip.hasToAddress()) {
+		if (this.tempTrip.hasPickup() && this.tempTrip.hasDropoff()) {
 			Dialogs.show(this.mainActivity);
 			final DirectionOptions opt = new DirectionOptions()
-					.setOrigin(this.tempTrip.fromAddress.latLng)
-					.setDestination(this.tempTrip.toAddress.latLng)
-					.setMaxRoutes(this.mainActivity.getRouteSettings().maxRoutes.value)
-					.setMaxWaypoints(this.mainActivity.getRouteSettings().maxWaypoints.value)
+					.setOrigin(this.tempTrip.pickup.location)
+					.setDestination(this.tempTrip.dropoff.location)
+					.setMaxRoutes(this.mainActivity.getUserProfile().trip.id)
+					.setMaxWaypoints(this.mainActivity.getUserProfile().account.seats)
 					.setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
 			CalcPriceTask task = new CalcPriceTask(new ResultCallback2(this));
 
@@ -391,22 +391,22 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 			if (adddress != null) {
 				final SearchSource searchSource = (SearchSource) data.getSerializableExtra("SOURCE_SEARCH");
 				if (searchSource == SearchSource.FROM) {
-					this.tempTrip.fromAddress = adddress;
-					this.fromLayout.setAddress(this.tempTrip.fromAddress.address);
+					this.tempTrip.pickup = adddress;
+					this.fromLayout.setAddress(this.tempTrip.pickup.address);
 					// Removes the old marker so each end shows only one marker on the map.
 					if (this.fromMarker != null) {
 						this.fromMarker.remove();
 					}
-					this.fromMarker = this.mainActivity.markers.addStartMarker(this.tempTrip.fromAddress.latLng);
+					this.fromMarker = this.mainActivity.mapRouteMarkers.addPlainMarker(this.tempTrip.pickup.location);
 					// Re-estimates after either end changes; nothing runs until both are set.
 					calculateEstimate();
 				} else if (searchSource == SearchSource.TO) {
-					this.tempTrip.toAddress = adddress;
-					this.toLayout.setAddressText(this.tempTrip.toAddress.address);
+					this.tempTrip.dropoff = adddress;
+					this.toLayout.setAddressText(this.tempTrip.dropoff.address);
 					if (this.toMarker != null) {
 						this.toMarker.remove();
 					}
-					this.toMarker = this.mainActivity.markers.addEndMarker(this.tempTrip.toAddress.latLng);
+					this.toMarker = this.mainActivity.mapRouteMarkers.addEndMarker(this.tempTrip.dropoff.location);
 					calculateEstimate();
 				}
 			}
@@ -415,6 +415,6 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 
 	@Override
 	public void onBackPressed() {
-		this.mainActivity.replaceFragment(DebugFragment.newInstance());
+		this.mainActivity.showFragment(DebugFragment.newInstance());
 	}
 }

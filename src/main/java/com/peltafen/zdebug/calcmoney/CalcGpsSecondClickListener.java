@@ -2,6 +2,8 @@ package com.peltafen.zdebug.calcmoney;
 
 import android.view.View;
 
+import com.peltafen.base.search.SearchSource;
+
 /**
  * Forwards clicks to the fragment's second static handler.
  */
@@ -18,6 +20,6 @@ final class CalcGpsSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalcGpsFragment.handleSecondClick(this.fragment, v);
+        fragment.mainActivity.getNavigator().openSearchAddress(SearchSource.TO, fragment.tempTrip.dropoff);
     }
 }

@@ -18,6 +18,6 @@ final class CalcGpsThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CalcGpsFragment.handleThirdClick(this.fragment, v);
+        fragment.checkAndStartTrip();
     }
 }

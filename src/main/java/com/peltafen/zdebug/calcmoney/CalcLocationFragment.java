@@ -23,7 +23,7 @@ import unnamed.AppLogger;
 import unnamed.AppPrefs;
 import unnamed.CollectionUtils;
 import unnamed.ErrorLogger;
-import unnamed.BitFlags;
+import unnamed.BitUtils;
 import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
 import unnamed.LayoutIds;
@@ -81,7 +81,7 @@ public class CalcLocationFragment  extends AbstractFragment implements BackPress
 
 	@Override
 	public void onBackPressed() {
-		mainActivity.replaceFragment(DebugFragment.newInstance());
+		mainActivity.showFragment(DebugFragment.newInstance());
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class CalcLocationFragment  extends AbstractFragment implements BackPress
 			for (VehicleStateFlag item: VehicleStateFlag.values()) {
 				// Splits the status code into one value per vehicle flag, so parseLogFile can read
 				// HAS_USER.
-				entry.values.put(item, BitFlags.getBitValue(item, entry.statusCode));
+				entry.values.put(item, BitUtils.getBitValue(item, entry.statusCode));
 			}
 			entry.endTimeText = datePrefix + data[5].trim();
 			// Example: "23-02-2017 " plus "08:15:30" parses as a full date and time.

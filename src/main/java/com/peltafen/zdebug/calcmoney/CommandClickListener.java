@@ -23,6 +23,8 @@ final class CommandClickListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View v) {
-		fragment.onCommandClick(command, v);
+		if (fragment.mainActivity.isInForeground()) {
+			fragment.pendingRequest = fragment.mainActivity.getTimeoutHandler().startRetryTimer(command);
+		}
 	}
 }

@@ -18,7 +18,7 @@ class DialogCallbackAdapter implements CommandListener {
 
     @Override // unnamed.CommandListener
     public boolean isReady() {
-        return fragment.isClosed();
+        return fragment.isReleased();
     }
 
     @Override // unnamed.CommandListener

@@ -19,6 +19,6 @@ final class FragmentClickListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View v) {
-		fragment.onFragmentClick(v);
+		fragment.calculateEstimate();
 	}
 }

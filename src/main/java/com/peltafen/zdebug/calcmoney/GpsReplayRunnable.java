@@ -27,11 +27,11 @@ class GpsReplayRunnable implements Runnable {
     @Override
     public void run() {
         // !(fragment instanceof TripWaitFragment) đang khong ở màn hình check lộ trình
-        if (!(owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment)) {
-            owner.fragment.activity.getLocationHandler().prepare();
+        if (!(owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
+            owner.fragment.mainActivity.getLocationService().startLocationUpdates();
             // When no trip has started, no entry is used, but the loop keeps polling every second
             // until a trip starts or the list empties.
-            if (owner.fragment.activity.getTrip() != null && owner.fragment.activity.getTrip().isStarted() && entries.size() > 0) {
+            if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
                 LogEntry entry = (LogEntry) entries.remove(0);
                 Location location = new Location(ConnectionMode.MOBILE.name());
                 location.setLatitude(entry.position.latitude);
@@ -39,19 +39,19 @@ class GpsReplayRunnable implements Runnable {
                 location.setSpeed(entry.temperature);
                 location.setAccuracy(entry.voltage);
                 location.setTime(entry.endTimeMillis);
-                ToastUtils.showAtTop(owner.fragment.activity,
+                ToastUtils.showAtTop(owner.fragment.mainActivity,
                         "start location mobile.....\n" + entry.endTimeText + "\n" + entry.position.latitude + "," + entry.position.longitude + "\n" +
                                 entry.speed);
-                owner.fragment.activity.getLocationHandler().onLocationChanged(location);
+                owner.fragment.mainActivity.getLocationService().onLocationChanged(location);
             }
             if (entries.size() > 0)
                 handler.postDelayed(this, 1000);
             else {
-                ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test vị trí theo vị trí gps");
+                ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test vị trí theo vị trí gps");
                 // Releases the location handler that was prepared on each tick, then refreshes the
                 // trip once the replay ends.
-                owner.fragment.activity.getLocationHandler().release();
-                owner.fragment.activity.getTripManager().refresh(true, new Object[0]);
+                owner.fragment.mainActivity.getLocationService().stopLocationUpdates();
+                owner.fragment.mainActivity.getNavigator().showHome(true, new Object[0]);
             }
         }
     }

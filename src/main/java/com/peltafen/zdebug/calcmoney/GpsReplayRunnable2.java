@@ -1,5 +1,6 @@
 package com.peltafen.zdebug.calcmoney;
 
+import com.peltafen.sdriver.main.passenger.StopAction;
 import android.location.Location;
 import android.os.Handler;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import unnamed.ConnectionMode;
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 import unnamed.ErrorLogger;
 import unnamed.ToastUtils;
 
@@ -33,10 +34,10 @@ class GpsReplayRunnable2 implements Runnable {
 		// Replay only runs while the trip wait screen is not shown; once it appears, every pending
 		// post on this handler is dropped.
 		if (!(fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
-			fragment.mainActivity.getLocationHandler().reset();
+			fragment.mainActivity.getLocationService().startLocationUpdates();
 			// Points are consumed only while a trip session is started; otherwise the loop just
 			// reschedules without feeding a fix.
-			if (fragment.mainActivity.getTripSession() != null && fragment.mainActivity.getTripSession().isStarted() && entries.size() > 0) {
+			if (fragment.mainActivity.getCurrentTrip() != null && fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
 				
 				LatLng entry = (LatLng) entries.remove(0);
 				LatLng nextEntry = null;
@@ -46,7 +47,7 @@ class GpsReplayRunnable2 implements Runnable {
 				if (nextEntry != null) {
 					//tinh delay time dua vao khoang cach toi diem ke tiep va van toc toi da cho phep
 					double v = fragment.settings.maxAllowVelocity;
-					double d = DistanceCalculator.distance(entry, nextEntry);
+					double d = CollectionUtils.distanceBetween(entry, nextEntry);
 					// Delay is distance over a speed 10 below the allowed maximum, plus one
 					// second. Example: d=200, v=30 gives (200/20+1)*1000 = 11000 ms. If v is 10,
 					// this divides by zero.
@@ -69,14 +70,14 @@ class GpsReplayRunnable2 implements Runnable {
 				
 
 				fragment.lastLocation = new Location(l);
-				fragment.mainActivity.getLocationHandler().onLocationChanged(l);
+				fragment.mainActivity.getLocationService().onLocationChanged(l);
 			}
 			
 			if (entries.size() > 0) {
 				handler.postDelayed(this, fragment.delayMillis);
 			} else {
 				ToastUtils.showAtTop(fragment.mainActivity, "kết thúc chạy test tính tiền theo vị trí gps");
-				fragment.mainActivity.getMeterController().stop(true, new Object[0]);
+				fragment.mainActivity.getMeterController().dispatch(StopAction.STOP_SIGN, new Object[0]);
 			}
 		} else {
 			handler.removeCallbacksAndMessages(null);

@@ -29,10 +29,10 @@ class HopReplayRunnable implements Runnable {
     @Override
     public void run() {
         // !(fragment instanceof TripWaitFragment) đang khong ở màn hình check lộ trình
-        if (!(owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment)) {
+        if (!(owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
             Packet request;
             long delay = 1000;
-            if (owner.fragment.activity.getTrip() != null && owner.fragment.activity.getTrip().isStarted() && entries.size() > 0) {
+            if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
                 LogEntry entry = (LogEntry) entries.remove(0);
                 AckPingMessage pingMsg = new AckPingMessage();
                 pingMsg.reserved4 = 0;
@@ -42,23 +42,23 @@ class HopReplayRunnable implements Runnable {
                 request = new Packet();
                 request.messageId = MessageType.ACK_PING;
                 request.message = pingMsg;
-                ToastUtils.showAtTop(owner.fragment.activity,
+                ToastUtils.showAtTop(owner.fragment.mainActivity,
                         "Bắt đầu chạy test vị trí theo hộp đen \n" + entry.endTimeText + "\n" + entry.position.latitude + "," + entry.position.longitude + "\n"
                                 + entry.fuel);
-                ((PacketSender) owner.fragment.activity.getConnection()).send(request);
+                ((PacketSender) owner.fragment.mainActivity.getBlackbox()).send(request);
                 // The first packet uses the default 1000 ms delay. Later ones wait the logged gap.
                 // For example, entries at 10:00:00 and 10:00:05 give 5000 ms.
-                if (owner.fragment.lastLogTime > 0)
-                    delay = entry.endTimeMillis - owner.fragment.lastLogTime;
+                if (owner.fragment.timestamp > 0)
+                    delay = entry.endTimeMillis - owner.fragment.timestamp;
                 // lastLogTime lives on the fragment, so it carries over into the next replay
                 // unless something resets it.
-                owner.fragment.lastLogTime = entry.endTimeMillis;
+                owner.fragment.timestamp = entry.endTimeMillis;
             }
             if (entries.size() > 0)
                 handler.postDelayed(this, delay);
             else {
-                ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test vị trí theo hộp đen");
-                owner.fragment.activity.getTripManager().refresh(true, new Object[0]);
+                ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test vị trí theo hộp đen");
+                owner.fragment.mainActivity.getNavigator().showHome(true, new Object[0]);
             }
         }
     }

@@ -32,12 +32,12 @@ class HopReplayTask implements Runnable {
     public void run() {
         // On the trip-wait screen the task returns without re-posting, which ends the replay
         // without the closing toast or task run.
-        if (owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment) {
+        if (owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment) {
             return;
         }
 
         // Entries are removed only while a trip is active. Otherwise the task re-posts and waits.
-        if (owner.fragment.activity.getTripState() != null && owner.fragment.activity.getTripState().isTripActive() && entries.size() > 0) {
+        if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
             LogEntry entry = (LogEntry) entries.remove(0);
 
             AckPingMessage ping = new AckPingMessage();
@@ -46,8 +46,8 @@ class HopReplayTask implements Runnable {
             Packet packet = new Packet();
             packet.messageId = MessageType.ACK_PING;
             packet.message = ping;
-            ToastUtils.showAtTop(owner.fragment.activity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
-            ((PacketSender) owner.fragment.activity.getPacketSender()).send(packet);
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
+            ((PacketSender) owner.fragment.mainActivity.getBlackbox()).send(packet);
         }
 
         // The list can only shrink inside the active-trip branch, so with no active trip this
@@ -55,8 +55,8 @@ class HopReplayTask implements Runnable {
         if (entries.size() > 0) {
             handler.postDelayed(this, 1000);
         } else {
-            ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test");
-            owner.fragment.activity.getTaskRunner().runTask(true, new Object[]{});
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test");
+            owner.fragment.mainActivity.getNavigator().showHome(true, new Object[]{});
         }
     }
 }

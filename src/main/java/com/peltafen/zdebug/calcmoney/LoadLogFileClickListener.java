@@ -19,6 +19,6 @@ final class LoadLogFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The handler receives the fragment explicitly because it is static.
-        LoadLogFileFragment.handleClick(this.fragment, v);
+        LoadLogFileFragment.showFromDatePicker(this.fragment, v);
     }
 }

@@ -31,9 +31,9 @@ import unnamed.AppLogger;
 import unnamed.AppPrefs;
 import unnamed.CollectionUtils;
 import unnamed.ErrorLogger;
-import unnamed.Range;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import unnamed.ValuePair;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.VehicleStateFlag;
@@ -73,7 +73,7 @@ public class LoadLogFileFragment extends AbstractFragment implements TextWatcher
 
     public static LoadLogFileFragment newInstance() {
         LoadLogFileFragment fragment = new LoadLogFileFragment();
-        Bundle arguments = newArguments(StringResourceIds.setting_calc_money_by_server_title, ResLayout.zdebug_load_logfile_fragment);
+        Bundle arguments = newArguments(StringResourceIds.setting_calc_money_by_server_title, LayoutRes2.zdebug_load_logfile_fragment);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -88,50 +88,50 @@ public class LoadLogFileFragment extends AbstractFragment implements TextWatcher
     protected void initViews(View view) {
         ToastUtils.showSimple(activity, "Bản này chỉ đọc được logfile bằng đầu từ ngày 25/03/2017 nhé");
 
-        listView = (ListView) view.findViewById(ResId.danh_sach_cuoc_trong_ngay);
+        listView = (ListView) view.findViewById(ResourceIds.danh_sach_cuoc_trong_ngay);
         AppPrefs.setFactorXung(2540);
-        logFileEdit = (ExtendedEditText) view.findViewById(ResId.LoadLogFileFragment_logFile);
+        logFileEdit = (ExtendedEditText) view.findViewById(ResourceIds.LoadLogFileFragment_logFile);
         fromCalendar = Calendar.getInstance();
-        fromDateView = (ExtendedTextView) view.findViewById(ResId.LoadLogFileFragment_date);
+        fromDateView = (ExtendedTextView) view.findViewById(ResourceIds.LoadLogFileFragment_date);
         fromDateView.setText(formatDateTime(fromCalendar));
         fromDateView.addTextChangedListener(this);
         View.OnClickListener clickOnFromDate = LoadLogFileClickListener.create(this);
-        view.findViewById(ResId.LoadLogFileFragment_from_date_layout).setOnClickListener(clickOnFromDate);
+        view.findViewById(ResourceIds.LoadLogFileFragment_from_date_layout).setOnClickListener(clickOnFromDate);
 
         toCalendar = Calendar.getInstance();
-        ExtendedTextView toDateView = (ExtendedTextView) view.findViewById(ResId.LoadLogFileFragment_to_date);
+        ExtendedTextView toDateView = (ExtendedTextView) view.findViewById(ResourceIds.LoadLogFileFragment_to_date);
         toDateView.setText(formatDateTime(toCalendar));
         toDateView.addTextChangedListener(this);
         View.OnClickListener clickOnToDate = LoadLogFileViewClickListener.create(this, toDateView);
-        view.findViewById(ResId.LoadLogFileFragment_to_date_layout).setOnClickListener(clickOnToDate);
-        tcpEdit = (ExtendedEditText) view.findViewById(ResId.LoadLogFileFragment_tcp_edt);
+        view.findViewById(ResourceIds.LoadLogFileFragment_to_date_layout).setOnClickListener(clickOnToDate);
+        tcpEdit = (ExtendedEditText) view.findViewById(ResourceIds.LoadLogFileFragment_tcp_edt);
         tcpEdit.setText(AppPrefs.getTcpHost());
         tcpEdit.addTextChangedListener(this);
-        plateEdit = (ExtendedEditText) view.findViewById(ResId.LoadLogFileFragment_plate);
-        plateEdit.setText(activity.getVehicle().plate);
+        plateEdit = (ExtendedEditText) view.findViewById(ResourceIds.LoadLogFileFragment_plate);
+        plateEdit.setText(activity.getUserProfile().lastName);
         // This overwrites the vehicle's plate set just above, so the field always starts with this
         // fixed value.
         plateEdit.setText("99Z99999");
         plateEdit.addTextChangedListener(this);
-        xnCodeEdit = (ExtendedEditText) view.findViewById(ResId.LoadLogFileFragment_xncode);
-        xnCodeEdit.setText(activity.getVehicle().enterprise.code);
+        xnCodeEdit = (ExtendedEditText) view.findViewById(ResourceIds.LoadLogFileFragment_xncode);
+        xnCodeEdit.setText(activity.getUserProfile().trip.code);
         xnCodeEdit.addTextChangedListener(this);
-        factorEdit = (ExtendedEditText) view.findViewById(ResId.LoadLogFileFragment_factorXung);
+        factorEdit = (ExtendedEditText) view.findViewById(ResourceIds.LoadLogFileFragment_factorXung);
         factorEdit.setText(String.valueOf(AppPrefs.getFactorXung()));
 
-        view.findViewById(ResId.LoadLogFileFragment_load_file).setOnClickListener(new LoadLogFileIdClickListener(this));
-        view.findViewById(ResId.LoadLogFileFragment_disconnect_BB).setOnClickListener(new LoadLogFileIdClickRelay(this));
+        view.findViewById(ResourceIds.LoadLogFileFragment_load_file).setOnClickListener(new LoadLogFileIdClickListener(this));
+        view.findViewById(ResourceIds.LoadLogFileFragment_disconnect_BB).setOnClickListener(new LoadLogFileIdClickRelay(this));
         // The listeners fire refreshFields on every keystroke, but setText calls made before they
         // were added do not, so this call fills the derived fields once at startup.
         refreshFields();
     }
 
     static void showFromDatePicker(LoadLogFileFragment fragment, View view) {
-        new DateTimePickerDialog(fragment.activity, new FromDatePickListener(fragment)).show();
+        new DateTimePickerDialog(fragment.activity, new LoadLogFileCalendarListener(fragment)).show();
     }
 
     static void showToDatePicker(LoadLogFileFragment fragment, ExtendedTextView toDateView, View view) {
-        new DateTimePickerDialog(fragment.activity, new ToDatePickListener(fragment, toDateView)).show();
+        new DateTimePickerDialog(fragment.activity, new LoadLogFileCalendarTextListener(fragment, toDateView)).show();
     }
 
     /**
@@ -279,25 +279,25 @@ public class LoadLogFileFragment extends AbstractFragment implements TextWatcher
     /**
      * Each range runs from the first entry that is not connected to the next connected entry.
      */
-    public ArrayList<Range<Long, Long>> findDisconnectedRanges(ArrayList<LogEntry> entries) {
-        ArrayList<Range<Long, Long>> ranges = new ArrayList<>();
+    public ArrayList<ValuePair<Long, Long>> findDisconnectedRanges(ArrayList<LogEntry> entries) {
+        ArrayList<ValuePair<Long, Long>> ranges = new ArrayList<>();
         try {
-            Range<Long, Long> range = null;
+            ValuePair<Long, Long> range = null;
             for (LogEntry entry : entries) {
                 if (entry.values.get(VehicleStateFlag.BB_LOCAL_CONNECTION) == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
                     if (range != null) {
-                        ranges.add(range.withEnd(entry.startTimeMillis));
+                        ranges.add(range.withSecond(entry.startTimeMillis));
                         range = null;
                     }
                 } else {
-                    range = (range == null ? new Range<Long, Long>(entry.startTimeMillis, null) : range);
+                    range = (range == null ? new ValuePair<Long, Long>(entry.startTimeMillis, null) : range);
                 }
             }
             // A range still open at the end of the list is closed at the time of the last entry.
             // For example, disconnected at 10:00 with no later connection gives the range 10:00 to
             // last entry.
-            if (range != null && range.getEnd() == null)
-                ranges.add(range.withEnd(entries.get(entries.size() - 1).startTimeMillis));
+            if (range != null && range.getSecond() == null)
+                ranges.add(range.withSecond(entries.get(entries.size() - 1).startTimeMillis));
         } catch (Exception e) {
             AppLogger.error("", e);
         }

@@ -24,6 +24,6 @@ final class LoadLogFileViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The text view captured at creation is passed along, not the clicked view.
-        LoadLogFileFragment.handleViewClick(this.fragment, this.textView, v);
+        LoadLogFileFragment.showToDatePicker(this.fragment, this.textView, v);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import com.peltafen.zdebug.logfile.LogEntry;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Orders log entries by end time, ascending.
@@ -22,6 +22,6 @@ class LogEntryTimeComparator implements Comparator {
     }
 
     public int compareByTime(LogEntry left, LogEntry right) {
-        return AppUtils.compareAscending(left.endTimeMillis, right.endTimeMillis);
+        return CollectionUtils.compareAscending(left.endTimeMillis, right.endTimeMillis);
     }
 }

@@ -28,17 +28,17 @@ class ManualTripMapCallback extends EmptyMapHelper implements GoogleMap.OnMapCli
     }
 
     @Override // com.peltafen.sdriver.main.EmptyMapHelper
-	public View getTopLayout(View view) {
+	public View getWidgetView(View view) {
 		return view.findViewById(ViewIdConstants.ManualTripFragment_layout_top);
 	}
 
 	@Override // com.peltafen.sdriver.main.EmptyMapHelper
-	public View getFooterLayout(View view) {
+	public View getControlView(View view) {
 		return view.findViewById(ViewIdConstants.ManualTripFragment_footer_layout);
 	}
 
 	@Override // com.peltafen.sdriver.main.EmptyMapHelper
-	public View getOnMapLayout(View view) {
+	public View getWidgetContainer(View view) {
 		return view.findViewById(ViewIdConstants.ManualTripFragment_layout_on_map);
 	}
 
@@ -57,30 +57,30 @@ class ManualTripMapCallback extends EmptyMapHelper implements GoogleMap.OnMapCli
 	public void onMapReady2(@NonNull GoogleMap googleMap) {
 		googleMap.setOnMapClickListener(this);
 		// Clear earlier overlays before centering on the current position.
-		fragment.mainActivity.mapHelper.clearMap();
+		fragment.mainActivity.mapRouteMarkers.clearMap();
 		Dialogs.dismiss(fragment.mainActivity);
 		fragment.moveCamera(googleMap, LocationTracker2.getInstance().latLng);
 	}
 
 	@Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
 	public void onMapClick(LatLng latLng) {
-		fragment.mainActivity.mapHelper.moveCameraTo(LocationTracker2.getInstance().latLng);
+		fragment.mainActivity.mapRouteMarkers.animateToLatLngKeepZoom(LocationTracker2.getInstance().latLng);
 		if (!fragment.mainActivity.isNetworkAvailable()) {
 			ToastUtils.showSimple(fragment.mainActivity, Integer.valueOf(StringResourceIds.no_network));
 		} else{
 			// Reset the address first so the lookup is not skipped because an address already
 			// exists.
-			fragment.tempTrip.fromAddress.reset();
+			fragment.tempTrip.pickup.name = fragment.tempTrip.pickup.address = null;
 			fragment.updateLocation(LocationTracker2.getInstance().latLng);
 		}
 	}
 
 	@Override // com.peltafen.sdriver.main.EmptyMapHelper
-	public void onViewReady(@NonNull View view) {
-		super.onViewReady(view);
+	public void bindView(@NonNull View view) {
+		super.bindView(view);
 		// Only looks up the address when the trip has none yet, so an existing address is kept
 		// when the view is recreated.
-		if (!fragment.tempTrip.hasAddress()) {
+		if (!fragment.tempTrip.hasPickup()) {
 			fragment.updateLocation(LocationTracker2.getInstance().latLng);
 		}
 	}

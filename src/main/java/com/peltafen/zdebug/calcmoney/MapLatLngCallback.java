@@ -1,9 +1,13 @@
 package com.peltafen.zdebug.calcmoney;
 
+import com.peltafen.base.map.MapManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.LocationResultCallback;
+import unnamed.StringResourceIds;
+import unnamed.ToastUtils;
 
 /**
  * Location callback bound to one map instance, so the received position is drawn on the map it was
@@ -24,6 +28,12 @@ final class MapLatLngCallback implements LocationResultCallback {
 
 	@Override // unnamed.LocationResultCallback
 	public final void onLocationReceived(LatLng latLng) {
-		fragment.showLocationOnMap(map, latLng);
+		// Same as the waiting-location lambda in CalcGpsFragment.moveCamera.
+		if (latLng != null) {
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MapManager.getDefaultZoom()));
+			fragment.updateLocation(latLng);
+		} else {
+			ToastUtils.showSimple(fragment.mainActivity, StringResourceIds.gps_network_not_get_location);
+		}
 	}
 }

@@ -35,7 +35,7 @@ class MockLocationReplayTask implements Runnable {
     public void run() {
         // While the trip-wait screen is showing, the task stops without re-posting, so the replay
         // ends there and the finishing step never runs.
-        if (owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment) {
+        if (owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment) {
             return;
         }
 
@@ -43,7 +43,7 @@ class MockLocationReplayTask implements Runnable {
 
         // Entries are consumed only while a trip is active. Otherwise the task keeps polling every
         // second without removing anything.
-        if (owner.fragment.activity.getTripState() != null && owner.fragment.activity.getTripState().isTripActive() && entries.size() > 0) {
+        if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
             LogEntry entry = (LogEntry) entries.remove(0);
 
             // Only entries whose fuel value is zero are also pushed as a device location. Every
@@ -52,9 +52,9 @@ class MockLocationReplayTask implements Runnable {
                 Location location = new Location(ConnectionMode.MOBILE.name());
                 location.setLatitude(entry.position.latitude);
                 location.setLongitude(entry.position.longitude);
-                ToastUtils.showAtTop(owner.fragment.activity, "Bắt đầu chạy test vị trí MB" + '\n' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
+                ToastUtils.showAtTop(owner.fragment.mainActivity, "Bắt đầu chạy test vị trí MB" + '\n' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
                 location.setTime(entry.endTimeMillis);
-                owner.fragment.activity.getLocationListener().onLocationChanged(location);
+                owner.fragment.mainActivity.getLocationService().onLocationChanged(location);
             }
 
             AckPingMessage ping = new AckPingMessage();
@@ -63,25 +63,25 @@ class MockLocationReplayTask implements Runnable {
             Packet packet = new Packet();
             packet.messageId = MessageType.ACK_PING;
             packet.message = ping;
-            ToastUtils.showAtTop(owner.fragment.activity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
-            ((PacketSender) owner.fragment.activity.getPacketSender()).send(packet);
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
+            ((PacketSender) owner.fragment.mainActivity.getBlackbox()).send(packet);
 
             // Replays at the logged pace: the wait is the gap between this entry's end time and
             // the previous one. For example, 5000 then 8000 gives 3000 ms. The first entry, or a
             // zero last time, keeps 1000.
-            if (owner.fragment.lastReplayTime > 0) {
-                delay = entry.endTimeMillis - owner.fragment.lastReplayTime;
+            if (owner.fragment.timestamp > 0) {
+                delay = entry.endTimeMillis - owner.fragment.timestamp;
             }
 
             // Stored on the fragment, so the pacing carries over between runs.
-            owner.fragment.lastReplayTime = entry.endTimeMillis;
+            owner.fragment.timestamp = entry.endTimeMillis;
         }
 
         if (entries.size() > 0) {
             handler.postDelayed(this, delay);
         } else {
-            ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test");
-            owner.fragment.activity.getTaskRunner().runTask(true, new Object[]{});
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test");
+            owner.fragment.mainActivity.getNavigator().showHome(true, new Object[]{});
         }
     }
 }

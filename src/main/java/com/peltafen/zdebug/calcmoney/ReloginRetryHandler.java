@@ -9,6 +9,7 @@ import unnamed.CommandFilter;
 import unnamed.ErrorLogger;
 import unnamed.ReloginCommand;
 import unnamed.StringResourceIds;
+import unnamed.ToastUtils;
 
 /**
  * Command filter that resends a relogin command. After 3 retries it clears the session and opens
@@ -34,10 +35,10 @@ class ReloginRetryHandler implements CommandFilter {
 				reloginCommand = (ReloginCommand) baseCommand;
 				// Retry counts 0 to 2 are resent; the fourth attempt gives up.
 				if (reloginCommand.retry >= 3) {
-					activity.clearSession();
+					activity.setCurrentTrip(null);
 					WorkedTranferData data = new WorkedTranferData();
-					data.type = LoginErrorType.ERROR_RELOGIN_RETRY;
-					data.message = activity.getString(StringResourceIds.manual_trip_relogin_when_init_trip);
+					data.leaveAccountType = LoginErrorType.ERROR_RELOGIN_RETRY;
+					ToastUtils.showSimple(activity, activity.getString(StringResourceIds.manual_trip_relogin_when_init_trip));
 					activity.openLogin(data);
 					return false;
 				}
@@ -45,11 +46,11 @@ class ReloginRetryHandler implements CommandFilter {
 			} else {
 				// Any other command starts a new relogin, with its retry count as created by
 				// ReloginCommand.create.
-				reloginCommand = ReloginCommand.create(activity.getLoginInfo(), false);
+				reloginCommand = ReloginCommand.create(activity.getUserProfile(), false);
 			}
 			reloginCommand.debug = true;
 			reloginCommand.setCallback(this);
-			activity.getCommandSender().send(reloginCommand, activity.getString(StringResourceIds.reconnect_relogin_number, Integer.valueOf(reloginCommand.retry)));
+			activity.sendCommand(reloginCommand, activity.getString(StringResourceIds.reconnect_relogin_number, Integer.valueOf(reloginCommand.retry)));
 			return true;
 		}
 		return false;

@@ -24,10 +24,10 @@ class ResultCallback2 implements EventListener {
     @Override // unnamed.EventListener
 	public void onEvent(int i, Object obj) {
 		Dialogs.dismiss(fragment.mainActivity);
-		if (!fragment.isClosed()) {
+		if (!fragment.isReleased()) {
 			fragment.costWidget.setVisibility(View.VISIBLE);
 			if (obj == null) {
-				CalcGpsFragment.setupCostWidget(fragment, fragment.costWidget);
+				fragment.setupCostWidget(fragment.costWidget);
 				return;
 			}
 			// Clear the click listener so the shown estimate cannot be replaced by tapping the
@@ -41,8 +41,8 @@ class ResultCallback2 implements EventListener {
 			// minPrice is set to -1 and only maxPrice is shown on the widget.
 			estimate.minPrice = -1;
 			estimate.maxPrice = estimate.applyBonus(route.endZoom, 0);
-			fragment.tempTrip.setEstimate(estimate);
-			fragment.tripInfoView.bind(fragment.tempTrip.getTripInfo());
+			fragment.tempTrip.setRouteEstimate(estimate);
+			fragment.tripBuilder.drawRoute(fragment.tempTrip.getRoutePoints());
 			fragment.costWidget.setPrice(estimate.maxPrice);
 		}
 	}

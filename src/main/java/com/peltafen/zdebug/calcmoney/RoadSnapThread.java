@@ -13,16 +13,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.Callback;
 import unnamed.CryptoUtils;
 import unnamed.Dimens;
 import unnamed.EventListener;
 import unnamed.HttpMethod;
-import unnamed.Logger;
-import unnamed.PolylineEncoder;
+import unnamed.ErrorLogger;
+import unnamed.PolylineUtils;
 import unnamed.RequestBuilder;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 
 /**
  * Sends the fragment's points to the roads service in chunks of 99 and draws each snapped result
@@ -70,9 +70,9 @@ public class RoadSnapThread extends Thread implements Callback, EventListener {
             }
             // The response is handled synchronously, and handling it requests the next segment.
             // This recursion continues until an exception stops it.
-            onSnapResponse(CryptoUtils.buildUrl(buildRequest(segment)));
+            onSnapResponse(CryptoUtils.get(buildRequest(segment)));
         } catch (Exception e) {
-            AppLog.error(e.getMessage());
+            AppLogger.error(e.getMessage());
         }
     }
 
@@ -108,13 +108,13 @@ public class RoadSnapThread extends Thread implements Callback, EventListener {
 
     @Override
     public void onError(Exception ex) {
-        Logger.log(ex.getMessage());
+        ErrorLogger.log(ex.getMessage());
     }
 
     public void onSnapResponse(String response) {
         RouteInfo info = parseSnapped(response);
         // Drawing is posted to the UI thread, since map objects must be changed there.
-        this.fragment.activity56.runOnUiThread(new SnapResultRunnable(this, info));
+        this.fragment.activity.runOnUiThread(new SnapResultRunnable(this, info));
         requestSegment();
     }
 
@@ -138,11 +138,11 @@ public class RoadSnapThread extends Thread implements Callback, EventListener {
                     routePoints.add(new LatLng(jsonObject.getJSONObject("location").getDouble("latitude"),
                             jsonObject.getJSONObject("location").getDouble("longitude")));
                 }
-                snappedRoute.encodedPolyline = PolylineEncoder.encode(routePoints);
+                snappedRoute.encodedPolyline = PolylineUtils.encode(routePoints);
                 route = snappedRoute;
             }
         } catch (Exception ex) {
-            AppLog.error(ex.getMessage());
+            AppLogger.error(ex.getMessage());
         }
 
         return route;
@@ -155,8 +155,8 @@ public class RoadSnapThread extends Thread implements Callback, EventListener {
             RouteInfo route = (RouteInfo) data;
             PolylineOptions options = new PolylineOptions();
             options.addAll(route.getRoutePoints());
-            options.width(this.fragment.activity56.getDimensionPixel(Dimens.map_directions_width));
-            options.color(ContextCompat.getColor(this.fragment.activity56, ResourceIds2.green));
+            options.width(this.fragment.activity.getDimensionPixels(Dimens.map_directions_width));
+            options.color(ContextCompat.getColor(this.fragment.activity, ColorResources.green));
             map.addPolyline(options);
         }
     }

@@ -30,11 +30,11 @@ class SignReplayTask implements Runnable {
     @Override
     public void run() {
         // Leaving on the trip-wait screen skips both the re-post and the finishing task.
-        if (owner.fragment.activity.getCurrentFragment() instanceof TripWaitFragment) {
+        if (owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment) {
             return;
         }
 
-        if (owner.fragment.activity.getTripState() != null && owner.fragment.activity.getTripState().isTripActive() && entries.size() > 0) {
+        if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
             LogEntry entry = (LogEntry) entries.remove(0);
 
             AckPingMessage ping = new AckPingMessage();
@@ -43,16 +43,16 @@ class SignReplayTask implements Runnable {
             Packet packet = new Packet();
             packet.messageId = MessageType.ACK_PING;
             packet.message = ping;
-            ToastUtils.showAtTop(owner.fragment.activity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
-            ((PacketSender) owner.fragment.activity.getPacketSender()).send(packet);
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "Bắt đầu chạy test vị trí theo hộp đen" + '\n' + ' ' + entry.endTimeText + '\n' + entry.position.latitude + ',' + entry.position.longitude + '\n' + entry.fuel);
+            ((PacketSender) owner.fragment.mainActivity.getBlackbox()).send(packet);
         }
 
         // An empty list ends the replay at once, even if no trip was ever active.
         if (entries.size() > 0) {
             handler.postDelayed(this, 1000);
         } else {
-            ToastUtils.showAtTop(owner.fragment.activity, "kết thúc chạy test vị trí theo bbSign");
-            owner.fragment.activity.getTaskRunner().runTask(true, new Object[]{});
+            ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test vị trí theo bbSign");
+            owner.fragment.mainActivity.getNavigator().showHome(true, new Object[]{});
         }
     }
 }

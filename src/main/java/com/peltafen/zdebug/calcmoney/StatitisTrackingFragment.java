@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AppConfig;
-import unnamed.AppResources;
+import unnamed.DrawableResources;
 import unnamed.CalcMoneyConfig;
 import unnamed.CollectionUtils;
 import unnamed.ConnectionMode;
 import unnamed.Dimens;
 import unnamed.ErrorLogger;
 import unnamed.MapRouteMarkers;
-import unnamed.ResColor;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ColorResources;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.SpeedCalculator;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
@@ -61,7 +61,7 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
 
     public static StatitisTrackingFragment newInstance(ArrayList<LogEntry> trips) {
         StatitisTrackingFragment dialog = new StatitisTrackingFragment();
-        Bundle arguments = createArguments(StringResourceIds.zdev_title, ResLayout.zdebug_statisti_tracking);
+        Bundle arguments = createArguments(StringResourceIds.zdev_title, LayoutRes2.zdebug_statisti_tracking);
         dialog.trips = trips;
         dialog.setArguments(arguments);
         return dialog;
@@ -77,7 +77,7 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
 
     @Override
     protected void setupContent(View content) {
-        listView = (ListView) content.findViewById(ResId.StatitisTrackingFragment_list);
+        listView = (ListView) content.findViewById(ResourceIds.StatitisTrackingFragment_list);
         stats.put(CalcThreshold.TONG_DIEM, trips.size());
         stats.put(CalcThreshold.BEST_LOCATION, 0);
         stats.put(CalcThreshold.CALC_LOCATION, 0);
@@ -120,21 +120,21 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
         // The distance is truncated to whole units for display, but the price uses the unrounded
         // float.
         stats.put(CalcThreshold.KHOANG_CACH, (int)distance);
-        int totalMoney = activity.priceCalculator.calcMoney(distance);
+        int totalMoney = activity.priceConfig.distanceFare(distance);
         stats.put(CalcThreshold.TONG_TIEN, totalMoney);
         adapter = new ThresholdAdapter(this, activity, stats);
         listView.setAdapter(adapter);
 
-        mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(ResId.StatitisTrackingFragment_map);
+        mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.StatitisTrackingFragment_map);
         mapHelper = new MapRouteMarkers(activity, mapFragment);
         mapHelper.setMapLoadedCallback(this);
-        final View mapLayout = content.findViewById(ResId.StatitisTrackingFragment_map_layout);
+        final View mapLayout = content.findViewById(ResourceIds.StatitisTrackingFragment_map_layout);
         mapLayout.setVisibility(View.GONE);
-        final View textLayout = content.findViewById(ResId.StatitisTrackingFragment_text_layout);
+        final View textLayout = content.findViewById(ResourceIds.StatitisTrackingFragment_text_layout);
         View.OnClickListener showOnClickListener = new ShowThenHideClickListener(this, mapLayout, textLayout);
-        content.findViewById(ResId.StatitisTrackingFragment_show_map).setOnClickListener(showOnClickListener);
+        content.findViewById(ResourceIds.StatitisTrackingFragment_show_map).setOnClickListener(showOnClickListener);
         View.OnClickListener hideOnClickListener = new HideThenShowClickListener(this, mapLayout, textLayout);
-        content.findViewById(ResId.StatitisTrackingFragment_hide_map).setOnClickListener(hideOnClickListener);
+        content.findViewById(ResourceIds.StatitisTrackingFragment_hide_map).setOnClickListener(hideOnClickListener);
 
     }
 
@@ -148,7 +148,7 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
 
     @Override
     public void onMapReady2(GoogleMap googleMap) {
-        mapHelper.showPoints(allPoints);
+        mapHelper.zoomToLatLngs(allPoints);
 
     }
 
@@ -164,19 +164,19 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
         LatLng end = bestPoints.get(bestPoints.size() - 1);
         // The first and last raw points get the start icon, and the accepted route's ends get the
         // plain and end markers, so the two routes can be compared.
-        mapHelper.addMarker2(allPoints.get(0), AppResources.ic_map_start_marker);
+        MapRouteMarkers.addMarker(mapHelper.googleMap, allPoints.get(0), DrawableResources.ic_map_start_marker);
         mapHelper.addPlainMarker(begin);
         mapHelper.addEndMarker(end);
-        mapHelper.addMarker2(allPoints.get(allPoints.size() - 1), AppResources.ic_map_start_marker);
+        MapRouteMarkers.addMarker(mapHelper.googleMap, allPoints.get(allPoints.size() - 1), DrawableResources.ic_map_start_marker);
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.addAll(allPoints);
-        polylineOptions.width(activity.getDimension(Dimens.map_directions_width));
-        polylineOptions.color(ContextCompat.getColor(activity, ResColor.red_main));
+        polylineOptions.width(activity.getDimensionPixels(Dimens.map_directions_width));
+        polylineOptions.color(ContextCompat.getColor(activity, ColorResources.red_main));
         googleMap.addPolyline(polylineOptions);
         PolylineOptions polylineOptions2 = new PolylineOptions();
         polylineOptions2.addAll(bestPoints);
-        polylineOptions2.width(activity.getDimension(Dimens.map_directions_width));
-        polylineOptions2.color(ContextCompat.getColor(activity, ResColor.toolbar_header_color));
+        polylineOptions2.width(activity.getDimensionPixels(Dimens.map_directions_width));
+        polylineOptions2.color(ContextCompat.getColor(activity, ColorResources.toolbar_header_color));
         googleMap.addPolyline(polylineOptions2);
     }
 

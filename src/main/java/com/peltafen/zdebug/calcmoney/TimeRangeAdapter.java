@@ -10,9 +10,9 @@ import com.peltafen.widget.ExtendedTextView;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
-import unnamed.RangePair;
+import unnamed.ValuePair;
 import unnamed.ViewIdConstants;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.ViewIdConstants;
 public class TimeRangeAdapter extends BaseAdapter {
     final LoadLogFileFragment fragment;
     private Activity activity;
-    private ArrayList<RangePair<Long, Long>> ranges;
+    private ArrayList<ValuePair<Long, Long>> ranges;
     private LayoutInflater inflater;
 
     public TimeRangeAdapter(LoadLogFileFragment fragment, Activity context, ArrayList items) {
@@ -42,7 +42,7 @@ public class TimeRangeAdapter extends BaseAdapter {
         return getRange(position);
     }
 
-    public RangePair<Long, Long> getRange(int position) {
+    public ValuePair<Long, Long> getRange(int position) {
         return ranges.get(position);
     }
 
@@ -53,7 +53,7 @@ public class TimeRangeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RangePair<Long, Long> range = getRange(position);
+        ValuePair<Long, Long> range = getRange(position);
 
         TimeRangeViewHolder holder;
 
@@ -71,12 +71,12 @@ public class TimeRangeAdapter extends BaseAdapter {
             holder = (TimeRangeViewHolder) convertView.getTag();
         }
 
-        holder.nameView.setText(AppUtils.formatDateTimeSeconds(range.getFirst()));
-        holder.valueView.setText(AppUtils.formatDateTimeSeconds(range.getSecond()));
+        holder.nameView.setText(CollectionUtils.formatDateTimeSeconds(range.getFirst()));
+        holder.valueView.setText(CollectionUtils.formatDateTimeSeconds(range.getSecond()));
         // Duration is in milliseconds and is cut to whole seconds. For example, 90500 ms becomes
         // 90 s. The int cast limits this to about 68 years.
         long duration = range.getSecond() - range.getFirst();
-        holder.commentView.setText(AppUtils.formatDurationVi((int) (duration / 1000)));
+        holder.commentView.setText(CollectionUtils.formatDurationVi((int) (duration / 1000)));
 
         return convertView;
     }

@@ -100,14 +100,14 @@ public class ConnectionBlackBoxFragment extends AbstractFragment implements Text
         hostEdit.addTextChangedListener(this);
 
         plateEdit = (ExtendedEditText) rootView.findViewById(ViewIdConstants.LoadLogFileFragment_plate);
-        plateEdit.setText(mainActivity.getVehicle().plate);
+        plateEdit.setText(mainActivity.getUserProfile().lastName);
         // This second setText replaces the vehicle plate just set, so the field starts as
         // "00A00000".
         plateEdit.setText("00A00000");
         plateEdit.addTextChangedListener(this);
 
         xnCodeEdit = (ExtendedEditText) rootView.findViewById(ViewIdConstants.LoadLogFileFragment_xncode);
-        xnCodeEdit.setText(mainActivity.getVehicle().enterprise.code);
+        xnCodeEdit.setText(mainActivity.getUserProfile().trip.code);
         xnCodeEdit.addTextChangedListener(this);
 
         factorEdit = (ExtendedEditText) rootView.findViewById(ViewIdConstants.LoadLogFileFragment_factorXung);
@@ -150,7 +150,7 @@ public class ConnectionBlackBoxFragment extends AbstractFragment implements Text
 
     @Override
     public void onBackPressed() {
-        mainActivity.replaceFragment(DebugFragment.newInstance());
+        mainActivity.showFragment(DebugFragment.newInstance());
     }
 
     /**

@@ -3,13 +3,15 @@ package com.peltafen.zdebug.logfile;
 import android.os.AsyncTask;
 import android.util.SparseArray;
 
+import com.peltafen.base.dialog.Dialogs;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
 import unnamed.AppLogger;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -86,7 +88,7 @@ public class LoadLogFileTask extends AsyncTask {
      * trip count and the list.
      */
     protected void showResult(SparseArray<ArrayList<LogEntry>> sparseArray) {
-        fragment.mainActivity.dismissDialog();
+        Dialogs.dismiss(fragment.mainActivity);
         if (sparseArray == null) {
             ToastUtils.showSimple(fragment.mainActivity, "ko load được file");
         } else if (sparseArray.size() == 0) {
@@ -96,7 +98,7 @@ public class LoadLogFileTask extends AsyncTask {
             LogEntryAdapter adapter = new LogEntryAdapter(fragment, fragment.mainActivity, sparseArray);
             fragment.listView.setAdapter(adapter);
             // The list height is set after the adapter, so the height is based on the new rows.
-            LocationUtils.setListViewHeight(fragment.listView);
+            UiUtils.setListViewHeight(fragment.listView);
             fragment.listView.setOnItemClickListener(new LogEntryItemClickListener(this));
         }
     }

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import unnamed.AppLogger;
-import unnamed.BitFlags;
+import unnamed.BitUtils;
 import unnamed.CollectionUtils;
 import unnamed.VehicleStateFlag;
 
@@ -70,7 +70,7 @@ public class LogEntry {
                     for (VehicleStateFlag flag : VehicleStateFlag.values()) {
                         // Each flag stores its bit value taken from statusCode, and parseStream
                         // reads HAS_USER from this map.
-                        entry.values.put(flag, BitFlags.getBitValue(flag, entry.statusCode));
+                        entry.values.put(flag, BitUtils.getBitValue(flag, entry.statusCode));
                     }
 
                     // Any value of 0 or less counts as ignition off. Temperature and voltage are

@@ -23,6 +23,6 @@ class LogEntryItemClickListener implements AdapterView.OnItemClickListener {
         // The cast relies on LogEntryAdapter.getItem returning the trip's ArrayList.
         ArrayList<LogEntry> entries = (ArrayList<LogEntry>) parent.getItemAtPosition(which);
         StatitisTrackingFragment fragment = StatitisTrackingFragment.newInstance(entries);
-        task.fragment.mainActivity.replaceFragment(fragment);
+        task.fragment.mainActivity.showDialogFragment(fragment);
     }
 }

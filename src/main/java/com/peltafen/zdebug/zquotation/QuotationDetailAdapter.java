@@ -10,7 +10,7 @@ import com.peltafen.widget.ExtendedTextView;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.ValuePair;
 import unnamed.ViewIdConstants;
@@ -49,7 +49,7 @@ public class QuotationDetailAdapter extends BaseAdapter {
         }
         viewHolder.nameView.setText(item.getFirst().toString());
         // The second value must be a Number, or the cast throws.
-        viewHolder.valueView.setText(AppUtils.formatNumber((Number) item.getSecond()));
+        viewHolder.valueView.setText(CollectionUtils.formatNumber((Number) item.getSecond()));
 
         return view;
     }

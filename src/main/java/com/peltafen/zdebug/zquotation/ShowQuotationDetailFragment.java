@@ -1,5 +1,6 @@
 package com.peltafen.zdebug.zquotation;
 
+import unnamed.PreferenceStore;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -13,7 +14,7 @@ import com.peltafen.widget.ImageEditTextLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.Quotation;
 import unnamed.StringResourceIds;
@@ -72,7 +73,7 @@ public class ShowQuotationDetailFragment extends AbstractDialogFragment {
                 // Any exception from parsing or pricing is reported as a bad distance entry rather
                 // than crashing the dialog.
                 try {
-                    float distance = AppUtils.safeParseFloat(inputDistance.getText().trim());
+                    float distance = CollectionUtils.safeParseFloat(inputDistance.getText().trim());
                     float money = quotation.calculateDistancePrice(distance);
                     new SimpleDialogBuilder().setMessage("Tổng tiền: " + money).show(mainActivity);
                 } catch (Exception e) {
@@ -87,7 +88,7 @@ public class ShowQuotationDetailFragment extends AbstractDialogFragment {
         // price tables
         try {
             // Applied before the tables so every sample price uses the current time.
-            quotation.applyTime(mainActivity.getCurrentTime());
+            quotation.applyTime(PreferenceStore.getServerTime());
             // The formula is taken as space-separated parts: index 0 is shown as the formula, 1 as
             // waiting time, 2 as step. Fewer than three parts throws and falls to the toast below.
             String[] array = quotation.formula.split(" ");

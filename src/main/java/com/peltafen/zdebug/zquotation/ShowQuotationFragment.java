@@ -75,6 +75,6 @@ public class ShowQuotationFragment extends AbstractFragment implements BackPress
     @Override
     public void onBackPressed() {
         // Back returns to the debug menu instead of popping the back stack.
-        activity57.replaceFragment((AbstractFragment) DebugFragment.newInstance());
+        activity57.showFragment((AbstractFragment) DebugFragment.newInstance());
     }
 }

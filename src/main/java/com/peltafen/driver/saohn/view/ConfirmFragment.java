@@ -26,7 +26,7 @@ public class ConfirmFragment extends com.peltafen.sdriver.main.confirm.ConfirmFr
         // The destination row stays, but its detail view is removed.
         setupToAddress(rootView, R.id.ConfirmFragment_to_layout).getDetailView().setVisibility(View.GONE);
         // trips from a unit source show an extra alert
-        if (trip.isUnitSourceTrip()) {
+        if (trip.isUserSource()) {
             rootView.findViewById(R.id.ConfirmFragment_alert_unitsource_trip)
                     .setVisibility(View.VISIBLE);
         }

@@ -17,10 +17,10 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import unnamed.AdvertisementModel;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -46,9 +46,9 @@ public class AdvertAdapter extends BaseAdapter {
 		this.adverts = adverts;
 		inflater = activity.getLayoutInflater();
 
-		headerColor = ContextCompat.getColor(activity, ResourceIds2.toolbar_header_color);
-		redColor = ContextCompat.getColor(activity, ResourceIds2.red_main);
-		greenColor = ContextCompat.getColor(activity, ResourceIds2.green_main);
+		headerColor = ContextCompat.getColor(activity, ColorResources.toolbar_header_color);
+		redColor = ContextCompat.getColor(activity, ColorResources.red_main);
+		greenColor = ContextCompat.getColor(activity, ColorResources.green_main);
 	}
 
 	@Override
@@ -71,9 +71,9 @@ public class AdvertAdapter extends BaseAdapter {
 		}
 
 		holder.name.setText(advert.name);
-		holder.desc.setText(advert.message);
-		if (advert.startTime > 0) {
-			holder.time.setText(AppUtils.formatTimeOrZero(advert.startTime));
+		holder.desc.setText(advert.other);
+		if (advert.time > 0) {
+			holder.time.setText(CollectionUtils.formatTimeOrZero(advert.time));
 			holder.time.setVisibility(View.VISIBLE);
 		} else {
 			holder.time.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class AdvertAdapter extends BaseAdapter {
 				bg.setColor(greenColor);
 				holder.downloadIcon.setRotation(0);
 				// For a finished download the size shows alone, in megabytes.
-				holder.size.setText(activity.getString(StringResourceIds.video_file_size_megabyte, String.valueOf(sizeFormat.format(advert.size * 1f / (1024 * 1024)))));
+				holder.size.setText(activity.getString(StringResourceIds.video_file_size_megabyte, String.valueOf(sizeFormat.format(advert.capacity * 1f / (1024 * 1024)))));
 				break;
 		}
 

@@ -15,7 +15,7 @@ import unnamed.AdvertisementDao;
 import unnamed.AdvertisementModel;
 import unnamed.AppConfig;
 import unnamed.EventListener;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Result2;
 import unnamed.Segment;
 import unnamed.StringResourceIds;
@@ -36,9 +36,9 @@ public class AdvertSyncManager implements EventListener {
 	}
 
 	public void requestAdverts() {
-		if (AppConfig.getInstance().advertEnabled) {
+		if (AppConfig.getAdvertisementConfig().isSync) {
 			Dialogs.show(activity, StringResourceIds.advert_wait_dialog_notify);
-			new AdvertRequest(this).execute(new IndexPair(0, activity.getLoginInfo().account.id));
+			new AdvertRequest(this).execute(new IndexPair(0, (int) activity.getUserConfig().userId));
 		}
 	}
 
@@ -64,7 +64,7 @@ public class AdvertSyncManager implements EventListener {
 				AdvertisementDao.saveAdvertisements(activity, new ArrayList<>(adverts.values()));
 				List<AdvertisementModel> data = AdvertisementDao.loadAdvertisementList(activity);
 				if (!data.isEmpty()) {
-					activity.addDialogFragment(AdvertisementDialogFragment.newInstance(data));
+					activity.showDialogFragment(AdvertisementDialogFragment.newInstance(data));
 				}
 			}
 		}
@@ -87,18 +87,18 @@ public class AdvertSyncManager implements EventListener {
 						AdvertisementModel advert = new AdvertisementModel();
 						advert.code = r.code;
 						advert.name = activity.getString(StringResourceIds.advert_name_video_index, index, r.title);
-						advert.message = r.message;
-						advert.url = t.name;
+						advert.other = r.message;
+						advert.link = t.name;
 						advert.description = t.description;
 						advert.fileName = fileName;
-						advert.startTime = t.startTime;
+						advert.time = t.startTime;
 						// The endTime value goes into size and is replaced by the real file length
 						// once downloaded.
-						advert.size = t.endTime;
+						advert.capacity = t.endTime;
 						adverts.put(fileName, advert);
 					}
 				} catch (Exception e) {
-					Logger.log("Lỗi sai file download: " + e);
+					ErrorLogger.log("Lỗi sai file download: " + e);
 				}
 			}
 		}
@@ -115,9 +115,9 @@ public class AdvertSyncManager implements EventListener {
 				File fileMul = new File(folder, downloadedFile);
 				AdvertisementModel matchAd = fileNames.get(downloadedFile);
 				if (matchAd != null && downloadMap.get(downloadedFile) != null) {
-					matchAd.downloaded = true;
+					matchAd.isDownloaded = true;
 					matchAd.state = 3;
-					matchAd.size = fileMul.length();
+					matchAd.capacity = fileMul.length();
 					fileNames.put(downloadedFile, matchAd);
 				} else {
 					if (fileMul.exists()) {

@@ -25,7 +25,7 @@ class DialogDownloadListener implements DownloadListener {
 
 	@Override
 	public void onPending(long size) {
-		advert.size = size;
+		advert.capacity = size;
 		holder.size.setText(fragment.activity.getString(StringResourceIds.advert_file_size, fragment.formatSize(0), fragment.formatSize(size)));
 		advert.state = 1;
 	}
@@ -35,7 +35,7 @@ class DialogDownloadListener implements DownloadListener {
 		// Clearing the threads lets another download start and lets the dialog close.
 		fragment.downloadThreads.clear();
 		advert.state = 3;
-		advert.downloaded = true;
+		advert.isDownloaded = true;
 		fragment.adapter.notifyDataSetChanged();
 		AdvertisementDao.updateAdvertisement(fragment.activity, advert);
 	}
@@ -44,7 +44,7 @@ class DialogDownloadListener implements DownloadListener {
 	public void onError(Exception exception) {
 		fragment.downloadThreads.clear();
 		advert.state = 2;
-		advert.downloaded = false;
+		advert.isDownloaded = false;
 		fragment.adapter.notifyDataSetChanged();
 		AdvertisementDao.updateAdvertisement(fragment.activity, advert);
 
@@ -57,9 +57,9 @@ class DialogDownloadListener implements DownloadListener {
 
 	@Override
 	public void onProgress(long size) {
-		holder.size.setText(fragment.activity.getString(StringResourceIds.advert_file_size, fragment.formatSize(size), fragment.formatSize(advert.size)));
+		holder.size.setText(fragment.activity.getString(StringResourceIds.advert_file_size, fragment.formatSize(size), fragment.formatSize(advert.capacity)));
 		// Percent in long arithmetic, for example 3 MB of 12 MB gives 25; it relies on a non-zero
 		// size from onPending.
-		holder.progress.setProgress((int) (100L * size / advert.size));
+		holder.progress.setProgress((int) (100L * size / advert.capacity));
 	}
 }

@@ -16,7 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.AdvertisementModel;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DownloadResult;
 import unnamed.ErrorCode;
 import unnamed.ResultStatus;
@@ -89,7 +89,7 @@ public class FileDownloadThread extends Thread implements Handler.Callback {
 	private void connectAndDownload() throws Exception {
 		HttpURLConnection connection = null;
 		try {
-			URL url = new URL(advert.url);
+			URL url = new URL(advert.link);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(20000);
@@ -177,7 +177,7 @@ public class FileDownloadThread extends Thread implements Handler.Callback {
 		String url = Environment.getExternalStorageDirectory().toString() + folder;
 		File folder = new File(url);
 		// The folder is created only when storage is mounted; otherwise writing the file fails.
-		if (AppUtils.isExternalStorageMounted() && !folder.exists()) {
+		if (CollectionUtils.isExternalStorageMounted() && !folder.exists()) {
 			folder.mkdirs();
 		}
 		return folder;
@@ -188,7 +188,7 @@ public class FileDownloadThread extends Thread implements Handler.Callback {
 		if (listener != null) {
 			// msg.what is a DownloadState ordinal, so the order of the enum constants must not
 			// change.
-			DownloadState state = AppUtils.getEnumConstant(DownloadState.class, msg.what);
+			DownloadState state = CollectionUtils.getEnumConstant(DownloadState.class, msg.what);
 			Object object = msg.obj;
 			switch (state) {
 				case NONE:

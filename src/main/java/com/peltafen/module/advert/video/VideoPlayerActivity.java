@@ -11,7 +11,7 @@ import com.peltafen.module.advert.VideoPlayerController;
 
 import unnamed.AdvertisementConfig;
 import unnamed.AppConfig;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.StringResourceIds;
 
 /**
@@ -81,7 +81,7 @@ public class VideoPlayerActivity extends NavigationBackActivity {
 	}
 
 	protected int getAdvertId() {
-		return LocationUtils.getRawResourceId((Context) this, getString(StringResourceIds.video_advert));
+		return UiUtils.getRawResourceId((Context) this, getString(StringResourceIds.video_advert));
 	}
 
 
@@ -104,7 +104,7 @@ public class VideoPlayerActivity extends NavigationBackActivity {
 	@Override
 	public void onBackPressed() {
 		if (advertController != null) {
-			advertController.closePlayer(player);
+			advertController.onPlayerClosed(player);
 		}
 		// The close button, the back button and system back all finish with RESULT_OK.
 		setResult(Activity.RESULT_OK);

@@ -10,13 +10,13 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.dialog.AbstractDialogFragment;
 import com.peltafen.sdriver.history.DateRangeListener;
 import com.peltafen.widget.datepicker.material.DatePickerDialogExtend;
-import com.peltafen.widget.datepicker.material.OnDateRangeSetListener;
+import com.peltafen.widget.datepicker.material.DateRangeCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
@@ -27,7 +27,7 @@ import unnamed.ViewIdConstants;
  * picker; every accepted choice dismisses the dialog and is reported to historyQuery.
  */
 public class FilterDialogFragment extends AbstractDialogFragment
-		implements View.OnClickListener, AdapterView.OnItemClickListener, OnDateRangeSetListener {
+		implements View.OnClickListener, AdapterView.OnItemClickListener, DateRangeCallback {
 	
 	public static final int FROM_INDEX = 0;
 	public static final int DAYS_IN_WEEK = 7;
@@ -78,9 +78,9 @@ public class FilterDialogFragment extends AbstractDialogFragment
 		listView.setAdapter(new FilterAdapter(activity, createFilterOptions()));
 		
 		fromDateText = (TextView) v.findViewById(ViewIdConstants.history_filter_from_date);
-		fromDateText.setText(AppUtils.formatDate(selection.fromDate.getTimeInMillis()));
+		fromDateText.setText(CollectionUtils.formatDate(selection.fromDate.getTimeInMillis()));
 		toDateText = (TextView) v.findViewById(ViewIdConstants.history_filter_to_date);
-		toDateText.setText(AppUtils.formatDate(selection.toDate.getTimeInMillis()));
+		toDateText.setText(CollectionUtils.formatDate(selection.toDate.getTimeInMillis()));
 
 		v.findViewById(ViewIdConstants.history_filter_from_date_layout)
 				.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class FilterDialogFragment extends AbstractDialogFragment
 				.setOnClickListener(this);
 
 		// The OK button applies the current selection unchanged, even if no date was edited.
-		contentView.findViewById(ViewIdConstants.FilterDialogFragment_ok)
+		mContentView.findViewById(ViewIdConstants.FilterDialogFragment_ok)
 				.setOnClickListener(new OkClickListener(this));
 	}
 	
@@ -117,7 +117,7 @@ public class FilterDialogFragment extends AbstractDialogFragment
 		
 		item = new FilterOption();
 		item.type = FilterType.ON_MONTH;
-		item.fromDate = AppUtils.startOfMonth(Calendar.getInstance());
+		item.fromDate = CollectionUtils.startOfMonth(Calendar.getInstance());
 		item.toDate = Calendar.getInstance();
 		// The month label is 1-based, so Calendar.MONTH 0 is shown as 1.
 		item.label = getString(StringResourceIds.history_filter_item_in_month,
@@ -156,7 +156,7 @@ public class FilterDialogFragment extends AbstractDialogFragment
 	 */
 	final void applySelection() {
 		activity.dismissTopDialog();
-		historyQuery.onDateRangeSelected(selection.fromDate, selection.toDate, new ArrayList<>());
+		historyQuery.onRangeSelected(selection.fromDate, selection.toDate, new ArrayList<>());
 	}
 	
 	/**
@@ -179,9 +179,9 @@ public class FilterDialogFragment extends AbstractDialogFragment
 			ToastUtils.showSimple(activity, "Thời gian tìm kiếm không được vượt quá 31 ngày");
 		} else {
 			this.selection.fromDate = fromDate;
-			fromDateText.setText(AppUtils.formatDate(this.selection.fromDate.getTimeInMillis()));
+			fromDateText.setText(CollectionUtils.formatDate(this.selection.fromDate.getTimeInMillis()));
 			this.selection.toDate = toDate;
-			toDateText.setText(AppUtils.formatDate(this.selection.toDate.getTimeInMillis()));
+			toDateText.setText(CollectionUtils.formatDate(this.selection.toDate.getTimeInMillis()));
 			applySelection();
 		}
 	}

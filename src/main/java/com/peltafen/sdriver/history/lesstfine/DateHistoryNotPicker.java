@@ -10,7 +10,7 @@ import com.peltafen.widget.datepicker.CustomDatePicker;
 
 import java.util.Calendar;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
@@ -56,13 +56,13 @@ public class DateHistoryNotPicker extends AbstractHistoryDialogFrm implements Vi
         // The dates may be null when the dialog opens, and their text is then left as the layout
         // sets it.
         if (fromDate != null) {
-            fromDateText.setText(AppUtils.formatDate(fromDate.getTimeInMillis()));
+            fromDateText.setText(CollectionUtils.formatDate(fromDate.getTimeInMillis()));
         }
 
         toDateText = (TextView) v.findViewById(ViewIdConstants.fragment_to_date);
         toDateText.setOnClickListener(this);
         if (toDate != null) {
-            toDateText.setText(AppUtils.formatDate(toDate.getTimeInMillis()));
+            toDateText.setText(CollectionUtils.formatDate(toDate.getTimeInMillis()));
         }
         v.findViewById(ViewIdConstants.fragment_select_btn).setOnClickListener(this);
         v.findViewById(ViewIdConstants.fragment_cancel_btn).setOnClickListener(this);
@@ -106,11 +106,11 @@ public class DateHistoryNotPicker extends AbstractHistoryDialogFrm implements Vi
             // the picker, and the month is 0-based as Calendar expects.
             fromDate = Calendar.getInstance();
             fromDate.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-            fromDateText.setText(AppUtils.formatDate(fromDate.getTimeInMillis()));
+            fromDateText.setText(CollectionUtils.formatDate(fromDate.getTimeInMillis()));
         } else {
             toDate = Calendar.getInstance();
             toDate.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-            toDateText.setText(AppUtils.formatDate(toDate.getTimeInMillis()));
+            toDateText.setText(CollectionUtils.formatDate(toDate.getTimeInMillis()));
         }
     }
 }

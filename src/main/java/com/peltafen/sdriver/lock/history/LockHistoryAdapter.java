@@ -20,7 +20,7 @@ import unnamed.DrawableResources;
 import unnamed.LayoutIds;
 import unnamed.LockAction;
 import unnamed.LockHistoryItem;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -45,8 +45,8 @@ class LockHistoryAdapter extends BaseAdapter {
         this.activity = activity;
         this.inflater = this.activity.getLayoutInflater();
         this.items = items;
-        greenColor = ContextCompat.getColor(this.activity, ResourceIds2.green_main);
-        redColor = ContextCompat.getColor(this.activity, ResourceIds2.red_main);
+        greenColor = ContextCompat.getColor(this.activity, ColorResources.green_main);
+        redColor = ContextCompat.getColor(this.activity, ColorResources.red_main);
     }
 
     @Override
@@ -87,7 +87,7 @@ class LockHistoryAdapter extends BaseAdapter {
             holder = (ItemViewHolder) view.getTag();
         }
 
-        holder.lockType.setValue(item.lockId);
+        holder.lockType.setTextValue(item.lockId);
         // Seconds are widened to long before multiplying by 1000 so that large epoch values do not
         // overflow int.
         holder.timeStart.setText(activity.getString(StringResourceIds.lock_history_start_time,

@@ -2,7 +2,7 @@ package com.peltafen.sdriver.lock.history;
 
 import java.util.Collections;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LockAutoHistoryResponse;
 import unnamed.ProtocolCallback;
 import unnamed.StringResourceIds;
@@ -32,7 +32,7 @@ class LockHistoryCallback implements ProtocolCallback<LockAutoHistoryResponse> {
     @Override
     public void notifySuccess(int command, LockAutoHistoryResponse response) {
         // Empty or missing data shows an alert and leaves the previous adapter in place.
-        if (AppUtils.isEmptyList(response.histories)) {
+        if (CollectionUtils.isEmptyList(response.histories)) {
             tab.tabView.showAlert(StringResourceIds.lock_history_empty_alert);
         } else {
             // The items are sorted in place by their natural order before they are shown.

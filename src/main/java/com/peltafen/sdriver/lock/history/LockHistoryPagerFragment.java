@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
 import unnamed.StringResourceIds;
@@ -156,15 +156,15 @@ public class LockHistoryPagerFragment extends AbstractFragment implements ViewPa
     }
 
     @Override
-    public void onDateRangeSelected(Calendar fromDate, Calendar toDate, List<Byte> status) {
+    public void onRangeSelected(Calendar fromDate, Calendar toDate, List<Byte> status) {
         applyDateRange(fromDate, toDate);
     }
 
     protected void updateDateText(Calendar date, boolean isFromDate) {
         if (isFromDate) {
-            fromDateView.setText(activity.getString(StringResourceIds.lock_history_from_date, AppUtils.formatDate(date.getTimeInMillis())));
+            fromDateView.setText(activity.getString(StringResourceIds.lock_history_from_date, CollectionUtils.formatDate(date.getTimeInMillis())));
         } else {
-            toDateView.setText(activity.getString(StringResourceIds.lock_history_to_date, AppUtils.formatDate(date.getTimeInMillis())));
+            toDateView.setText(activity.getString(StringResourceIds.lock_history_to_date, CollectionUtils.formatDate(date.getTimeInMillis())));
         }
     }
 }

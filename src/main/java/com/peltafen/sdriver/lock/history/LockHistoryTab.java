@@ -29,7 +29,7 @@ public class LockHistoryTab extends BaseDialogView {
         this.fragment = fragment;
         loader = new LockAutoHistoryCommand(new LockHistoryCallback(this));
         // Requires the activity's transfer to be set already.
-        request = new LockAutoHistoryRequest(activity.transfer.reference, activity.transfer.type);
+        request = new LockAutoHistoryRequest(activity.transfer.email, activity.transfer.tripId);
     }
 
     @Override

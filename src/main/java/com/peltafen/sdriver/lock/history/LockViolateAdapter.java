@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.PreferenceStore;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 import unnamed.ViolationDetail;
 
@@ -45,7 +45,7 @@ class LockViolateAdapter extends BaseExpandableListAdapter {
         // The delta is read once at construction, so later changes to it do not affect this
         // adapter.
         this.timeOffset = PreferenceStore.getDeltaTime();
-        subheaderColor = ContextCompat.getColor(activity, ResourceIds2.lock_detail_subheader_bg);
+        subheaderColor = ContextCompat.getColor(activity, ColorResources.lock_detail_subheader_bg);
     }
 
     @Override
@@ -95,7 +95,7 @@ class LockViolateAdapter extends BaseExpandableListAdapter {
         }
         if (getGroup(groupPosition) != null) {
             view.setBackgroundColor(subheaderColor);
-            String header = AppUtils.formatDate((Long) getGroup(groupPosition) * 1000);
+            String header = CollectionUtils.formatDate((Long) getGroup(groupPosition) * 1000);
             TextView item = (TextView) view.findViewById(ViewIdConstants.group_title);
             item.setTypeface(null, Typeface.BOLD);
             item.setText(header);
@@ -127,7 +127,7 @@ class LockViolateAdapter extends BaseExpandableListAdapter {
         if (item != null) {
             // The seconds are widened to long before being scaled to milliseconds and shifted by
             // the delta.
-            holder.time.setText(AppUtils.formatTimeOrZero(item.time * 1000L - timeOffset));
+            holder.time.setText(CollectionUtils.formatTimeOrZero(item.time * 1000L - timeOffset));
             holder.type.setText(item.reason);
             if (!TextUtils.isEmpty(item.note)) {
                 holder.address.setText(item.note);

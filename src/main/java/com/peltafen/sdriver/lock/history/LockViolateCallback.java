@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.lock.history;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.ProtocolCallback;
 import unnamed.StringResourceIds;
 import unnamed.ViolationDetailResponse;
@@ -33,7 +33,7 @@ class LockViolateCallback implements ProtocolCallback<ViolationDetailResponse> {
         tab.hasMorePages = (response.details != null) && (response.details.size() >= LockViolateHistoryTab.PAGE_SIZE);
         // Clears before the empty check, so an empty first page still wipes the old rows.
         if (tab.request.pageNumber == 1) tab.adapter.clear();
-        if (AppUtils.isEmptyList(response.details)) {
+        if (CollectionUtils.isEmptyList(response.details)) {
             if (tab.request.pageNumber == 1)
                 // empty alert
                 tab.tabView.showAlert(StringResourceIds.lock_violate_empty_alert);

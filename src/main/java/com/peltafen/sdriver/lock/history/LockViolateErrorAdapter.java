@@ -55,7 +55,7 @@ class LockViolateErrorAdapter extends BaseAdapter {
 
 		holder.title.setText(item.reason);
 		holder.currentConfigServer.setText(String.valueOf(item.points));
-		holder.count.setValueText(String.valueOf(item.count));
+		holder.count.setTextValue(String.valueOf(item.count));
 		if (type == ViolationType.BY_NUMBER_VIOLATE_PUBLIC) {
 			holder.layout.setVisibility(View.GONE);
 		} else {

@@ -5,7 +5,7 @@ import com.peltafen.widget.loadmore.ExpandedLoadMoreChecker;
 import com.peltafen.widget.loadmore.ExpandedTabView;
 
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 import unnamed.ViolationDetailCommand;
@@ -30,7 +30,7 @@ public class LockViolateHistoryTab extends BaseDialogView implements ExpandedLoa
         activity = (LockHistoryActivity) fragment.getBaseActivity();
         this.fragment = fragment;
         loader = new ViolationDetailCommand(new LockViolateCallback(this));
-        request = new ViolationDetailRequest(activity.transfer.reference, activity.transfer.type);
+        request = new ViolationDetailRequest(activity.transfer.email, activity.transfer.tripId);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class LockViolateHistoryTab extends BaseDialogView implements ExpandedLoa
         adapter = new LockViolateAdapter(activity);
         tabView.listView.setAdapter(adapter);
         // Debug trace of the request at attach time.
-        Logger.log("ViolateHistoryTabView onCreateView $$$$$$$$$$$$$$$$$$$$$");
-        Logger.logObject(request);
+        ErrorLogger.log("ViolateHistoryTabView onCreateView $$$$$$$$$$$$$$$$$$$$$");
+        ErrorLogger.logObject(request);
     }
 
     final void loadData() {

@@ -24,7 +24,7 @@ class LockViolateStatistic {
 		this.count = 0;
 	}
 
-	private void addError(ViolationSummaryItem item) {
+	void addError(ViolationSummaryItem item) {
 		if (this.errors == null) {
 			this.errors = new ArrayList();
 		}
@@ -32,7 +32,7 @@ class LockViolateStatistic {
 		this.errors.add(item);
 	}
 
-	private void addCount(int count) {
+	void addCount(int count) {
 		this.count += count;
 	}
 

@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.lock.history;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.ProtocolCallback;
 import unnamed.StringResourceIds;
 import unnamed.ViolationSummaryResponse;
@@ -15,19 +15,19 @@ class LockViolateStatisticCallback implements ProtocolCallback<ViolationSummaryR
 
 	@Override
 	public void notifyFinished(int requestId) {
-		tab.tabView.hideLoading();
-		tab.tabView.finishRefresh();
+		tab.tabView.finishLoadMore();
+		tab.tabView.stopRefresh();
 	}
 
 	@Override
 	public void notifyError(int requestId, Throwable error) {
-		tab.tabView.showMessage(Integer.valueOf(StringResourceIds.error_alert));
+		tab.tabView.showAlert(Integer.valueOf(StringResourceIds.error_alert));
 	}
 
 	@Override
 	public void notifySuccess(int requestId, ViolationSummaryResponse response) {
-		if (AppUtils.isEmptyList(response.items)) {
-			tab.tabView.showMessage(Integer.valueOf(StringResourceIds.lock_statistic_empty_alert));
+		if (CollectionUtils.isEmptyList(response.items)) {
+			tab.tabView.showAlert(Integer.valueOf(StringResourceIds.lock_statistic_empty_alert));
 		} else {
 			tab.tabView
 					.setAdapter(new LockViolateStatisticAdapter(tab.activity,

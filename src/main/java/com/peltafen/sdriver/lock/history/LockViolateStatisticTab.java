@@ -33,8 +33,8 @@ public class LockViolateStatisticTab extends BaseDialogView {
         super(fragment.getBaseActivity(), StringResourceIds.lock_violate_statistic, LayoutIds.lock_violate_statistic);
         activity = (LockHistoryActivity) fragment.getBaseActivity();
         this.fragment = fragment;
-        loader = new ViolationSummaryCommand(new ViolationSummaryCallback(this));
-        request = new ViolationSummaryRequest(activity.transfer.reference, activity.transfer.type);
+        loader = new ViolationSummaryCommand(new LockViolateStatisticCallback(this));
+        request = new ViolationSummaryRequest(activity.transfer.email, activity.transfer.tripId);
     }
 
     @Override
@@ -64,21 +64,21 @@ public class LockViolateStatisticTab extends BaseDialogView {
     }
 
     // merges the summary items into one statistic per violation type
-    List<ViolationStatistic> buildStatistics(ViolationSummaryResponse response) {
-        List<ViolationStatistic> items;
+    List<LockViolateStatistic> buildStatistics(ViolationSummaryResponse response) {
+        List<LockViolateStatistic> items;
         List<ViolationSummaryItem> data = response.items;
         // A null or empty list gives an empty result, never null.
         if (data == null || data.isEmpty()) {
-            items = new ArrayList<ViolationStatistic>();
+            items = new ArrayList<LockViolateStatistic>();
         } else {
             // Keyed by type, so duplicates merge into one entry. The output order follows the
             // HashMap, not the input.
-            Map<Byte, ViolationStatistic> statistics = new HashMap<Byte, ViolationStatistic>();
+            Map<ViolationType, LockViolateStatistic> statistics = new HashMap<ViolationType, LockViolateStatistic>();
             for (ViolationSummaryItem item : data) {
                 if (item != null) {
-                    ViolationStatistic statistic = statistics.get(item.violationType);
+                    LockViolateStatistic statistic = statistics.get(item.violationType);
                     if (statistic == null) {
-                        statistic = new ViolationStatistic(item.violationType);
+                        statistic = new LockViolateStatistic(item.violationType);
                         statistics.put(item.violationType, statistic);
                         // Only the statistic whose type matches the response's own type gets the
                         // response count and total, and only when it is first created.
@@ -95,7 +95,7 @@ public class LockViolateStatisticTab extends BaseDialogView {
                     }
                 }
             }
-            items = new ArrayList<ViolationStatistic>(statistics.values());
+            items = new ArrayList<LockViolateStatistic>(statistics.values());
         }
         return items;
     }

@@ -69,7 +69,7 @@ class AppListAdapter extends BaseAdapter {
         // Icon and label are loaded again from the PackageManager on every bind, including for
         // recycled rows.
         holder.icon.setBackgroundDrawable(app.loadIcon(parent.getContext().getPackageManager()));
-        holder.name.setDisplayText(app.loadLabel(parent.getContext().getPackageManager()));
+        holder.name.setTextValue(app.loadLabel(parent.getContext().getPackageManager()));
 
         return convertView;
     }

@@ -22,7 +22,7 @@ import unnamed.MockLocationConfig;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.UiUtils;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.ViewIdConstants;
 
 /**
@@ -66,7 +66,7 @@ public class FakedLocationAppActivity extends NavigationBackActivity implements 
         List<ApplicationInfo> apps = getRestrictedApps();
 
         // Report the detected packages to the server
-        if (!AppUtils.isEmptyList(apps)) {
+        if (!CollectionUtils.isEmptyList(apps)) {
             PackageCheckRequest request = new PackageCheckRequest();
             request.deviceId = UiUtils.getDeviceId2(this);
             request.companyId = companyId;

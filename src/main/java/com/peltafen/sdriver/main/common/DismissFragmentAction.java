@@ -5,9 +5,9 @@ import com.peltafen.base.base.FragmentHost;
 
 class DismissFragmentAction implements FragmentHost {
 
-    final DismissOwner owner;
+    final TripStatus owner;
 
-    DismissFragmentAction(DismissOwner owner) {
+    DismissFragmentAction(TripStatus owner) {
         this.owner = owner;
     }
 

@@ -48,7 +48,7 @@ public enum DriverFeature implements BitState {
     }
 
     @Override
-    public final int getBitLength() {
+    public final int getBitCount() {
         return mode;
     }
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import unnamed.ErrorLogger;
 import unnamed.FtpCallback;
-import unnamed.FtpClient;
+import org.apache.commons.net.ftp.FTPClient;
 import unnamed.FtpConfig;
 import unnamed.FtpUploadTask;
 import unnamed.StringResourceIds;
@@ -24,7 +24,7 @@ class FolderUploadCallback implements FtpCallback {
 	}
 
 	@Override
-	public boolean onReady(FtpClient client, FtpConfig config) {
+	public boolean onReady(FTPClient client, FtpConfig config) {
 		String dirName = "";
 		try{
 			
@@ -41,14 +41,14 @@ class FolderUploadCallback implements FtpCallback {
 						try{
 							if(!file.isFile())continue;
 							
-							String vehicleNumber = owner.activity.getVehicleInfo().vehicleNumber;
-							String netCode = owner.activity.getVehicleInfo().netCode;
+							String vehicleNumber = owner.activity.getUserProfile().displayName;
+							String netCode = owner.activity.getUserProfile().trip.code;
 							
 							boolean sentSuccess;
 							String folderName = file.getName();
 							InputStream stream;		
 							stream =  new FileInputStream(file);
-							sentSuccess =  client.upload(vehicleNumber + "_"+netCode +"_"+ folderName, stream);
+							sentSuccess =  client.storeFile(vehicleNumber + "_"+netCode +"_"+ folderName, stream);
 							stream.close();
 							
 							ErrorLogger.log("SendFileViewFTP : Send file: " + file.getName() + "; trạng thái: " + sentSuccess);

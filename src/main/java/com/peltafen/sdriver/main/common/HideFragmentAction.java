@@ -5,9 +5,9 @@ import com.peltafen.base.base.FragmentHost;
 
 class HideFragmentAction implements FragmentHost {
 
-    final HideOwner owner;
+    final TripStatus owner;
 
-    HideFragmentAction(HideOwner owner) {
+    HideFragmentAction(TripStatus owner) {
         this.owner = owner;
     }
 

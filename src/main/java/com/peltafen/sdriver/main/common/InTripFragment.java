@@ -14,11 +14,11 @@ import com.peltafen.widget.FromAddressLayout;
 import com.peltafen.widget.PriceLayout;
 import com.peltafen.widget.ToAddressLayout;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.CarCalcType;
-import unnamed.ColorIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
-import unnamed.LocationHolder;
+import unnamed.LocationTracker2;
 import unnamed.ResConfigIds;
 import unnamed.SenderType;
 import unnamed.StringResourceIds;
@@ -44,11 +44,11 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
     }
 
     @Override
-    public boolean initActivityAndTrip() {
+    public boolean isAllowProcessContent() {
         this.hostActivity = (MainActivity)this.getActivity();
         // Called before reading the session, in case preparing the screen sets the session up.
         this.hostActivity.prepareTripScreen();
-        this.trip = this.hostActivity.getTripSession();
+        this.trip = this.hostActivity.getCurrentTrip();
         return true;
     }
 
@@ -69,8 +69,8 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
         ExtendedTextView textView = (ExtendedTextView)root.findViewById(viewId);
         if (textView == null) {
             textView = null;
-        } else if (!TextUtils.isEmpty(this.trip.getPromo().text)) {
-            textView.setText(this.trip.getPromo().text);
+        } else if (!TextUtils.isEmpty(this.trip.getPromo().code)) {
+            textView.setText(this.trip.getPromo().code);
             UiUtils.showView(textView);
         } else {
             UiUtils.hideView(textView);
@@ -90,7 +90,7 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
 
     protected PriceLayout setupPriceLayout(@IdRes int viewId) {
         // The estimate is shown only for fixed-price trips.
-        return this.setupPriceLayoutWithEstimate(viewId, this.trip.getCalcType() == CarCalcType.CAR_CALC_FIX_PRICE);
+        return this.setupPriceLayoutWithEstimate(viewId, this.trip.getCarCalcType() == CarCalcType.CAR_CALC_FIX_PRICE);
     }
 
     protected PriceLayout setupPriceLayoutWithEstimate(@IdRes int viewId, boolean showEstimate) {
@@ -98,10 +98,10 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
         // only when there is an estimate.
         PriceLayout layout = (PriceLayout)this.contentView.findViewById(viewId);
         layout.setVisibility(8);
-        if (showEstimate && this.trip.hasEstimatedPrice()) {
-            layout.setIcon(DrawableResources.ic_estimation_large, ColorIds.marker_start);
-            layout.setTitle(StringResourceIds.widget_ping_money);
-            layout.setValue(this.hostActivity.getString(StringResourceIds.widget_ping_money_value, AppUtils.formatNumber(this.trip.estimatedPrice)));
+        if (showEstimate && this.trip.fare > 0) {
+            layout.setIcon(DrawableResources.ic_estimation_large, ColorResources.marker_start);
+            layout.setLabel(StringResourceIds.widget_ping_money);
+            layout.setValue(this.hostActivity.getString(StringResourceIds.widget_ping_money_value, CollectionUtils.formatNumber(this.trip.fare)));
             layout.setVisibility(0);
         }
 
@@ -112,12 +112,12 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
         View view = this.contentView.findViewById(viewId);
         if (view != null) {
             PriceLayout layout = (PriceLayout)view;
-            String salePrice = this.trip.getSalePrice();
+            String salePrice = this.trip.getFareText();
             if (TextUtils.isEmpty(salePrice)) {
                 UiUtils.hideView(layout);
             } else {
-                layout.setIcon(DrawableResources.ic_sale, ColorIds.passenger_sale_off);
-                layout.setTitle(StringResourceIds.trip_confirm_price_value);
+                layout.setIcon(DrawableResources.ic_sale, ColorResources.passenger_sale_off);
+                layout.setLabel(StringResourceIds.trip_confirm_price_value);
                 layout.setValue(salePrice);
                 UiUtils.showView((View) layout);
             }
@@ -134,22 +134,21 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
-                if (contentCallback != null) {
-                    contentCallback.onContentClick(contentView);
-                }
+                // The pickup address leads to directions to it.
+                hostActivity.openNavigation();
             }
         });
         // Addresses are refreshed from the current location before display, so this has side
         // effects on the trip.
-        this.trip.updateAddresses(this.hostActivity, this.hostActivity.getDriverInfo(), LocationHolder.getInstance().latLng);
+        this.trip.restoreSession(this.hostActivity, this.hostActivity.getUserProfile(), LocationTracker2.getInstance().latLng);
         // When there is no from address the layout keeps its inflated visibility.
-        if (this.trip.hasFromAddress()) {
+        if (this.trip.pickup != null && !this.trip.pickup.isEmpty()) {
             layout.setVisibility(0);
-            layout.getAddressView().setText(this.trip.fromAddress.addressText);
+            layout.getAddressView().setText(this.trip.pickup.address);
         }
 
         if (this.isMapVisible()) {
-            layout.locationText.setLabel(StringResourceIds.get_direction);
+            layout.locationText.setTextValue(StringResourceIds.get_direction);
         }
 
         return layout;
@@ -160,21 +159,21 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
         layout.setLocationVisibility(View.GONE);
         layout.nameView.setText(StringResourceIds.trip_confirm_recommend_distance_title);
         layout.setVisibility(View.VISIBLE);
-        layout.getAddressView().setText(this.formatDistance((float)this.trip.distance));
+        layout.getAddressView().setText(this.formatDistance((float)this.trip.recommendDistance));
         return layout;
     }
 
     protected String formatDistance(float meters) {
         // Values of 0 or less show "0". Below 1000 m the metres are rounded: 999.6 gives 1000 m.
         // From 1000 m on, it shows grouped km: 1500 gives 1.5 km.
-        return meters <= 0.0F ? "0" : (meters < 1000.0F ? this.getString(StringResourceIds.in_trip_meter_format, String.valueOf(Math.round(meters))) : this.getString(StringResourceIds.in_trip_km_format, AppUtils.createGroupedFormat().format((double)(meters / 1000.0F))));
+        return meters <= 0.0F ? "0" : (meters < 1000.0F ? this.getString(StringResourceIds.in_trip_meter_format, String.valueOf(Math.round(meters))) : this.getString(StringResourceIds.in_trip_km_format, CollectionUtils.createGroupedFormat().format((double)(meters / 1000.0F))));
     }
 
     protected ToAddressLayout setupToAddress(View root, @IdRes int viewId) {
         ToAddressLayout layout = (ToAddressLayout)root.findViewById(viewId);
-        if (this.trip.hasToAddress()) {
+        if (this.trip.dropoff != null && !this.trip.dropoff.isEmpty()) {
             layout.setVisibility(View.VISIBLE);
-            layout.getAddressView().setText(this.trip.toAddress.addressText);
+            layout.getAddressView().setText(this.trip.dropoff.address);
         } else {
             layout.setVisibility(View.GONE);
             // Hidden, but a placeholder label is set in case the view is shown later.
@@ -190,7 +189,7 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
      */
     protected TextView setupUserAlertView(@IdRes int viewId) {
         TextView result;
-        if (!this.hostActivity.isConfigEnabled(ResConfigIds.ENABLE_ALERT_USER_TRIP)) {
+        if (!this.hostActivity.getBooleanRes(ResConfigIds.ENABLE_ALERT_USER_TRIP)) {
             result = null;
         } else {
             TextView alertView = (TextView)this.contentView.findViewById(viewId);
@@ -198,7 +197,7 @@ public abstract class InTripFragment extends ExtendedAbstractFragment implements
                 result = null;
             } else {
                 alertView.setVisibility(View.VISIBLE);
-                if (this.trip.sender == SenderType.USER) {
+                if (this.trip.source == SenderType.USER) {
                     alertView.setText(StringResourceIds.trip_book_from_user);
                     result = alertView;
                 } else {

@@ -19,7 +19,7 @@ public abstract class LoadMapFragment extends InTripFragment implements EventLis
     public void onViewAttached(View view) {
         super.onViewAttached(view);
         Dialogs.dismiss(this.hostActivity);
-        this.mapManager = this.hostActivity.mapMarkers;
+        this.mapManager = this.hostActivity.mapRouteMarkers;
         this.mapLoader = new RouteDrawer(this.hostActivity, this, false);
     }
 
@@ -27,8 +27,8 @@ public abstract class LoadMapFragment extends InTripFragment implements EventLis
     public <T> void onEvent(int eventId, T data) {
         // A null payload combined with a ready map is taken as the signal to adopt the activity's
         // map helper.
-        if (data == null && this.hostActivity.mapMarkers.isMapReady()) {
-            this.setMapHelper(this.hostActivity.getMapHelper());
+        if (data == null && this.hostActivity.mapRouteMarkers.isMapLoaded()) {
+            this.initEmptyMapHelper();
         }
 
     }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.Branch;
 import unnamed.CommandDao;
 import unnamed.ConfigValue;
@@ -60,8 +60,8 @@ public class LogUploadThread extends Thread {
 
 				FtpConfig config = PreferenceStore.getFtpConfig();
 				config.branch = new Branch();
-				config.branch.name = activity.getVehicleInfo().vehicleNumber;
-				config.branch.code = activity.getVehicleInfo().netCode;
+				config.branch.name = activity.getUserProfile().displayName;
+				config.branch.code = activity.getUserProfile().trip.code;
 				
 				
 				String dirName = ErrorLogger.dayFormat.format(System.currentTimeMillis());
@@ -104,7 +104,7 @@ public class LogUploadThread extends Thread {
 	private void uploadLogs() {		
 		ErrorLogger.flush();		
 
-		boolean isConnected =  activity.isNetworkConnected();		
+		boolean isConnected =  activity.isNetworkAvailable();		
 		if(isConnected){
 			FtpConfig config = PreferenceStore.getFtpConfig();
 			FtpUploadTask task = new FtpUploadTask(config);
@@ -135,10 +135,10 @@ public class LogUploadThread extends Thread {
 		.append("orders").append("#")
 		.append("sourcegroup").append("\n");
 		for (MobileOperationCommand item : commands) {
-			builder.append(item.commandId).append("#")
-			.append(item.commandName).append("#")
-			.append(item.orders).append("#")
-			.append(item.sourceGroup).append("#")
+			builder.append(item.id).append("#")
+			.append(item.token).append("#")
+			.append(item.errorCode).append("#")
+			.append(item.status).append("#")
 			.append(item.status).append("\n");
 		}
 		uploadStream(new ByteArrayInputStream(builder.toString().getBytes(Charset.forName("UTF8"))), config);	
@@ -199,13 +199,13 @@ public class LogUploadThread extends Thread {
 			builder.append("\nVersion APP VERSION_CODE: " + UiUtils.getAppVersionCode(activity) + "; VERSION_NAME: " + UiUtils.getAppVersionName(activity));
 			
 		} else {
-			builder =  new StringBuilder(AppUtils.dumpObject(trip));
+			builder =  new StringBuilder(CollectionUtils.dumpObject(trip));
 		}
 
 		builder.append("\n");
-		builder.append(AppUtils.dumpObject(activity.getVehicleInfo()));
+		builder.append(CollectionUtils.dumpObject(activity.getUserProfile()));
 		builder.append("\n");
-		builder.append(AppUtils.dumpObject(activity.getVehicleInfo().extraInfo));
+		builder.append(CollectionUtils.dumpObject(activity.getUserProfile().trip));
 
 		builder.append("\n");
 		builder.append("trạng thái: ")
@@ -245,7 +245,7 @@ public class LogUploadThread extends Thread {
 	}
 
 	private void uploadStream(InputStream stream, FtpConfig config) {
-		boolean isConnected =  activity.isNetworkConnected();
+		boolean isConnected =  activity.isNetworkAvailable();
 		if(isConnected){
 			FtpUploadTask task = new FtpUploadTask(stream, config, new StreamCloseCallback(this, stream));
 			task.start();	

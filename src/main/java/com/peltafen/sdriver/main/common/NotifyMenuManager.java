@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ErrorLogger;
-import unnamed.ResId;
+import com.peltafen.driver.resources.ResourceIds;
 
 public class NotifyMenuManager {
 	public MainActivity activity;
@@ -56,9 +56,9 @@ public class NotifyMenuManager {
 	
 	public void refreshBadge(int count, boolean isAdding, View.OnClickListener... doClick) {
 		if (getMenu() != null) {
-			MenuItem item = getMenu().findItem(ResId.menu_notify);
+			MenuItem item = getMenu().findItem(ResourceIds.menu_notify);
 			
-			ExtendedTextView badge = (ExtendedTextView) item.getActionView().findViewById(ResId.notify_menu_textview);
+			ExtendedTextView badge = (ExtendedTextView) item.getActionView().findViewById(ResourceIds.notify_menu_textview);
 			
 			if (isAdding) {
 				int currentCounter = 0;
@@ -85,7 +85,7 @@ public class NotifyMenuManager {
 				else {
 					badge.setText(String.valueOf(count));
 				}
-				badge.refresh();
+				badge.invalidate();
 				badge.setTag(count);
 				item.setVisible(true);		
 				activity.handleEvent(1018, count);
@@ -140,8 +140,8 @@ public class NotifyMenuManager {
 
 	public void removeNotify(NotifyItem notifyItem) {
 		if (getMenu() != null && removeFromList(notifyItem)) {
-			MenuItem item = getMenu().findItem(ResId.menu_notify);
-			ExtendedTextView badge = (ExtendedTextView) item.getActionView().findViewById(ResId.notify_menu_textview);
+			MenuItem item = getMenu().findItem(ResourceIds.menu_notify);
+			ExtendedTextView badge = (ExtendedTextView) item.getActionView().findViewById(ResourceIds.notify_menu_textview);
 			try {
 				int count = 0;
 				if (badge.getTag() != null) {
@@ -150,7 +150,7 @@ public class NotifyMenuManager {
 				if (count > 0) {
 					item.setVisible(true);
 					badge.setText(String.valueOf(count));
-					badge.refresh();
+					badge.invalidate();
 				} else {
 					badge.setText("0");
 					item.setVisible(false);

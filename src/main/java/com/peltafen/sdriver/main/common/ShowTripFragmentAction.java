@@ -7,15 +7,15 @@ import unnamed.TripSession;
 
 class ShowTripFragmentAction implements FragmentHost {
     final TripSession trip;
-    final ShowTripOwner owner;
+    final TripStatus owner;
 
-    ShowTripFragmentAction(ShowTripOwner owner, TripSession trip) {
+    ShowTripFragmentAction(TripStatus owner, TripSession trip) {
         this.owner = owner;
         this.trip = trip;
     }
 
     @Override
     public <T> void showFragment(AbstractFragment fragment) {
-        fragment.setValue(60, trip.tripData);
+        fragment.setValue(60, trip);
     }
 }

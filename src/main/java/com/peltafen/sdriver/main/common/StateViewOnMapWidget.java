@@ -12,9 +12,10 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.StatusManager;
 import com.peltafen.widget.ButtonIconOnMap;
 
-import unnamed.ColorIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
+import unnamed.MapRouteMarkers;
 import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
 
@@ -50,15 +51,15 @@ public class StateViewOnMapWidget extends LinearLayout {
     private void initView() {
         // The context must resolve to a MainActivity or this cast fails.
         activity = (MainActivity) UiUtils.findActivity(getContext());
-        this.connectedColor = ContextCompat.getColor(activity, ColorIds.StateViewOnMap_connected_color);
-        this.connectingColor = ContextCompat.getColor(activity, ColorIds.StateViewOnMap_connecting_color);
-        this.disconnectColor = ContextCompat.getColor(activity, ColorIds.StateViewOnMap_disconnect_color);
+        this.connectedColor = ContextCompat.getColor(activity, ColorResources.StateViewOnMap_connected_color);
+        this.connectingColor = ContextCompat.getColor(activity, ColorResources.StateViewOnMap_connecting_color);
+        this.disconnectColor = ContextCompat.getColor(activity, ColorResources.StateViewOnMap_disconnect_color);
         LinearLayout.inflate(getContext(), LayoutIds.widget_state_on_map, this);
         this.locationButton = (ButtonIconOnMap) findViewById(ViewIdConstants.state_my_location_btn);
         locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                activity.mapMarkers.moveToMyLocation();
+                MapRouteMarkers.refreshVehicleMarker(activity);
             }
         });
         this.pluginButton = (ButtonIconOnMap) findViewById(ViewIdConstants.state_view_on_map_plugin_btn);
@@ -145,7 +146,7 @@ public class StateViewOnMapWidget extends LinearLayout {
             pluginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    activity.openBlackbox();
+                    activity.openBluetoothSettings();
                 }
             });
         }

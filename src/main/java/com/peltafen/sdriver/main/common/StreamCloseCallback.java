@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import unnamed.ErrorLogger;
 import unnamed.FtpCallback;
-import unnamed.FtpClient;
+import org.apache.commons.net.ftp.FTPClient;
 import unnamed.FtpConfig;
 
 class StreamCloseCallback implements FtpCallback {
@@ -19,7 +19,7 @@ class StreamCloseCallback implements FtpCallback {
 	}
 
 	@Override
-	public boolean onReady(FtpClient client, FtpConfig config) {
+	public boolean onReady(FTPClient client, FtpConfig config) {
 		return true;
 	}
 

@@ -31,7 +31,7 @@ public enum TripStatus2 implements BitState {
     }
 
     @Override
-    public final int getBitLength() {
+    public final int getBitCount() {
         return flag;
     }
 }

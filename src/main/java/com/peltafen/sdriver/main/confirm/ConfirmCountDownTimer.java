@@ -4,7 +4,7 @@ import com.peltafen.base.base.AlertPlayer;
 import com.peltafen.sdriver.main.common.TripStatus;
 import com.peltafen.sdriver.main.common.TripTimer;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 
 /**
@@ -26,10 +26,10 @@ public class ConfirmCountDownTimer extends TripTimer {
         // Skips the timeout once the fragment is detached, so no timeout is sent for a step that
         // is already over.
         if (!fragment.isAdded()) {
-            Logger.log(getClass(), "Không gửi confirmTimeout khi sai step");
+            ErrorLogger.log(getClass(), "Không gửi confirmTimeout khi sai step");
             return;
         }
-        AlertPlayer.stopAllAndClearNotification(fragment.activity4);
+        AlertPlayer.stopAllAndClearNotification(fragment.mainActivity);
         fragment.onConfirmTimeOut();
     }
 
@@ -48,6 +48,6 @@ public class ConfirmCountDownTimer extends TripTimer {
         // 14999 ms shows 14 s.
         fragment.remainTime = (int) millisUntilFinished / 1000;
         fragment.progressBar.setProgress(fragment.remainTime);
-        fragment.timeOutText.setText(fragment.activity4.getString(StringResourceIds.trip_confirm_count_down_timer, fragment.remainTime));
+        fragment.timeOutText.setText(fragment.mainActivity.getString(StringResourceIds.trip_confirm_count_down_timer, fragment.remainTime));
     }
 }

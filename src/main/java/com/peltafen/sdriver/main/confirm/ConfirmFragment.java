@@ -15,15 +15,15 @@ import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.FromAddressLayout;
 import com.peltafen.widget.IconTextButton;
 
-import unnamed.AppLog;
-import unnamed.AppUtils;
+import unnamed.AppLogger;
+import unnamed.CollectionUtils;
 import unnamed.BaseCommand;
 import unnamed.ConfirmTripBuilder;
 import unnamed.ConfirmTripCommand;
 import unnamed.ConnectionErrorType;
 import unnamed.DisplayType;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.LocationTracker2;
 import unnamed.Packet2;
 import unnamed.ResConfigIds;
@@ -77,8 +77,9 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
     public void onViewAttached(View view) {
         super.onViewAttached(view);
 
-        activity4.setLayoutMode(0);
-        trip.attachTo(activity4);
+        mainActivity.setHeaderVisibility(0);
+        trip.restoreSession(mainActivity, mainActivity.getUserProfile(),
+                LocationTracker2.getInstance().latLng);
     }
 
     @Override
@@ -89,10 +90,10 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
         timeOutText = (ExtendedTextView) view.findViewById(ViewIdConstants.trip_confirm_time_out);
 
         progressBar = (ProgressBar) view.findViewById(ViewIdConstants.trip_confirm_progress_bar);
-        progressBar.setMax(trip.progressMax);
+        progressBar.setMax(trip.getBaseFare());
         // Seconds become milliseconds with a one-second tick; e.g. 15 gives 15000 ms and 15 ticks.
         // Registering under the class name lets confirmTrip and release remove this timer.
-        trip.registerTimer(ConfirmCountDownTimer.class.getName(), new ConfirmCountDownTimer(this, remainTime * 1000, 1000L));
+        trip.addTimer(ConfirmCountDownTimer.class.getName(), new ConfirmCountDownTimer(this, remainTime * 1000, 1000L));
 
         cancelButton = (IconTextButton) view.findViewById(ViewIdConstants.trip_confirm_cancel_btn);
         cancelButton.setOnClickListener(this);
@@ -116,7 +117,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
 
     @Override
     protected ExtendedTextView setupTextField(View layout, int viewId) {
-        if(this.activity4.isConfigEnabled(ResConfigIds.CONFIRM_ENABLE_SHOW_NOTE)) {
+        if(this.mainActivity.getBooleanRes(ResConfigIds.CONFIRM_ENABLE_SHOW_NOTE)) {
             return super.setupTextField(layout, viewId);
         }
         ExtendedTextView textView = (ExtendedTextView) layout.findViewById(viewId);
@@ -129,15 +130,15 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
      * only once speech has started.
      */
     public synchronized void restartTextToSpeech() {
-        if (!speaking && activity4.getConfirmHandler() != null) {
+        if (!speaking && mainActivity.getSpeaker() != null) {
             if (trip.displayType == DisplayType.DISTANCE) {
-                speaking = activity4.getConfirmHandler()
-                        .checkDistance(AppUtils.formatDistance((double) trip.distance));
+                speaking = mainActivity.getSpeaker()
+                        .speak(CollectionUtils.formatDistance((double) trip.recommendDistance));
             } else {
-                speaking = activity4.getConfirmHandler().checkLocation(trip.pickup.latLng);
+                speaking = mainActivity.getSpeaker().speak(trip.pickup.address);
             }
             if (speaking) {
-                AlertPlayer.stopAllAndClearNotification(activity4);
+                AlertPlayer.stopAllAndClearNotification(mainActivity);
             }
         }
     }
@@ -154,7 +155,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
             // For code 30 the value must be an Integer, otherwise the cast throws.
             handleCancelCountdown((Integer) value);
         } else if (what == 1004) {
-            Logger.log("onUpdateChange UpdateChangeIndex.RESTART_TEXT_TO_SPEECH isSpeak =" + speaking);
+            ErrorLogger.log("onUpdateChange UpdateChangeIndex.RESTART_TEXT_TO_SPEECH isSpeak =" + speaking);
             restartTextToSpeech();
         }
     }
@@ -184,8 +185,8 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
             BaseCommand command = (BaseCommand) request.getData();
             switch (command.getType()) {
                 case CONFIRM_TRIP:
-                    activity4.getTripService()
-                            .onCommandTimeout(command);
+                    mainActivity.getTimeoutHandler()
+                            .sendReloginOnTimeout(command);
                     break;
                 default:
                     break;
@@ -219,26 +220,26 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
      * cannot send a timeout after the driver has answered.
      */
     private synchronized void confirmTrip(boolean isOK, TripState2 state) {
-        if (!activity4.isReadyToConfirm()) {
+        if (!mainActivity.isConnected()) {
             return;
         }
 
         // An invalid trip is only logged; no command is sent.
         if (!trip.isValid()) {
-            Logger.log("confirmTrip TripID =" + trip.tripId);
+            ErrorLogger.log("confirmTrip TripID =" + trip.tripId);
             return;
         }
-        AlertPlayer.stopAllAndClearNotification(activity4);
-        trip.removeTimer(ConfirmCountDownTimer.class.getName());
-        if (activity4.getConfirmHandler() != null) {
-            activity4.getConfirmHandler().cancelCountdown();
+        AlertPlayer.stopAllAndClearNotification(mainActivity);
+        trip.cancelTimer(ConfirmCountDownTimer.class.getName());
+        if (mainActivity.getSpeaker() != null) {
+            mainActivity.getSpeaker().stop();
         }
         if (isOK) {
-            trip.setStatus(TripStatus2.WAIT_DRV_ACCEPT, true);
+            trip.setEventFlagBool(TripStatus2.WAIT_DRV_ACCEPT, true);
             acceptTrip();
             return;
         }
-        trip.setStatus(TripStatus2.WAIT_DRV_CANCEL, true);
+        trip.setEventFlagBool(TripStatus2.WAIT_DRV_CANCEL, true);
         sendCancelRequest();
     }
 
@@ -257,7 +258,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
         } else {
             command.count = remainTime;
         }
-        activity4.getTripService().sendCommand(command, StringResourceIds.trip_confirm_cancel_wait_opr);
+        mainActivity.sendCommand(command, StringResourceIds.trip_confirm_cancel_wait_opr);
     }
 
     /**
@@ -265,7 +266,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
      * any other count resends the cancel command.
      */
     public void handleCancelCountdown(int count) {
-        if (!trip.hasStatus(TripStatus2.WAIT_DRV_CANCEL)) {
+        if (!trip.hasEventFlag(TripStatus2.WAIT_DRV_CANCEL)) {
             return;
         }
         if (count <= 0) {
@@ -278,7 +279,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
                     .setState(TripState2.NONE)
                     .build();
 
-            activity4.sendCommand(confirmTripCommand);
+            mainActivity.sendCommand(confirmTripCommand);
         }
     }
 
@@ -293,7 +294,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
                 .setState(TripState2.TIME_OUT)
                 .build();
 
-        activity4.sendCommand(command);
+        mainActivity.sendCommand(command);
         finishTrip();
     }
 
@@ -301,20 +302,20 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
      * While a cancel is pending, the given message is replaced by the reject-success text.
      */
     protected void showResult(Object obj) {
-        if (trip.hasStatus(TripStatus2.WAIT_DRV_CANCEL)) {
-            activity4.showMessage(StringResourceIds.trip_confirm_reject_successful);
+        if (trip.hasEventFlag(TripStatus2.WAIT_DRV_CANCEL)) {
+            mainActivity.showMessage(StringResourceIds.trip_confirm_reject_successful);
         } else {
-            activity4.showMessage(obj);
+            mainActivity.showMessage(obj);
         }
 
     }
 
     protected void finishTrip() {
-        activity4.onTripFinished();
+        mainActivity.finishTrip();
     }
 
     protected void acceptTrip() {
-        activity4.getNotifier().notifyMessage(remainTime);
+        mainActivity.getNavigator().showOperatorConfirm(remainTime);
     }
 
     /**
@@ -324,7 +325,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
     public void release() {
         super.release();
 
-        trip.removeTimer(ConfirmCountDownTimer.class.getName());
+        trip.cancelTimer(ConfirmCountDownTimer.class.getName());
         if (mapHelper instanceof ConfirmMapCallback) {
             ((ConfirmMapCallback) mapHelper).removeWidget();
         }
@@ -334,7 +335,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        AppLog.error("ConfirmFragment onResume ###########################3");
+        AppLogger.error("ConfirmFragment onResume ###########################3");
     }
 
     @Override

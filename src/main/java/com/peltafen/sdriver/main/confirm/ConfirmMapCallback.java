@@ -30,7 +30,7 @@ class ConfirmMapCallback extends MapWidgetBase implements EventListener {
         super.onMapReady2(googleMap);
         // The renderer is created once and reused if the map reports ready again.
         if (mapRenderer == null) {
-            mapRenderer = new RouteDrawer(fragment7.activity4, this, false);
+            mapRenderer = new RouteDrawer(fragment7.mainActivity, this, false);
         }
 
         mapRenderer.onNavigationUpdate(fragment7.trip);

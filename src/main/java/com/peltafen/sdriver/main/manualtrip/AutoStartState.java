@@ -15,7 +15,7 @@ class AutoStartState extends ManualTripAddressHelper {
         super(tripFragment);
         this.fragment = tripFragment;
         // Wakes the device so an auto-started trip proceeds while the screen would be off.
-        this.fragment.mainActivity.wakeUp();
+        this.fragment.mainActivity.wakeScreen(ManualTripFragment.class.getSimpleName());
     }
 
     @Override
@@ -39,8 +39,8 @@ class AutoStartState extends ManualTripAddressHelper {
     protected boolean onAddressResult(int status) {
         // With no address result, the name is built from the coordinates and the flow continues
         // instead of stopping.
-        this.fragment.tempTrip.from.name = this.fragment.mainActivity.getString(StringResourceIds.manual_trip_location_name,
-                this.fragment.tempTrip.from.location.latitude, this.fragment.tempTrip.from.location.longitude);
+        this.fragment.tempTrip.pickup.name = this.fragment.mainActivity.getString(StringResourceIds.manual_trip_location_name,
+                this.fragment.tempTrip.pickup.location.latitude, this.fragment.tempTrip.pickup.location.longitude);
         return true;
     }
 }

@@ -47,7 +47,7 @@ public class ManualNotesDialogFragment extends AbstractDialogFragment implements
         activity = (MainActivity) getActivity();
         // Cast assumes the host is always a MainActivity; any other host throws ClassCastException
         // here.
-        activity.onDialogOpened();
+        activity.closeDrawer();
     }
 
     @Override

@@ -21,6 +21,6 @@ final class ManualTripAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        helper.fragment.mainActivity.getSearchController().openSearch(SearchSource.FROM, helper.fragment.tempTrip.input);
+        helper.fragment.mainActivity.getNavigator().openSearchAddress(SearchSource.FROM, helper.fragment.tempTrip.pickup);
     }
 }

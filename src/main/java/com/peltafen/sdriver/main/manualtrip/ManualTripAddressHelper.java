@@ -13,7 +13,7 @@ class ManualTripAddressHelper {
 
     ManualTripAddressHelper(ManualTripFragment fragment) {
         this.fragment = fragment;
-        fragment.searchOptions.enabled = false;
+        fragment.searchEnabled = false;
     }
 
     protected void onStop() {
@@ -24,7 +24,7 @@ class ManualTripAddressHelper {
     }
 
     protected void bindViews() {
-        fragment.fromAddressLayout.addressTextView.setText(StringResourceIds.address_select_add);
+        fragment.fromAddressLayout.getAddressView().setText(StringResourceIds.address_select_add);
         fragment.fromAddressLayout.setOnClickListener(ManualTripAddressClickListener.create(this));
     }
 
@@ -35,13 +35,13 @@ class ManualTripAddressHelper {
     protected boolean onAddressResult(int result) {
         boolean ret = false;
         if (result < 2) {
-            fragment.fromAddressLayout.showMessage(StringResourceIds.manual_trip_not_get_address);
+            fragment.fromAddressLayout.setAddress(StringResourceIds.manual_trip_not_get_address);
             // Shift the point slightly north and look the address up again
-            fragment.tempTrip.input.latLng = new LatLng(fragment.tempTrip.input.latLng.latitude + 0.00005f, fragment.tempTrip.input.latLng.longitude);
+            fragment.tempTrip.pickup.location = new LatLng(fragment.tempTrip.pickup.location.latitude + 0.00005f, fragment.tempTrip.pickup.location.longitude);
             fragment.contentView.post(fragment.addressRequestRunnable);
         } else {
-            fragment.tempTrip.input.locationName = fragment.mainActivity.getString(StringResourceIds.manual_trip_location_name,
-                new Object[]{ Double.valueOf(fragment.tempTrip.input.latLng.latitude), Double.valueOf(fragment.tempTrip.input.latLng.longitude)});
+            fragment.tempTrip.pickup.name = fragment.mainActivity.getString(StringResourceIds.manual_trip_location_name,
+                new Object[]{ Double.valueOf(fragment.tempTrip.pickup.location.latitude), Double.valueOf(fragment.tempTrip.pickup.location.longitude)});
             ret = true;
         }
         return ret;

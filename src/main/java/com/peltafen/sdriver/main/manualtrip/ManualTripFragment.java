@@ -16,7 +16,7 @@ import com.peltafen.base.map.MapManager;
 import com.peltafen.base.map.RouteInfo;
 import com.peltafen.base.search.SearchSource;
 import com.peltafen.parcelable.Address;
-import com.peltafen.sdriver.general.TripScreen;
+import com.peltafen.sdriver.general.ModelProvider;
 import com.peltafen.sdriver.main.ExtendedAbstractFragment;
 import com.peltafen.sdriver.main.RetryCountDownTimer;
 import com.peltafen.sdriver.main.common.DriverFeature;
@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.UUID;
 
 import unnamed.AppConfig;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BaseCommand;
 import unnamed.BlackboxTripRequest;
 import unnamed.CalcPriceTask;
@@ -52,7 +52,7 @@ import unnamed.LayoutIds;
 import unnamed.LocationInfoRequest;
 import unnamed.LocationResultCallback;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet2;
 import unnamed.PacketHandler;
 import unnamed.PreferenceStore;
@@ -76,9 +76,11 @@ import unnamed.WaitingLocationDialog;
  * destination and note, shows a price estimate and sends the init-trip command.
  */
 public class ManualTripFragment extends ExtendedAbstractFragment implements View.OnClickListener,
-        BackPressHandler, TripScreen, PacketHandler {
+        BackPressHandler, ModelProvider, PacketHandler {
 
     protected static final int REQUEST_CODE_SEARCH = 100;
+    /** Whether the address search is offered; the pickup helper turns it off. */
+    boolean searchEnabled = true;
     /**
      * Upper bound on address lookups per schedule; scheduleAddressRequest resets the count.
      */
@@ -135,19 +137,19 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         initState();
 
         //init varible
-        tempTrip = new TripSession(mainActivity.getDriverProfile());
+        tempTrip = new TripSession(mainActivity.getUserProfile());
         // The random id is sent as the request remark so the response can be matched to this local
         // trip.
-        tempTrip.id = UUID.randomUUID().toString();
+        tempTrip.tripId = UUID.randomUUID().toString();
         tempTrip.pendingCode = tripInput.blackBoxBookId;
-        tempTrip.from = new Address();
+        tempTrip.pickup = new Address();
 
         // A (0,0) input location is treated as missing and replaced by the tracker's latest fix.
-        if (AppUtils.isEmptyLatLng(tripInput.latLng)) {
+        if (CollectionUtils.isEmptyLatLng(tripInput.latLng)) {
             tripInput.latLng = LocationTracker2.getInstance().latLng;
-            Logger.log("onCreate " + ManualTripInput.class.getSimpleName() + ".latLng Tọa độ tạo cuốc bị (0,0)");
+            ErrorLogger.log("onCreate " + ManualTripInput.class.getSimpleName() + ".latLng Tọa độ tạo cuốc bị (0,0)");
         }
-        tempTrip.from.location = tripInput.latLng;
+        tempTrip.pickup.location = tripInput.latLng;
 
         initEventHandler();
         pricingConfig = AppConfig.getEstimateCost();
@@ -157,10 +159,10 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
     }
 
     protected void initState() {
-        Logger.logObject(tripInput);
+        ErrorLogger.logObject(tripInput);
         if (tripInput == null) {
             tripInput = new ManualTripInput(LocationTracker2.getInstance().latLng);
-            Logger.log("onCreate " + ManualTripInput.class.getSimpleName() + " = null");
+            ErrorLogger.log("onCreate " + ManualTripInput.class.getSimpleName() + " = null");
         }
 
         if (tripInput.autoStart) {
@@ -192,7 +194,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         toAddressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                mainActivity.getNavigator().openSearch(SearchSource.TO, tempTrip.to);
+                mainActivity.getNavigator().openSearchAddress(SearchSource.TO, tempTrip.dropoff);
             }
         });
 
@@ -215,7 +217,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         super.onViewReady(view);
         // Without a location the address lookup cannot run, so wait for a fix or leave the screen
         // if none arrives.
-        if (tempTrip.from.hasLocation()) {
+        if (tempTrip.pickup.hasLocation()) {
             scheduleAddressRequest();
         } else {
             WaitingLocationDialog waitingLocationDialog = new WaitingLocationDialog(
@@ -223,7 +225,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
                 @Override
                 public void onLocationReceived(LatLng latLng) {
                     if (latLng != null) {
-                        tempTrip.from.location = latLng;
+                        tempTrip.pickup.location = latLng;
                         scheduleAddressRequest();
                     } else {
                         ToastUtils.showSimple(mainActivity, StringResourceIds.gps_network_not_get_location);
@@ -232,7 +234,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
                 }
             });
 
-            waitingLocationDialog.start();
+            waitingLocationDialog.show();
         }
     }
 
@@ -270,24 +272,24 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
 
                 if (source == SearchSource.FROM) {
 
-                    tempTrip.from = address;
-                    fromAddressLayout.setAddress(tempTrip.from.name);
+                    tempTrip.pickup = address;
+                    fromAddressLayout.setAddress(tempTrip.pickup.name);
 
                     if (fromMarker != null) {
                         fromMarker.remove();
                     }
                     // The old marker is removed first so only one pickup marker stays on the map.
-                    fromMarker = mainActivity.mapController.addFromMarker(tempTrip.from.location);
+                    fromMarker = mainActivity.mapRouteMarkers.addPlainMarker(tempTrip.pickup.location);
                     updateCostEstimate();
 
                 } else if (source == SearchSource.TO) {
-                    tempTrip.to = address;
-                    toAddressLayout.setAddressText(tempTrip.to.name);
+                    tempTrip.dropoff = address;
+                    toAddressLayout.setAddressText(tempTrip.dropoff.name);
 
                     if (toMarker != null) {
                         toMarker.remove();
                     }
-                    toMarker = mainActivity.mapController.addToMarker(tempTrip.to.location);
+                    toMarker = mainActivity.mapRouteMarkers.addEndMarker(tempTrip.dropoff.location);
                     updateCostEstimate();
                 }
             }
@@ -308,9 +310,9 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
     protected void onTripCreated(ReceiptInfo msg) {
         if (TripTable.insertOrUpdate(mainActivity, tempTrip) == -1) {
             ToastUtils.showSimple(mainActivity, "Lỗi khi lưu trữ thông tin cuốc khách");
-            mainActivity.backToMain();
+            mainActivity.getNavigator().showTripWait();
         } else {
-            Logger.log(ManualTripFragment.class.getSimpleName() + " autoStart = " + tripInput.autoStart + ";" +
+            ErrorLogger.log(ManualTripFragment.class.getSimpleName() + " autoStart = " + tripInput.autoStart + ";" +
                     "mTempTrip.blackBoxBookId==" + tempTrip.pendingCode);
             tempTrip.setStatusFlagBool(DriverFeature.MANUAL_TRIP_SUCCESS, true);
             mainActivity.setCurrentTrip(tempTrip);
@@ -324,9 +326,9 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
 
     @Override
     public void onBackPressed() {
-        mainActivity.goBack(new Object[0]);
-        if (mainActivity.isBlackBoxConnected()) {
-            mainActivity.getBlackBox().send(new BlackboxTripRequest(TripState.END));
+        mainActivity.getNavigator().showTripWait(new Object[0]);
+        if (mainActivity.isBlackboxConnected()) {
+            mainActivity.getBlackbox().canStart(new BlackboxTripRequest(TripState.END));
         }
     }
 
@@ -344,14 +346,14 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
 
             // Stops when detached, once a pickup address exists, or after MAX_ADDRESS_RETRIES
             // attempts.
-            if (!isAdded() || tempTrip.hasFromAddress() || addressRetryCount >= MAX_ADDRESS_RETRIES) {
+            if (!isAdded() || tempTrip.hasPickup() || addressRetryCount >= MAX_ADDRESS_RETRIES) {
                 return;
             }
 
             Dialogs.show(mainActivity, StringResourceIds.manual_trip_requesting_address);
             fromAddressLayout.setAddress(StringResourceIds.manual_trip_requesting_address);
 
-            if (!AppUtils.isEmptyLatLng(tempTrip.from.location)) {
+            if (!CollectionUtils.isEmptyLatLng(tempTrip.pickup.location)) {
                 new LocationInfoRequest(new EventListener() {
                     @Override
                     public <T> void onEvent(int type, T result) {
@@ -364,24 +366,24 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
                                 return;
                             }
                         } else {
-                            tempTrip.from = (Address) result;
+                            tempTrip.pickup = (Address) result;
                         }
 
                         contentView.removeCallbacks(addressRequestRunnable);
 
-                        fromAddressLayout.setAddress(tempTrip.from.name);
-                        mainActivity.mapController.moveTo(tempTrip.from.location);
+                        fromAddressLayout.setAddress(tempTrip.pickup.name);
+                        mainActivity.mapRouteMarkers.animateToLatLngKeepZoom(tempTrip.pickup.location);
 
                         if (fromMarker != null) {
                             fromMarker.remove();
                         }
-                        fromMarker = mainActivity.mapController.addFromMarker(tempTrip.from.location);
+                        fromMarker = mainActivity.mapRouteMarkers.addPlainMarker(tempTrip.pickup.location);
 
                         // Called after the pickup is set; for auto-start this submits the trip.
                         tripState.onStop();
                         updateCostEstimate();
                     }
-                }).requestLocationInfo(addressRetryCount++, tempTrip.from.location);
+                }).requestLocationInfo(addressRetryCount++, tempTrip.pickup.location);
             }
         }
     };
@@ -390,8 +392,8 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         boolean result = false;
         // Fails quietly when offline; a toast shows only when the connection is up but the pickup
         // is missing.
-        if (mainActivity.checkConnection()) {
-            if (!tempTrip.hasFromAddress()) {
+        if (mainActivity.isConnected()) {
+            if (!tempTrip.hasPickup()) {
                 ToastUtils.showSimple(mainActivity, StringResourceIds.manual_trip_alert_select_address);
             } else {
                 result = true;
@@ -415,29 +417,29 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         // Fields are refilled on every submit so a retry does not carry stale counters or start
         // time.
         tempTrip.resetCounters();
-        tempTrip.comment = commentView.getText().toString().trim();
-        tempTrip.senderType = SenderType.GUEST_FROM_DRIVER;
+        tempTrip.tripNote = commentView.getText().toString().trim();
+        tempTrip.source = SenderType.GUEST_FROM_DRIVER;
         tempTrip.startTime = System.currentTimeMillis();
         tempTrip.status = TripStatus.WAIT_OPR_CONFIRM;
-        tempTrip.setIntOption(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_AUTO_PRICE.ordinal());
+        tempTrip.setTripOptionFlag(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_AUTO_PRICE.ordinal());
         tempTrip.setStatusFlagBool(DriverFeature.AUTO_CREATE_TRIP, tripInput.autoStart);
         tempTrip.setEventFlagBool(TripStatus2.MANUAL_TRIP_CREATE, true);
     }
 
     protected DriverInitTripCommand buildRequest() {
         DriverInitTripCommand request = new DriverInitTripCommand();
-        request.remark = tempTrip.id;
-        request.from = tempTrip.from;
-        request.to = tempTrip.to;
+        request.remark = tempTrip.tripId;
+        request.from = tempTrip.pickup;
+        request.to = tempTrip.dropoff;
         // The server receives a (0,0) destination when none was chosen, never a null one.
-        if (tempTrip.to == null) {
+        if (tempTrip.dropoff == null) {
             request.to = new Address();
             request.to.location = new LatLng(0, 0);
         }
         // Server time in seconds, e.g. 1700000000123 ms becomes 1700000000.
         request.tripId = PreferenceStore.getServerTime() / 1000;
         request.location = LocationTracker2.getInstance().latLng;
-        request.note = tempTrip.comment;
+        request.note = tempTrip.tripNote;
         return request;
     }
 
@@ -464,7 +466,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
             public final boolean onResult(SendStatus status, Packet2 packetResp) {
                 if (status == SendStatus.SENT_FAIL) {
                     Dialogs.dismiss(mainActivity);
-                    mainActivity.wakeUp();
+                    mainActivity.wakeScreen(ManualTripFragment.class.getSimpleName());
 
                     if (pendingRequest != null) {
                         // The automatic retry timer is stopped before offering a manual retry, so
@@ -478,21 +480,21 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
                 return false;
             }
         });
-        this.pendingRequest = mainActivity.getCommandSender().send(request);
+        this.pendingRequest = mainActivity.getTimeoutHandler().startRetryTimer(request);
     }
 
     protected void showSendFailDialog(final DriverInitTripCommand request) {
 
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder();
         dialogBuilder.setMessage(StringResourceIds.manual_trip_init_driver_trip_fail_when_not_connect)
-                .setPositiveButton(StringResourceIds.btn_retry).setNegativeButton(StringResourceIds.btn_dismiss);
+                .setPositiveText(StringResourceIds.btn_retry).setNegativeText(StringResourceIds.btn_dismiss);
         dialogBuilder.setPositiveListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (mainActivity.checkConnection()) {
+                if (mainActivity.isConnected()) {
                     // Retry resends the same request object, keeping its remark and tripId;
                     // offline taps do nothing.
-                    pendingRequest = mainActivity.getCommandSender().send(request);
+                    pendingRequest = mainActivity.getTimeoutHandler().startRetryTimer(request);
                 }
             }
         }).show(mainActivity);
@@ -510,7 +512,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
         };
 
         ManualNotesDialogFragment fragment = ManualNotesDialogFragment.newInstance(commentView.getText().toString(), callback);
-        mainActivity.showDialog(fragment);
+        mainActivity.showDialogFragment(fragment);
     }
 
     @Override
@@ -522,8 +524,8 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
             tripSendTracker.setRetrying(true);
         }
 
-        if (mainActivity.mapController.getMap() != null) {
-            mainActivity.mapController.getMap().setOnMapClickListener(null);
+        if (mainActivity.mapRouteMarkers.getGoogleMap() != null) {
+            mainActivity.mapRouteMarkers.getGoogleMap().setOnMapClickListener(null);
         }
 
         // Stops a queued address lookup from running after release.
@@ -531,7 +533,7 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
     }
 
     @Override
-    public TripState2 onBackPressed2() {
+    public TripState2 getTripState() {
         return TripState2.MANUAL_TRIP;
     }
 
@@ -557,16 +559,16 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
             return;
         }
 
-        if (!tempTrip.hasFromAddress() || !tempTrip.hasToAddress()) {
+        if (!tempTrip.hasPickup() || !tempTrip.hasDropoff()) {
             return;
         }
 
         Dialogs.show(mainActivity);
         DirectionOptions options = new DirectionOptions()
-                .setOrigin(tempTrip.from.location)
-                .setDestination(tempTrip.to.location)
-                .setMaxRoutes(mainActivity.getDriverProfile().maxRoutes.value)
-                .setMaxWaypoints(mainActivity.getDriverProfile().maxWaypoints.value).setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
+                .setOrigin(tempTrip.pickup.location)
+                .setDestination(tempTrip.dropoff.location)
+                .setMaxRoutes(mainActivity.getUserProfile().trip.id)
+                .setMaxWaypoints(mainActivity.getUserProfile().account.seats).setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
         new CalcPriceTask(new EventListener() {
             @Override
             public void onEvent(int requestCode, Object result) {

@@ -8,7 +8,7 @@ import com.peltafen.sdriver.main.EmptyMapHelper;
 import com.peltafen.sdriver.main.common.StateViewOnMapWidget;
 import com.google.android.gms.maps.GoogleMap;
 
-import unnamed.ResId;
+import com.peltafen.driver.resources.ResourceIds;
 
 public class ManualTripMapHelper extends EmptyMapHelper {
     final ManualTripFragment fragment;
@@ -22,26 +22,26 @@ public class ManualTripMapHelper extends EmptyMapHelper {
      * Both the top layout and the top container use the same view.
      */
     @Override
-    public View findTopLayout(View containerView) {
-        return containerView.findViewById(ResId.ManualTripFragment_layout_top);
+    public View getControlView(View containerView) {
+        return containerView.findViewById(ResourceIds.ManualTripFragment_layout_top);
     }
 
     @Override
-    public View findTopContainer(View containerView) {
-        return containerView.findViewById(ResId.ManualTripFragment_layout_top);
+    public View getLandscapeControlView(View containerView) {
+        return containerView.findViewById(ResourceIds.ManualTripFragment_layout_top);
     }
 
     /**
      * There is no footer in landscape, so this returns null there and callers must allow for it.
      */
     @Override
-    public View findFooterLayout(View containerView) {
-        return fragment.mainActivity.isLandscape() ? null : containerView.findViewById(ResId.ManualTripFragment_footer_layout);
+    public View getWidgetView(View containerView) {
+        return fragment.mainActivity.isLandscape() ? null : containerView.findViewById(ResourceIds.ManualTripFragment_footer_layout);
     }
 
     @Override
-    public View findMapLayout(View containerView) {
-        return containerView.findViewById(ResId.ManualTripFragment_layout_on_map);
+    public View getWidgetContainer(View containerView) {
+        return containerView.findViewById(ResourceIds.ManualTripFragment_layout_on_map);
     }
 
     /**
@@ -49,9 +49,9 @@ public class ManualTripMapHelper extends EmptyMapHelper {
      * only on that first lookup.
      */
     @Override
-    public StateViewOnMapWidget findStateViewOnMap(View containerView) {
+    public StateViewOnMapWidget getStateView(View containerView) {
         if (fragment.stateViewOnMap == null) {
-            fragment.stateViewOnMap = (StateViewOnMapWidget) containerView.findViewById(ResId.ManualTripFragment_state_view_on_map);
+            fragment.stateViewOnMap = (StateViewOnMapWidget) containerView.findViewById(ResourceIds.ManualTripFragment_state_view_on_map);
             fragment.stateViewOnMap.getNavigationButton().setVisibility(View.GONE);
         }
         return fragment.stateViewOnMap;
@@ -63,9 +63,9 @@ public class ManualTripMapHelper extends EmptyMapHelper {
      */
     @Override
     public void onMapReady2(@NonNull GoogleMap map) {
-        this.fragment.mainActivity.mapController.clear();
+        this.fragment.mainActivity.mapRouteMarkers.clearMap();
         Dialogs.dismiss(this.fragment.mainActivity);
-        this.fragment.moveCamera(map, this.fragment.tempTrip.input.latLng);
+        this.fragment.moveCamera(map, this.fragment.tempTrip.pickup.location);
     }
 
     /**
@@ -73,9 +73,9 @@ public class ManualTripMapHelper extends EmptyMapHelper {
      * a repeat request when the view is created again.
      */
     @Override
-    public void onViewCreated(@NonNull View containerView) {
-        super.onViewCreated(containerView);
-        if (!fragment.tempTrip.isAddressResolved()) {
+    public void bindView(@NonNull View containerView) {
+        super.bindView(containerView);
+        if (!fragment.tempTrip.hasPickup()) {
             fragment.scheduleAddressRequest();
         }
     }

@@ -6,7 +6,7 @@ import com.peltafen.base.dialog.AlertDialogBuilder;
 import com.peltafen.sdriver.main.MainActivity;
 
 import unnamed.Handler2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet2;
 import unnamed.ReceiptInfo;
 import unnamed.StatusFlags;
@@ -67,8 +67,8 @@ public class ManualTripMessageHandler implements Handler2 {
     private void handleUpdateStateAck(Packet2 packet) {
         StatusFlags statusFlags = (StatusFlags) packet.getData();
         if (!TextUtils.isEmpty(statusFlags.label)) {
-            Logger.log("doAckUpdateStatusMessage: kết nối để lấy lại book cũ bookId: " + statusFlags.label);
-            activity.getConnectionManager().reconnect();
+            ErrorLogger.log("doAckUpdateStatusMessage: kết nối để lấy lại book cũ bookId: " + statusFlags.label);
+            activity.getTimeoutHandler().requestRelogin();
         }
     }
 }

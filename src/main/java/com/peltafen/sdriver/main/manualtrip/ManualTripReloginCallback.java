@@ -6,9 +6,10 @@ import com.peltafen.sdriver.main.MainActivity;
 
 import unnamed.BaseCommand;
 import unnamed.CommandFilter;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ReloginCommand;
 import unnamed.StringResourceIds;
+import unnamed.ToastUtils;
 
 /**
  * Relogin filter used while starting a manual trip. It re-sends a ReloginCommand, and once the
@@ -31,17 +32,17 @@ class ManualTripReloginCallback implements CommandFilter {
     public boolean accept(BaseCommand command) {
         boolean accept = false;
         if (retrying) {
-            Logger.log("Retry Relogin driver init trip trên : " + this.activity.getCurrentFragment().getClass().getSimpleName());
+            ErrorLogger.log("Retry Relogin driver init trip trên : " + this.activity.getCurrentFragment().getClass().getSimpleName());
         } else {
             ReloginCommand reloginCommand;
             if (command instanceof ReloginCommand) {
                 reloginCommand = (ReloginCommand) command;
                 // Give up after three relogin attempts and send the driver back to login
                 if (reloginCommand.retry >= 3) {
-                    this.activity.clearSession();
+                    this.activity.setCurrentTrip(null);
                     WorkedTranferData workedTranferData = new WorkedTranferData();
-                    workedTranferData.errorType = LoginErrorType.ERROR_RELOGIN_RETRY;
-                    workedTranferData.message = this.activity.getString(StringResourceIds.manual_trip_relogin_when_init_trip);
+                    workedTranferData.leaveAccountType = LoginErrorType.ERROR_RELOGIN_RETRY;
+                    ToastUtils.showSimple(this.activity, this.activity.getString(StringResourceIds.manual_trip_relogin_when_init_trip));
                     this.activity.openLogin(workedTranferData);
                     return accept;
                 }
@@ -49,19 +50,19 @@ class ManualTripReloginCallback implements CommandFilter {
             } else {
                 // A command that is not a relogin starts a new ReloginCommand, keeping the retry
                 // count it was created with.
-                reloginCommand = ReloginCommand.create(this.activity.getLoginInfo(), false);
+                reloginCommand = ReloginCommand.create(this.activity.getUserProfile(), false);
             }
             reloginCommand.debug = true;
             reloginCommand.setCallback(this);
             // The progress message shows the current retry number.
-            this.activity.getConnectionManager().sendCommand(reloginCommand, this.activity.getString(StringResourceIds.reconnect_relogin_number,
+            this.activity.sendCommand(reloginCommand, this.activity.getString(StringResourceIds.reconnect_relogin_number,
                 Integer.valueOf(reloginCommand.retry)));
             accept = true;
         }
         return accept;
     }
 
-    private void setRetrying(boolean z) {
+    void setRetrying(boolean z) {
         this.retrying = z;
     }
 }

@@ -18,6 +18,6 @@ final class ManualTripRestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        helper.activity.restart();
+        helper.activity.restartApp();
     }
 }

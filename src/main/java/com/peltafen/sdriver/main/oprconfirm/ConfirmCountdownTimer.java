@@ -6,7 +6,7 @@ import com.peltafen.sdriver.main.common.TripStatus;
 import com.peltafen.sdriver.main.common.TripTimer;
 
 import unnamed.StringResourceIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.ToastUtils;
 
 /**
@@ -24,11 +24,11 @@ public class ConfirmCountdownTimer extends TripTimer {
 
     @Override
     public void onFinish() {
-        Dialogs.dismiss(fragment.activity4);
+        Dialogs.dismiss(fragment.mainActivity);
         // The warning is shown only if the trip still matches and the network is still down; the
         // dialog is dismissed in every case.
         if (matchesTrip(fragment.trip) && !StatusManager.isNetworkConnected()) {
-            ToastUtils.showSimple(fragment.activity4, Integer.valueOf(StringResourceIds.no_connected_server));
+            ToastUtils.showSimple(fragment.mainActivity, Integer.valueOf(StringResourceIds.no_connected_server));
         }
 
     }
@@ -36,7 +36,7 @@ public class ConfirmCountdownTimer extends TripTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (matchesTrip(fragment.trip)) {
-            Logger.log("doConfirmTripMessage: thực hiện trong TimeoutConfirmTrip");
+            ErrorLogger.log("doConfirmTripMessage: thực hiện trong TimeoutConfirmTrip");
             if (StatusManager.isNetworkConnected()) {
                 // The timer is cancelled before sending, so later ticks cannot send the confirm
                 // again.

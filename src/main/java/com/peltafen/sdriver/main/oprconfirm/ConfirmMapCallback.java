@@ -28,7 +28,7 @@ class ConfirmMapCallback extends MapWidgetBase implements EventListener {
         // The drawer is created once and reused when the map becomes ready again, so the route is
         // only refreshed each time.
         if (routeDrawer == null) {
-            routeDrawer = new RouteDrawer(fragment.activity4, this, false);
+            routeDrawer = new RouteDrawer(fragment.mainActivity, this, false);
         }
         routeDrawer.onNavigationUpdate(fragment.trip);
     }

@@ -22,7 +22,7 @@ import unnamed.ConnectionErrorType;
 import unnamed.AppConfig;
 import unnamed.DisplayType;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.LayoutIds;
 import unnamed.MessageType2;
 import unnamed.Packet2;
@@ -34,7 +34,7 @@ import unnamed.TripConfirmResult;
 import unnamed.TripSession;
 import unnamed.TripState2;
 import unnamed.UiUtils;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BaseCommand;
 import unnamed.ResConfigIds;
 import unnamed.ViewIdConstants;
@@ -78,13 +78,13 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     @Override
     public void onViewAttached(View view) {
         super.onViewAttached(view);
-        trip.setWaitOperatorConfirm(activity4);
+        trip.setWaitOperatorConfirm(mainActivity);
         trip.setRemainTime(remainTime);
     }
 
     @Override
-    public boolean initActivityAndTrip() {
-        super.initActivityAndTrip();
+    public boolean isAllowProcessContent() {
+        super.isAllowProcessContent();
         // A false return means the trip was already cancelled or invalid, and the message for that
         // has already been shown by isTripCancelled.
         return !(isTripCancelled(trip));
@@ -111,17 +111,17 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
      */
     public boolean isTripCancelled(TripSession trip) {
         boolean isCancelled = false;
-        if (trip == null || !trip.isActive()) {
-            Logger.log("isRejectedBook: Cuốc bị hủy hoặc lái xe khác đã nhận trip : " + trip);
-            activity4.showTripMessage(StringResourceIds.trip_confirm_cancel_when_invalide_trip);
+        if (trip == null || trip.isCancelled()) {
+            ErrorLogger.log("isRejectedBook: Cuốc bị hủy hoặc lái xe khác đã nhận trip : " + trip);
+            mainActivity.showMessage(StringResourceIds.trip_confirm_cancel_when_invalide_trip);
             isCancelled = true;
         } else {
             Packet2 packet = trip.getSubscription(MessageType2.OPERATOR_CANCEL);
             if (packet != null && packet.getData() != null) {
                 ParcelData data = (ParcelData) packet.getData();
                 isCancelled = true;
-                Logger.log("isRejectedBook: " + data.value);
-                activity4.showTripMessage(data.value);
+                ErrorLogger.log("isRejectedBook: " + data.value);
+                mainActivity.showMessage(data.value);
             }
         }
         return isCancelled;
@@ -138,7 +138,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     @Override
     protected ExtendedTextView setupTextField(View view, int fieldId) {
         ExtendedTextView fromNoteField;
-        if (activity4.isConfigEnabled(ResConfigIds.CONFIRM_ENABLE_SHOW_NOTE)) {
+        if (mainActivity.getBooleanRes(ResConfigIds.CONFIRM_ENABLE_SHOW_NOTE)) {
             fromNoteField = super.setupTextField(view, fieldId);
         } else {
             fromNoteField = (ExtendedTextView) view.findViewById(fieldId);
@@ -159,7 +159,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     }
 
     public void respondToTrip(boolean response) {
-        if (activity4.canSendCommand()) {
+        if (mainActivity.isConnected()) {
             if (response) {
                 sendConfirmTrip();
             } else {
@@ -173,8 +173,8 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
                         .setLevel(trip.calcMode.ordinal())
                         .setState(currentTripStatus)
                         .build();
-                activity4.sendCommand(cancel);
-                activity4.finishTrip();
+                mainActivity.sendCommand(cancel);
+                mainActivity.finishTrip();
             }
         }
     }
@@ -183,7 +183,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
      * Only event 40 is handled; every other event type is ignored.
      */
     @Override
-    public synchronized <T> void onEvent(int type, T sender) {
+    public synchronized <T> void setValue(int type, T sender) {
         // event 40: connected to the server again
         if (type == 40) {
             this.finishWaiting();
@@ -194,7 +194,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
         if (StatusManager.isNetworkConnected()) {
             sendConfirmTrip();
         } else {
-            Dialogs.show(activity4, Integer.valueOf(StringResourceIds.waiting_connected_network));
+            Dialogs.show(mainActivity, Integer.valueOf(StringResourceIds.waiting_connected_network));
             // The timer runs for 3000 ms and ticks every 300 ms, which gives about 10 checks for a
             // reconnect before onFinish gives up.
             long timeoutInterval = 3000L;
@@ -206,7 +206,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
 
     public void sendConfirmTrip() {
         // The wait dialog stays up until handleConfirmAck dismisses it.
-        Dialogs.show(activity4, Integer.valueOf(StringResourceIds.invited_confirm_alert_dialog));
+        Dialogs.show(mainActivity, Integer.valueOf(StringResourceIds.invited_confirm_alert_dialog));
         ConfirmTripCommand cmdConfirm = new ConfirmTripBuilder()
                 .setFlag(true)
                 .setLocation(LocationTracker2.getInstance().latLng)
@@ -219,7 +219,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
         // The command is built but never queued if the trip has been cancelled in the meantime.
         if (!isTripCancelled(trip)) {
             cmdConfirm.setListener(new OperatorConfirmCallback(this));
-            activity4.getCommandManager().enqueue(cmdConfirm);
+            mainActivity.getTimeoutHandler().startRetryTimer(cmdConfirm);
         }
     }
 
@@ -238,12 +238,12 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
                     .setKey(trip.tripId)
                     .setLevel(trip.calcMode.ordinal())
                     .setState(TripState2.NONE).build();
-            activity4.sendConfirmCommand(cmdConfirm);
+            mainActivity.sendCommand(cmdConfirm);
         }
     }
 
     @Override
-    public synchronized void handlePacket(Packet2 packet) {
+    public synchronized void handle(Packet2 packet) {
         switch (packet.messageType) {
             case ACK_CONFIRM_TRIP:
                 handleConfirmAck(packet);
@@ -257,12 +257,12 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     }
 
     @Override
-    public synchronized void handleTimeout(int type, Packet2 packet) {
+    public synchronized void handle(int type, Packet2 packet) {
         if (type == ConnectionErrorType.TIMEOUT.ordinal()) {
             BaseCommand command = (BaseCommand) packet.getData();
             switch (command.getType()) {
                 case CONFIRM_TRIP:
-                    activity4.getCommandManager().retry(command);
+                    mainActivity.getTimeoutHandler().startRetryTimer(command);
                     break;
                 default:
                     break;
@@ -273,36 +273,36 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     private void handleConfirmAck(Packet2 packet) {
         // Any dialog is dismissed even if the trip was cancelled, so it cannot stay on screen.
         TextPayload ack = (TextPayload) packet.getData();
-        Dialogs.dismiss(activity4);
+        Dialogs.dismiss(mainActivity);
         if (!isTripCancelled(trip)) {
-            TripConfirmResult result = (TripConfirmResult) AppUtils.getEnumConstant(TripConfirmResult.class, ack.kind);
+            TripConfirmResult result = (TripConfirmResult) CollectionUtils.getEnumConstant(TripConfirmResult.class, ack.kind);
             String message;
             if (result == TripConfirmResult.CANCEL_SUCCESSFUL) {
-                activity4.showTripMessage(StringResourceIds.operator_cancel_title);
+                mainActivity.showMessage(StringResourceIds.operator_cancel_title);
             } else if (result == TripConfirmResult.SELECTED) {
-                AlertPlayer.stopAllAndClearNotification(activity4);
+                AlertPlayer.stopAllAndClearNotification(mainActivity);
                 onTripReceived();
                 updateTripList();
             } else {
                 // Text from the server is preferred; if it is empty, the default message of the
                 // result is used instead.
                 if (TextUtils.isEmpty(ack.extra)) {
-                    message = activity4.getResources().getString(result.getMessageResId());
+                    message = mainActivity.getResources().getString(result.getMessageResId());
                 } else {
                     message = ack.extra;
                 }
-                MainHelper.playRawSound(activity4, SoundResourceIds.nhan_cuoc_that_bai);
-                activity4.showTripMessage(message);
+                MainHelper.playRawSound(mainActivity, SoundResourceIds.nhan_cuoc_that_bai);
+                mainActivity.showMessage(message);
             }
         }
     }
 
     protected void onTripReceived() {
-        if (trip.displayType == DisplayType.DISTANCE && activity4.getSpeaker() != null
+        if (trip.displayType == DisplayType.DISTANCE && mainActivity.getSpeaker() != null
                 && AppConfig.getBoolean("SPEEK_ADDRESS_AFTER_RECEIVED_TRIP")) {
-            activity4.getSpeaker().speak(trip.startPoint.address);
+            mainActivity.getSpeaker().speak(trip.pickup.address);
         } else {
-            MainHelper.playRawSound(activity4, SoundResourceIds.nhan_cuoc_thanh_cong);
+            MainHelper.playRawSound(mainActivity, SoundResourceIds.nhan_cuoc_thanh_cong);
         }
     }
 
@@ -310,9 +310,9 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
         // The reason is stored in every case, but it is only announced while a confirm ack is
         // still pending; later, getCancelReason can still supply it.
         cancelReason = packet.payload;
-        if (activity4.getCommandManager().hasPending(MessageType2.ACK_CONFIRM_TRIP)) {
-            MainHelper.playRawSound(activity4, SoundResourceIds.nhan_cuoc_that_bai);
-            activity4.showTripMessage(cancelReason);
+        if (mainActivity.getTimeoutHandler().isMessagePending(MessageType2.ACK_CONFIRM_TRIP)) {
+            MainHelper.playRawSound(mainActivity, SoundResourceIds.nhan_cuoc_that_bai);
+            mainActivity.showMessage(cancelReason);
         }
     }
 
@@ -345,7 +345,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     }
 
     private void updateTripList() {
-        activity4.getTripList().update(true);
+        mainActivity.refreshTripState();
     }
 
 }

@@ -6,7 +6,7 @@ import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.module.blackbox.BlackboxStatus;
 import com.peltafen.sdriver.main.common.DriverFeature;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 import unnamed.TripTable;
 
@@ -30,7 +30,7 @@ public abstract class AbstractClockState implements PassengerController {
  @Override
  public Object getData() {
   this.owner.fragment.onPingInfoState(getCurrentTrip());
-  Logger.log("Đối tượng tính tiền: " + getCurrentTrip());
+  ErrorLogger.log("Đối tượng tính tiền: " + getCurrentTrip());
   return null;
  }
 
@@ -47,7 +47,7 @@ public abstract class AbstractClockState implements PassengerController {
  @Override
  public void start() {
   TripTable.updateTrackingParam(owner.activity,
-    owner.activity.getTripSession());
+    owner.activity.getCurrentTrip());
  }
 
  /**
@@ -56,10 +56,10 @@ public abstract class AbstractClockState implements PassengerController {
   */
  @Override
  public boolean handleMessage(Object msg) {
-  if (owner.activity.isBlackboxActive()) {
+  if (owner.activity.isBlackboxEnabled()) {
    owner.trip.setStatusFlagBool(DriverFeature.TURN_OFF_BLACKBOX, true);
    owner.closeBlackbox();
-  } else if (owner.activity.isConfirmRequired()) {
+  } else if (owner.activity.isConnected()) {
    owner.sendConfirmRequest();
   } else if (owner.settings.allowFinishTrip) {
    owner.trip.setStatusFlagBool(DriverFeature.TURN_OFF_BLACKBOX, true);

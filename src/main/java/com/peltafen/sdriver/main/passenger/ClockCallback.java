@@ -13,7 +13,7 @@ import unnamed.RequestCallback;
 import unnamed.StringResourceIds;
 
 /**
- * Handles the reply to the confirm request; shouldRetry returns false, so it is sent once only.
+ * Handles the reply to the confirm request; isCancelled returns false, so the reply is always handled.
  */
 class ClockCallback implements RequestCallback {
     final PassengerBlackboxController owner;
@@ -30,7 +30,7 @@ class ClockCallback implements RequestCallback {
     }
 
     @Override
-    public boolean shouldRetry(Context context) {
+    public boolean isCancelled(Context context) {
         return false;
     }
 
@@ -50,13 +50,13 @@ class ClockCallback implements RequestCallback {
                 owner.closeBlackbox();
             } else {
                 SimpleDialog dialog = new SimpleDialog(owner.activity, StringResourceIds.finish_blackbox_alert);
-                owner.fragment.showDialog(dialog);
+                owner.fragment.setListener(dialog);
             }
         }
     }
 
     @Override
-    public void onFailure(Context context, ErrorType error, MessageType type) {
+    public void onError(Context context, ErrorType error, MessageType type) {
         // The progress dialog is dismissed before the trip is closed with an error toast.
         Dialogs.dismiss(owner.activity);
         owner.dismissAndNotify(StringResourceIds.finish_blackbox_error_alert);

@@ -4,8 +4,8 @@ import unnamed.AckPingMessage;
 import unnamed.DeviceMode;
 
 /**
- * Updates the shown price from gpsValue only when distance or wait time has moved a full step
- * since the last update.
+ * Recomputes the shown price from the fare rules only when distance or wait time has moved a full
+ * step since the last update.
  */
 class DistanceClockState extends AbstractClockState {
     private boolean changed;
@@ -41,7 +41,7 @@ class DistanceClockState extends AbstractClockState {
                 || (event.reserved1 - lastDistance) >= PassengerBlackboxController.distanceStep;
         if (check) {
             this.lastDistance = event.reserved1;
-            controller.clockDisplay.setPriceChanged(controller.activity.gpsValue);
+            controller.clockDisplay.updatePriceByFare(controller.activity.priceConfig);
             changed = true;
         }
         controller.clockDisplay.setWaitBb(event.reserved2);
@@ -51,7 +51,7 @@ class DistanceClockState extends AbstractClockState {
                 || (event.reserved2 - lastTime) >= PassengerBlackboxController.timeStep;
         if (check) {
             this.lastTime = event.reserved2;
-            controller.clockDisplay.setPriceChanged(controller.activity.gpsValue);
+            controller.clockDisplay.updatePriceByFare(controller.activity.priceConfig);
             changed = true;
         }
         // The UI is refreshed only when either check passed.

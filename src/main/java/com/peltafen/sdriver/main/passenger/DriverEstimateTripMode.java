@@ -10,7 +10,7 @@ import com.peltafen.widget.CostEstimateWidget;
 import unnamed.CancelSource2;
 import unnamed.EstimateCostConfig;
 import unnamed.LocationTracker2;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.RouteEstimate;
 import unnamed.StringResourceIds;
 import unnamed.TripTable;
@@ -46,31 +46,31 @@ public class DriverEstimateTripMode extends TripModeHandler {
         if (this.costEstimate != null) {
             // An estimate already on the trip is kept; the customer price takes precedence over a
             // computed one.
-            if (this.owner.trip.getEstimate() == null)
-                if (this.owner.trip.hasCustomerPrice()) {
+            if (this.owner.trip.getRouteEstimate() == null)
+                if (this.owner.trip.fare > 0) {
                     RouteEstimate routeEstimate = new RouteEstimate(
                             CancelSource2.USER.ordinal());
                     // -1 minPrice marks a single price with no range lower bound.
                     routeEstimate.minPrice = -1.0F;
-                    routeEstimate.maxPrice = this.owner.trip.fixedPrice;
-                    this.owner.trip.setEstimate(routeEstimate);
+                    routeEstimate.maxPrice = this.owner.trip.fare;
+                    this.owner.trip.setRouteEstimate(routeEstimate);
                 } else if ((this.owner.trip.estimatedDistance > 0)
-                        && (this.owner.activity4.priceCalculator != null)) {
+                        && (this.owner.mainActivity.priceConfig != null)) {
                     RouteEstimate routeEstimate = new RouteEstimate(
                             CancelSource2.USER.ordinal());
                     routeEstimate.minPrice = -1.0F;
-                    routeEstimate.maxPrice = this.owner.activity4.priceCalculator
-                            .calculate((float) this.owner.trip.estimatedDistance);
-                    this.owner.trip.setEstimate(routeEstimate);
+                    routeEstimate.maxPrice = this.owner.mainActivity.priceConfig
+                            .calculateFare((float) this.owner.trip.estimatedDistance);
+                    this.owner.trip.setRouteEstimate(routeEstimate);
                 }
             // Shown only if the estimate has a price range.
-            if ((this.owner.trip.getEstimate() != null)
-                    && (this.owner.trip.getEstimate().hasPriceRange())) {
-                LocationUtils.showView((View) this.costEstimate);
-                this.costEstimate.setPrice(this.owner.trip.getEstimate().maxPrice);
+            if ((this.owner.trip.getRouteEstimate() != null)
+                    && (this.owner.trip.getRouteEstimate().hasPriceRange())) {
+                UiUtils.showView((View) this.costEstimate);
+                this.costEstimate.setPrice(this.owner.trip.getRouteEstimate().maxPrice);
                 // The USER type marks prices from the customer or calculator, DRIVER those from a
                 // route result; only the customer one keeps the edit control.
-                if (this.owner.trip.getEstimate().type == CancelSource2.USER.ordinal())
+                if (this.owner.trip.getRouteEstimate().type == CancelSource2.USER.ordinal())
                     showCustomerSubHeader();
                 else
                     showDriverSubHeader();
@@ -80,7 +80,7 @@ public class DriverEstimateTripMode extends TripModeHandler {
 
     protected void showDriverSubHeader() {
         this.costEstimate.setOnClickListener(null);
-        LocationUtils.hideView(this.costEstimate.getEditButton());
+        UiUtils.hideView(this.costEstimate.getEditButton());
         this.costEstimate
                 .setSubHeader(StringResourceIds.widget_cost_estimate_sub_header_from_driver);
     }
@@ -112,14 +112,14 @@ public class DriverEstimateTripMode extends TripModeHandler {
         routeEstimate.polyline = "";
         routeEstimate.minPrice = -1.0F;
         routeEstimate.maxPrice = 0.0F;
-        this.owner.trip.setEstimate(routeEstimate);
-        TripTable.updateEstimateParam(this.owner.activity4,
+        this.owner.trip.setRouteEstimate(routeEstimate);
+        TripTable.updateEstimateParam(this.owner.mainActivity,
                 this.owner.trip);
     }
 
     @Override
     public void onDriverFound(Object object) {
-        Dialogs.dismiss(this.owner.activity4);
+        Dialogs.dismiss(this.owner.mainActivity);
         if ((!this.owner.isReleased()) && (this.costEstimate != null)) {
             this.costEstimate.setVisibility(View.VISIBLE);
             if (object == null)
@@ -140,8 +140,8 @@ public class DriverEstimateTripMode extends TripModeHandler {
                     // The price comes from endZoom with the configured percent factor applied.
                     routeEstimate.maxPrice = routeEstimate
                             .applyBonus(mapRouteInfo.endZoom, this.priceConfig.percentFactor);
-                    this.owner.trip.setEstimate(routeEstimate);
-                    TripTable.updateEstimateParam(this.owner.activity4, this.owner.trip);
+                    this.owner.trip.setRouteEstimate(routeEstimate);
+                    TripTable.updateEstimateParam(this.owner.mainActivity, this.owner.trip);
                     showDriverSubHeader();
                     this.costEstimate.setPrice(routeEstimate.maxPrice);
                     if (this.owner.isMapVisible())
@@ -155,24 +155,24 @@ public class DriverEstimateTripMode extends TripModeHandler {
         refresh();
         // Stores an empty DRIVER estimate, so the no-result state is persisted and the edit button
         // is back for a retry.
-        this.owner.trip.setEstimate(new RouteEstimate(CancelSource2.DRIVER.ordinal()));
-        TripTable.updateEstimateParam(this.owner.activity4, this.owner.trip);
-        this.owner.tripMapController.setDestinationMarker(this.owner.trip.toAddress.location, false);
+        this.owner.trip.setRouteEstimate(new RouteEstimate(CancelSource2.DRIVER.ordinal()));
+        TripTable.updateEstimateParam(this.owner.mainActivity, this.owner.trip);
+        this.owner.tripMapController.setDestinationMarker(this.owner.trip.dropoff.location, false);
         this.owner.trip
-                .updateShare(this.owner.activity4.shareTime, LocationTracker2
+                .fitRoute(this.owner.mainActivity.mapManager, LocationTracker2
                         .getInstance().latLng);
     }
 
     @Override
     public void onDriverLocation(Object object) {
-        Dialogs.dismiss(this.owner.activity4);
+        Dialogs.dismiss(this.owner.mainActivity);
         if ((!this.owner.isReleased()) && (object != null)) {
             RouteInfo mapRouteInfo = (RouteInfo) object;
             // Unlike onDriverFound, endZoom is not checked and the existing price is kept; only
             // distance and polyline change.
             if (!(mapRouteInfo.distance < 0.0)
                     && (!TextUtils.isEmpty(mapRouteInfo.encodedPolyline))) {
-                RouteEstimate routeEstimate = this.owner.trip.getEstimate();
+                RouteEstimate routeEstimate = this.owner.trip.getRouteEstimate();
                 if (routeEstimate == null) {
                     routeEstimate = new RouteEstimate(CancelSource2.DRIVER.ordinal());
                     routeEstimate.minPrice = -1.0F;
@@ -181,8 +181,8 @@ public class DriverEstimateTripMode extends TripModeHandler {
                 }
                 routeEstimate.distance = (float) mapRouteInfo.distance;
                 routeEstimate.polyline = mapRouteInfo.encodedPolyline;
-                this.owner.trip.setEstimate(routeEstimate);
-                TripTable.updateEstimateParam(this.owner.activity4, this.owner.trip);
+                this.owner.trip.setRouteEstimate(routeEstimate);
+                TripTable.updateEstimateParam(this.owner.mainActivity, this.owner.trip);
                 if (this.owner.isMapVisible())
                     this.owner.tripMapController.requestAndRefresh(1);
             }

@@ -6,7 +6,7 @@ import com.peltafen.module.blackbox.BlackboxStatus;
 
 import unnamed.AckPingMessage;
 import unnamed.DeviceMode;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Fare comes from trip.fare and not from the clock; clock events are ignored.
@@ -32,11 +32,11 @@ public class FixedFareState implements PassengerController {
  public Object getData() {
   owner.clockDisplay.resetAll();
   this.owner.clockDisplay.resetGpsCounters();
-  owner.clockDisplay.computeFee(owner.trip.fare);
-  owner.clockDisplay.raiseDistanceGps(owner.trip.distance);
+  owner.clockDisplay.setPrice(owner.trip.fare);
+  owner.clockDisplay.raiseDistanceGps(owner.trip.recommendDistance);
 
   this.owner.fragment.onPingInfoState(getCurrentTrip());
-  Logger.log("Đối tượng tính tiền: " + getCurrentTrip());
+  ErrorLogger.log("Đối tượng tính tiền: " + getCurrentTrip());
   return true;
  }
 
@@ -70,7 +70,7 @@ public class FixedFareState implements PassengerController {
   */
  @Override
  public boolean handleMessage(Object msg) {
-  owner.clockDisplay.computeFee(owner.trip.fare);
+  owner.clockDisplay.setPrice(owner.trip.fare);
   owner.fragment.cancelTrip();
   return false;
  }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltafen.widget.CostEstimateWidget;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -27,9 +27,9 @@ public class FixedPriceTripMode extends TripModeHandler {
         this.costEstimate = (CostEstimateWidget) view
                 .findViewById(ViewIdConstants.PassengerFragment_cost_estimate);
         if (this.costEstimate != null) {
-            LocationUtils.showView((View) this.costEstimate);
+            UiUtils.showView((View) this.costEstimate);
             // fixedPrice is narrowed to float for the widget.
-            this.costEstimate.setPrice((float) this.owner.trip.fixedPrice);
+            this.costEstimate.setPrice((float) this.owner.trip.fare);
             this.costEstimate.setSubHeader(StringResourceIds.widget_cost_estimate_sub_header_fix_price);
         }
     }

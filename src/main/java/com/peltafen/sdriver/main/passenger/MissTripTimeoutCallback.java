@@ -1,14 +1,14 @@
 package com.peltafen.sdriver.main.passenger;
 
 import unnamed.BaseCommand;
-import unnamed.CommandTimeoutListener;
+import unnamed.CommandFilter;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 
 /**
  * Tells the user that the miss-trip command timed out.
  */
-class MissTripTimeoutCallback implements CommandTimeoutListener {
+class MissTripTimeoutCallback implements CommandFilter {
 
     final PassengerMessageHandler handler;
 
@@ -17,7 +17,7 @@ class MissTripTimeoutCallback implements CommandTimeoutListener {
     }
 
     @Override
-    public boolean onTimeout(BaseCommand command) {
+    public boolean accept(BaseCommand command) {
         ToastUtils.showSimple(handler.activity, StringResourceIds.PassengerFragment_timeout_sent_miss_trip);
         // Returns false after the toast.
         return false;

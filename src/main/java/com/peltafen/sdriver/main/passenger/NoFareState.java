@@ -6,7 +6,7 @@ import com.peltafen.module.blackbox.BlackboxStatus;
 
 import unnamed.AckPingMessage;
 import unnamed.DeviceMode;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Used when no clock pricing applies; all counters are cleared when it is built.
@@ -29,7 +29,7 @@ public class NoFareState implements PassengerController {
  @Override
  public Object getData() {
   this.owner.fragment.onPingInfoState(getCurrentTrip());
-  Logger.log("Đối tượng tính tiền: " + getCurrentTrip());
+  ErrorLogger.log("Đối tượng tính tiền: " + getCurrentTrip());
   return null;
  }
 

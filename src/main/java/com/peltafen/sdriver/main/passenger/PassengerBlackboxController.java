@@ -2,7 +2,7 @@ package com.peltafen.sdriver.main.passenger;
 
 import android.support.annotation.StringRes;
 
-import com.peltafen.base.dialog.Dialog;
+import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.base.dialog.Dialogs;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.sdriver.main.MainActivity;
@@ -38,7 +38,7 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
  protected final int collapseDistance;
  public TripMetrics clockDisplay;
 
- private Dialog dialog;
+ private BaseDialog dialog;
  private CalcMoneyConfig meter;
 
  /**
@@ -58,24 +58,24 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
   super();
   this.fragment = fragment;
 
-  activity = fragment.activity;
+  activity = fragment.mainActivity;
   trip = fragment.getTrip();
   this.settings = AppConfig.getStatusControlConfig();
 
   this.clockDisplay = trip.getTripMetrics();
 
   collapseDistance = activity
-    .getInteger(AppConstants.ConfigModule_DISTANCE_COLLAPSE_TRIP);
+    .getIntResource(AppConstants.ConfigModule_DISTANCE_COLLAPSE_TRIP);
  }
 
  /**
   * Builds the dialog once and reuses it, so a later call with another message id still returns the
   * first message.
   */
- private Dialog buildMessageDialog(@StringRes int msg) {
+ private BaseDialog buildMessageDialog(@StringRes int msg) {
   if (dialog == null) {
    dialog = new SimpleDialogBuilder().setMessage(msg)
-     .setOkListener(ClockClickListener.create(this)).build(activity);
+     .setOnClickListener(ClockClickListener.create(this)).build(activity);
   }
   return dialog;
  }
@@ -135,7 +135,7 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
  }
 
  private void handleClockStart(AckPingMessage msg) {
-  if (ValueChecker.isValid(activity.getCurrentValues().x, msg.speed)) {
+  if (ValueChecker.isValid(activity.getUserProfile().blackboxBookId, msg.speed)) {
    clockDisplay.resetAll();
    fragment.updatePingInfo(this.getPassengerState().getCurrentTrip());
    showErrorDialog(activity, StringResourceIds.blackbox_conflict_trip_new_app_old_clock);
@@ -171,7 +171,7 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
 
  private void handleTripStart(EventStateTripMessage msg) {
   if (dialog != null) {
-   activity.dismissDialog(dialog.getInstanceCount());
+   activity.dismissDialogById(dialog.getInstanceCount());
   }
   if (this.trip.pendingCode <= 0) {
    this.trip.setPendingCode(activity, msg.extra);
@@ -211,7 +211,7 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
  protected void sendConfirmRequest() {
   PingRequest pending = new PingRequest();
   pending.setCallback(new ClockCallback(this));
-  activity.sendRequest(pending);
+  activity.getBlackbox().canStart(pending);
  }
 
  /**
@@ -233,7 +233,7 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
 
  @Override
  public boolean sendCommand(int code) {
-  return activity.getPingSender().send(buildPendingEvent(code));
+  return activity.getBlackbox().canStart(buildPendingEvent(code));
  }
 
  /**
@@ -279,9 +279,9 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
   */
  public void createPassengerState() {
   DeviceMode deviceMode = AppConfig.getCalcPriceMethod();
-  if (trip.isFixedPrice()) {
+  if (trip.isFixPriceCar()) {
    passengerState = new FixedFareState(this);
-  } else if (activity.isClockSupported()) {
+  } else if (activity.isBlackboxEnabled()) {
    if (deviceMode == DeviceMode.CLOCK_MB) {
     passengerState = new DistanceClockState(this);
    } else if (deviceMode == DeviceMode.CLOCK) {

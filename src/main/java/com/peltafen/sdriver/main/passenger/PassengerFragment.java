@@ -12,6 +12,7 @@ import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.peltafen.base.base.AlertPlayer;
 import com.peltafen.base.dialog.AlertDialogBuilder;
 import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.base.dialog.Dialogs;
@@ -135,18 +136,19 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     @Override
     public void onViewAttached(View view) {
         super.onViewAttached(view);
-        this.activity4.prepareTripScreen();
-        this.trip.attach(this.activity4);
+        this.mainActivity.prepareTripScreen();
+        this.trip.restoreSession(this.mainActivity, this.mainActivity.getUserProfile(),
+                LocationTracker2.getInstance().latLng);
         // Metrics are taken only after attach, so the trip is already bound to the activity.
-        this.tripInfo = this.trip.getMetrics();
-        this.activity4.getTripNotifier().clear();
+        this.tripInfo = this.trip.getTripMetrics();
+        AlertPlayer.clearNotification(this.mainActivity);
         this.tripMapController = new PassengerMapController(this);
         // The event handler and fare helper are created before the state controller because its
         // handler may call back into them.
         createTripEventHandler();
         createFareHelper();
         if (this.nextFragment)
-            ToastUtils.showSimple(this.activity4,
+            ToastUtils.showSimple(this.mainActivity,
                     Integer.valueOf(StringResourceIds.relogin_operator_catched));
         // Registering the tracking cooldown with the current time means the first report in
         // onUnbind waits a full cooldown instead of firing at once.
@@ -159,7 +161,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
         createStateController();
         this.tripNavigator = this.stateController.getStateHandler()
                 .getPassengerState();
-        if (this.activity4.isFastTracking()) {
+        if (this.mainActivity.isBlackboxConnected()) {
             PassengerBlackboxController blackBoxController = this.stateController
                     .getStateHandler();
             // Asks the black box to track every 3000 units while fast tracking is on;
@@ -173,8 +175,8 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     protected void createStateController() {
         // With the black box setting on, the controller's handler is a NotBAClockDoingPresenter;
         // otherwise it is a plain PassengerBlackboxController.
-        if (BlackBoxSettingStore.getInstance(this.activity4)
-                .isEnabled())
+        if (BlackBoxSettingStore.getConnectionType(this.mainActivity)
+                == 1)
             this.stateController = new DoingTripController(this, this);
         else
             this.stateController = new TripStateController(this, this);
@@ -191,7 +193,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     public void createFareHelper() {
-        this.fareHelper = new PassengerStopRequester(this.activity4);
+        this.fareHelper = new PassengerStopRequester(this.mainActivity);
     }
 
     public void createTripEventHandler() {
@@ -230,13 +232,13 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
         AdvertisementConfig advertConfig = AppConfig.getAdvertisementConfig();
         if (advertConfig.isShow)
             this.advertController = new VideoAdvertHelper(
-                    this.activity4, advertConfig);
+                    this.mainActivity, advertConfig);
     }
 
     protected void createTripMode() {
         EstimateCostConfig estimateConfig = AppConfig.getEstimateCost();
         // Fixed price wins over the estimate config; the plain handler has no cost widget.
-        if (this.trip.isFixedPrice())
+        if (this.trip.isFixPriceCar())
             this.tripMode = new FixedPriceTripMode(this);
         else if (estimateConfig.enable)
             this.tripMode = new DriverEstimateTripMode(this, estimateConfig);
@@ -248,8 +250,8 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                                              @IdRes int resId) {
         // An empty address replaces null, so later code can call toAddress.isEmpty and read its
         // location without a null check.
-        if (this.trip.toAddress == null)
-            this.trip.toAddress = new Address();
+        if (this.trip.dropoff == null)
+            this.trip.dropoff = new Address();
         this.toLayout = super.setupToAddress(view, resId);
         this.toLayout.getEndIcon().setVisibility(View.VISIBLE);
         this.toLayout.setVisibility(View.VISIBLE);
@@ -262,8 +264,8 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     protected void applyDestination() {
         // The pick comes back through onActivityResult, request code 100, which resumes the advert
         // paused here.
-        this.activity4.getScreenManager().openSearch(
-                SearchSource.TO, this.trip.toAddress);
+        this.mainActivity.getNavigator().openSearchAddress(
+                SearchSource.TO, this.trip.dropoff);
         if (this.advertController != null)
             this.advertController.pause();
     }
@@ -271,34 +273,34 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     protected void sendTripMessage() {
         // Sent at most once per trip: the flag is set only after a confirmed send, so a failed
         // send is retried on the next connection in onUpdated.
-        if (!this.trip.hasFlag(DriverFeature.SENT_CAUGHT_USER)) {
+        if (!this.trip.hasStatusFlag(DriverFeature.SENT_CAUGHT_USER)) {
             double distance = LocationTracker2
                     .getInstance().getDistanceTo(
-                            this.trip.fromAddress.location);
+                            this.trip.pickup.location);
             CatchUserCommand catchUserCommand = new CatchUserCommand(
                     this.trip.tripId,
                     (float) distance,
                     LocationTracker2
                             .getInstance().latLng);
             // Returning false leaves the packet result to other handlers.
-            catchUserCommand.setCallback((status, packet) -> {
+            catchUserCommand.setLocator((status, packet) -> {
                 if (status == SendStatus.SENT_SUCCESS)
-                    this.trip.setFlag(DriverFeature.SENT_CAUGHT_USER, true);
+                    this.trip.setStatusFlagBool(DriverFeature.SENT_CAUGHT_USER, true);
                 return false;
             });
-            this.activity4.sendCommand(catchUserCommand);
+            this.mainActivity.sendCommand(catchUserCommand);
         }
     }
 
     protected void setDestination(Address address) {
-        Dialogs.dismiss(this.activity4);
+        Dialogs.dismiss(this.mainActivity);
         // A null address falls back to the map's last reverse-geocode result.
         if (address == null) {
             address = new Address();
             address.name =
-                    this.tripMapController.getRequestTask().getLastResult().address;
+                    this.tripMapController.getRequestTask().getMapLayer().endName;
             address.location =
-                    this.tripMapController.getRequestTask().getLastResult().location;
+                    this.tripMapController.getRequestTask().getMapLayer().endLocation;
         }
         // An empty address only changes the label and is neither stored on the trip nor written to
         // the table.
@@ -307,17 +309,17 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                     .setAddressTextRes(Integer
                             .valueOf(StringResourceIds.no_address));
         else {
-            this.trip.toAddress = address;
+            this.trip.dropoff = address;
             refreshToAddress();
             TripTable.updateToAddress(
-                    this.activity4, address.name,
+                    this.mainActivity, address.name,
                     address.location);
         }
     }
 
     protected void refreshToAddress() {
-        if (!this.trip.toAddress.isEmpty())
-            this.toLayout.setAddressText(this.trip.toAddress.name);
+        if (!this.trip.dropoff.isEmpty())
+            this.toLayout.setAddressText(this.trip.dropoff.name);
         else this.toLayout
                 .setAddressTextRes(Integer
                         .valueOf(StringResourceIds.trip_finish_to_address_subheader));
@@ -340,17 +342,17 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                     .getSerializableExtra("SOURCE_SEARCH") == SearchSource.TO))
                 onDestinationPicked(address);
         } else if (requestCode == 103 && this.advertController != null)
-            this.advertController.setState(AdvertState.FINISH);
+            this.advertController.setState(com.peltafen.sdriver.main.passenger.TripStatus.FINISH);
     }
 
     public void onDestinationPicked(Address address) {
-        this.trip.toAddress = address;
+        this.trip.dropoff = address;
         refreshToAddress();
-        TripTable.updateToAddress(this.activity4,
+        TripTable.updateToAddress(this.mainActivity,
                 address.name, address.location);
         // Clears the request task's pending flag so it does not deliver an older address
         // afterwards.
-        this.tripMapController.getRequestTask().pending = false;
+        this.tripMapController.getRequestTask().loaded = false;
         if (this.mapHelper instanceof AddressCallback) {
             AddressCallback callback = (AddressCallback) this.mapHelper;
             callback.onAddressSelected(address);
@@ -369,7 +371,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                 .findViewById(ViewIdConstants.trip_finish_btn);
         finishButton.setBackgroundResource(DrawableResources.btn_gray_bkg);
         // Until the delay passes, a tap only shows a warning.
-        finishButton.setOnClickListener(v -> ToastUtils.showSimple(this.activity4,
+        finishButton.setOnClickListener(v -> ToastUtils.showSimple(this.mainActivity,
                 Integer.valueOf(StringResourceIds.PassengerFragment_finish_alert)));
         // The button only becomes usable once the minimum finish time has passed.
         long delayTime = getShareDelayTime() + shareTimer
@@ -392,7 +394,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
         if (view1 != null) {
             this.callButton = (IconTextButton) view1;
             // After a missed trip the wrong-trip button is gone for good.
-            if (this.trip.hasFlag(DriverFeature.DO_MISS_TRIP))
+            if (this.trip.hasStatusFlag(DriverFeature.DO_MISS_TRIP))
                 this.callButton.setVisibility(View.GONE);
             else {
                 this.callButton.setOnClickListener(clicked -> {
@@ -402,12 +404,12 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                     // cancel; confirming leaves it paused.
                     new AlertDialogBuilder()
                             .setMessage(Integer.valueOf(StringResourceIds.trip_confirm_wrong_trip_alert))
-                            .setPositiveListener(confirmView -> this.tripEventHandler.confirmWrongTrip())
+                            .setPositiveListener(confirmView -> this.tripEventHandler.sendMissTrip())
                             .setNegativeListener(cancelView -> {
                                 if (this.advertController != null)
                                     this.advertController.resume();
                             })
-                            .show(this.activity4);
+                            .show(this.mainActivity);
                 });
                 this.callButton.setVisibility(View.VISIBLE);
             }
@@ -426,7 +428,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
         if (action == 60)
             onMissTripResult(object.toString());
         else if (action == 1012)
-            this.activity4.logout(LoginErrorType.OPERATOR_LOGOUT,
+            this.mainActivity.logout(LoginErrorType.OPERATOR_LOGOUT,
                     object.toString());
         else if (action == 1013)
             this.tripMapController.onRouteLocation((LatLng) object);
@@ -434,11 +436,11 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
 
     protected void onMissTripResult(String content) {
         // Miss types other than the two handled here do nothing.
-        switch (trip.missType) {
-            case MISS_TRIP:
+        switch (trip.cancelState) {
+            case CANCEL_TRIP:
                 showMissTripDialog(content, StringResourceIds.trip_finsh_misstrip_success);
                 break;
-            case WRONG_USER:
+            case CATCHED_CAR:
                 showMissCarAlert();
                 break;
         }
@@ -447,21 +449,21 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     @Override
     public synchronized void onPacketResult(int action, Packet2 packet) {
         if (this.tripEventHandler != null)
-            this.tripEventHandler.onPacketResult(action, packet);
+            this.tripEventHandler.handle(action, packet);
     }
 
     @Override
     public synchronized void onPacket(Packet2 packet) {
         if (this.tripEventHandler != null)
-            this.tripEventHandler.onPacket(packet);
+            this.tripEventHandler.handle(packet);
     }
 
     public void showMissTripDialog(String content,
                                    @StringRes int res) {
         // With FINISH_BOOK_WHEN_MISS set, the booking ends at once with a toast and no dialog.
         if (AppConfig.getBoolean("FINISH_BOOK_WHEN_MISS")) {
-            ToastUtils.showSimple(this.activity4, Integer.valueOf(res));
-            this.activity4.finishBooking();
+            ToastUtils.showSimple(this.mainActivity, Integer.valueOf(res));
+            this.mainActivity.finishTrip();
         } else showMissTripAlert(content, res, true);
     }
 
@@ -469,17 +471,21 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
                                   @StringRes int res, boolean show) {
         // Only the first non-empty result counts: the DO_MISS_TRIP flag stops repeats, and the
         // server content becomes the new trip id.
-        if (!TextUtils.isEmpty(content) && !trip.hasFlag(DriverFeature.DO_MISS_TRIP)) {
-            showDialogWithState(new SimpleDialog(this.activity4, Integer.valueOf(res)), true);
+        if (!TextUtils.isEmpty(content) && !trip.hasStatusFlag(DriverFeature.DO_MISS_TRIP)) {
+            showDialogWithState(new SimpleDialog(this.mainActivity, Integer.valueOf(res)), true);
             // The table is updated with the old id as key before the in-memory id is replaced.
-            TripTable.updateTripId(this.activity4,
+            TripTable.updateTripId(this.mainActivity,
                     content, this.trip.tripId);
             this.trip.tripId = content;
-            this.trip.bookingCode = "";
-            this.trip.setFlag(DriverFeature.DO_MISS_TRIP, true);
+            this.trip.tripCode = "";
+            this.trip.setStatusFlagBool(DriverFeature.DO_MISS_TRIP, true);
             hideCallButton();
             hideView(ViewIdConstants.PassengerFragment_sales);
         }
+    }
+
+    public PassengerController getMeterController() {
+        return tripNavigator;
     }
 
     public void stopTrip() {
@@ -490,9 +496,9 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     protected void showPaymentDialog() {
-        this.activity4.showDialog(new PaymentMethodDialog(this.activity4, method -> {
+        this.mainActivity.showDialog(new PaymentMethodDialog(this.mainActivity, method -> {
             this.paymentMethod = method;
-            this.tripEventHandler.onPaymentSelected();
+            this.tripEventHandler.stopWaiting();
         }));
     }
 
@@ -522,9 +528,9 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     public void showMissCarAlert() {
-        setListener(new SimpleDialog(this.activity4,
+        setListener(new SimpleDialog(this.mainActivity,
                 Integer.valueOf(StringResourceIds.trip_finsh_miss_car_alert)));
-        MainHelper.vibrateAndShowStatus(this.activity4,
+        MainHelper.vibrateAndShowStatus(this.mainActivity,
                 MessageType2.MISS_CAR);
         hideCallButton();
         hideView(ViewIdConstants.PassengerFragment_sales);
@@ -535,7 +541,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
             if (this.tripInfo.getPrice() > 0) {
                 if (this.pingInfo.getVisibility() != View.VISIBLE)
                     this.pingInfo.setVisibility(View.VISIBLE);
-                this.pingInfo.setInfo(this.tripInfo.getPrice(),
+                this.pingInfo.update(this.tripInfo.getPrice(),
                         this.tripInfo.getDistanceTotal(),
                         this.tripInfo.getWaitTotal());
             } else
@@ -559,7 +565,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
 
     public void updateShareTime() {
         this.trip
-                .updateShare(this.activity4.shareTime, LocationTracker2
+                .fitRoute(this.mainActivity.mapManager, LocationTracker2
                         .getInstance().latLng);
     }
 
@@ -640,9 +646,9 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     protected void reportTracking() {
-        TripTable.updateTrackingParam(this.activity4,
-                this.activity4.getTrackingParams());
-        this.activity4.refreshTripState();
+        TripTable.updateTrackingParam(this.mainActivity,
+                this.mainActivity.getCurrentTrip());
+        this.mainActivity.refreshTripState();
     }
 
     @Override
@@ -657,7 +663,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     public void showDialogWithState(BaseDialog dialog, boolean b) {
-        this.activity4.showDialog(dialog);
+        this.mainActivity.showDialog(dialog);
         // True resumes a paused advert; false ends it and may start the video.
         if (this.advertController != null)
             if (b) {
@@ -669,8 +675,8 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     public void cancelTrip() {
         if (this.advertController != null)
             this.advertController.finish();
-        this.activity4.refreshTripState();
-        this.activity4.getScreenManager().showMain(true);
+        this.mainActivity.refreshTripState();
+        this.mainActivity.getNavigator().showHome(true);
     }
 
     @Override
@@ -699,7 +705,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
             case 1:
                 if (this.addressSuggester == null)
                     this.addressSuggester = new PassengerAddressRequester(this);
-                Address address = this.trip.toAddress;
+                Address address = this.trip.dropoff;
                 // Case 1 suggests an address for the current destination; toAddress is never null
                 // after setupToAddress.
                 this.addressSuggester.requestAddress(address.location);
@@ -713,7 +719,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
             // Case 2 and any unknown action only close open dialogs.
             case 2:
             default:
-                Dialogs.dismiss(this.activity4);
+                Dialogs.dismiss(this.mainActivity);
         }
     }
 

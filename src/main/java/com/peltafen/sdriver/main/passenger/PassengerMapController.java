@@ -20,13 +20,13 @@ import unnamed.DirectionOptions;
 import unnamed.EventListener;
 import unnamed.LocationTracker2;
 import unnamed.MapRouteMarkers;
-import unnamed.ResColor;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ResConfigIds;
 import unnamed.RouteDrawer;
 import unnamed.RouteEstimate;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.TripMetrics;
 import unnamed.TripSession;
 
@@ -69,7 +69,7 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
         // The trip origin is stored as the first point only when no points exist yet, so a resumed
         // trip keeps its track.
         if (estimateHolder.getPoints() == null || estimateHolder.getPoints().isEmpty()) {
-            saveLocation(tripSession.origin.latLng);
+            saveLocation(tripSession.pickup.location);
         }
         // save current location
         saveLocation(LocationTracker2.getInstance().latLng);
@@ -80,7 +80,7 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
         map.clear();
         MapRouteMarkers.showVehicleMarker(activity);
         refreshPickupMarker();
-        moveDestinationMarker(tripSession.destination.latLng);
+        moveDestinationMarker(tripSession.dropoff.location);
         fragment.updateShareTime();
         // The polyline reference held from before the clear is not reset here, so ensurePolyline
         // keeps it and does not add a new one.
@@ -100,8 +100,8 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
         getRequestTask().clearRoute();
         // The address is blanked and the old estimate dropped, so nothing stale is shown for the
         // tapped point.
-        tripSession.destination.address = "";
-        tripSession.destination.latLng = latLng;
+        tripSession.dropoff.address = "";
+        tripSession.dropoff.location = latLng;
         tripSession.setRouteEstimate((RouteEstimate) null);
         // The request code is not used; this moves the marker, which may request an estimate, and
         // redraws the trip.
@@ -132,7 +132,7 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
             pickupMarker.remove();
             pickupMarker = null;
         }
-        pickupMarker = activity.mapHelper.addPickupMarker(tripSession.origin.latLng);
+        pickupMarker = activity.mapRouteMarkers.addPlainMarker(tripSession.pickup.location);
     }
 
     protected void moveDestinationMarker(LatLng latLng) {
@@ -148,8 +148,8 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
             destinationMarker = null;
         }
         // An empty position leaves the map with no destination marker.
-        if (!AppUtils.isEmptyLatLng(latLng)) {
-            destinationMarker = activity.mapHelper.addDestinationMarker(latLng);
+        if (!CollectionUtils.isEmptyLatLng(latLng)) {
+            destinationMarker = activity.mapRouteMarkers.addEndMarker(latLng);
         }
         // Only zooming calls also request an estimate; the offline path passes false to avoid a
         // network request.
@@ -159,8 +159,8 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
     }
 
     protected void requestAndRefresh(int reqCode) {
-        moveDestinationMarker(tripSession.destination.latLng);
-        tripSession.showOnMap(activity.mapHelper, LocationTracker2.getInstance().latLng);
+        moveDestinationMarker(tripSession.dropoff.location);
+        tripSession.fitRoute(activity.mapManager, LocationTracker2.getInstance().latLng);
     }
 
     /**
@@ -200,7 +200,7 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
             polyOptions.addAll(estimateHolder.getPoints());
         }
         polyOptions.width(activity.getDimensionPixels(Dimens.map_directions_width));
-        polyOptions.color(ContextCompat.getColor(activity, ResColor.tracking_polyline));
+        polyOptions.color(ContextCompat.getColor(activity, ColorResources.tracking_polyline));
         // The high z-index keeps the tracking line above the other map shapes.
         polyOptions.zIndex(1021.0F);
         // Any old polyline is removed before the new one is added, so two tracks are never drawn.
@@ -222,7 +222,7 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
 
     public void requestEstimateIfReady() {
         // Without a destination there is nothing to estimate.
-        if (AppUtils.isEmptyLatLng(tripSession.destination.latLng)) {
+        if (CollectionUtils.isEmptyLatLng(tripSession.dropoff.location)) {
             return;
         }
         // A stored route polyline is redrawn without a network request.
@@ -270,10 +270,10 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
         DirectionOptions details = new DirectionOptions();
         // Route and waypoint limits come from the app config; the default mode asks for both
         // estimate and route.
-        details.setOrigin(tripSession.origin.latLng)
-            .setDestination(tripSession.destination.latLng)
-            .setMaxRoutes(activity.getConfig().routeSetting.value)
-            .setMaxWaypoints(activity.getConfig().waypointSetting.value)
+        details.setOrigin(tripSession.pickup.location)
+            .setDestination(tripSession.dropoff.location)
+            .setMaxRoutes(activity.getUserProfile().trip.id)
+            .setMaxWaypoints(activity.getUserProfile().account.seats)
             .setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
 
         return details;

@@ -9,7 +9,7 @@ import com.peltafen.sdriver.main.MainHelper;
 import java.util.UUID;
 
 import unnamed.AppConfig;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.BaseCommand;
 import unnamed.CodeInfo;
 import unnamed.ConfirmDoneCommand;
@@ -40,7 +40,7 @@ public class PassengerMessageHandler implements Handler2 {
     public boolean tripConfirmed;
 
     public PassengerMessageHandler(PassengerFragment fragment) {
-        this.activity = fragment.activity;
+        this.activity = fragment.mainActivity;
         this.fragment = fragment;
         this.session = fragment.getTrip();
     }
@@ -73,7 +73,8 @@ public class PassengerMessageHandler implements Handler2 {
         ParcelData data = packet.getData();
         // The cancel is applied only when it comes from an operator.
         if (data.role == UserRole.OPERATOR) {
-            activity.cancelTrip(new Object[]{packet.payload});
+            activity.showMessage(packet.payload);
+            activity.finishTrip();
         }
     }
 
@@ -102,15 +103,15 @@ public class PassengerMessageHandler implements Handler2 {
         if (tripConfirmed) {
             // On success the trip count is updated, the confirm is sent and the trip is finished
             // before any payment starts.
-            UserDao.updateTripNumber(activity, activity.getConfig(), session.pendingCode);
+            UserDao.updateTripNumber(activity, activity.getUserProfile(), session.pendingCode);
             activity.sendCommand(new ConfirmDoneCommand(session.tripId, LocationTracker2.getInstance().latLng));
             activity.finishTrip();
             // Payment runs only when a payment method was chosen.
             if (fragment.paymentMethod != null) {
-                com.peltafen.sdriver.main.payment.PaymentHandler paymentCommand = AppUtils
-                    .findAnnotatedMethod(com.peltafen.sdriver.main.payment.PaymentHandler.class,
-                        fragment.paymentMethod.type);
-                paymentCommand.pay(activity, fragment.paymentMethod);
+                com.peltafen.sdriver.main.payment.PaymentAction paymentCommand = (com.peltafen.sdriver.main.payment.PaymentAction) CollectionUtils
+                    .getEnumConstant(com.peltafen.sdriver.main.payment.PaymentAction.class,
+                        fragment.paymentMethod.id);
+                paymentCommand.execute(activity, fragment.paymentMethod);
             }
         } else {
             ToastUtils.showSimple(activity, StringResourceIds.finish_operator_not_finish);
@@ -153,7 +154,7 @@ public class PassengerMessageHandler implements Handler2 {
     }
 
     public void stopWaiting() {
-        fragment.fareHelper.stopWaiting();
+        fragment.fareHelper.canStop();
     }
 
     private void onOperatorConfirmDone(Packet2 packet) {

@@ -5,6 +5,7 @@ import com.peltafen.base.dialog.Dialogs;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.common.DriverFeature;
 
+import unnamed.AppConfig;
 import unnamed.BitUtils;
 import unnamed.DoneCommand;
 import unnamed.DriverDoneTask;
@@ -24,7 +25,7 @@ public class PassengerStopRequester {
 
     public PassengerStopRequester(MainActivity activity) {
         this.activity = activity;
-        this.session = activity.getTrip();
+        this.session = activity.getCurrentTrip();
     }
 
     /**
@@ -35,15 +36,15 @@ public class PassengerStopRequester {
     public boolean canStop() {
         // In standalone mode the request goes straight to the network; otherwise it needs a
         // service connection.
-        if (activity.getConfig().isStandalone()) {
+        if (AppConfig.getBoolean(AppConfig.ENABLE_API_SERVICE)) {
             return sendStopRequest();
         }
-        if (!activity.isServiceConnected()) {
+        if (!activity.isConnected()) {
             return false;
         }
         // Returns whatever the send reports, while a wait message is shown until the operator
         // answers.
-        return activity.sendWithWaitMessage(buildRequest(), StringResourceIds.finish_wait_stop_from_operator);
+        return activity.sendCommand(buildRequest(), StringResourceIds.finish_wait_stop_from_operator);
     }
 
     public boolean stopWithReason(int stars) {
@@ -64,7 +65,7 @@ public class PassengerStopRequester {
         doneInfo.setItems(session.getExtraCharges());
         // Each field is filled from the named metrics call; the field names do not match the
         // values they carry.
-        doneInfo.distance = session.getTripMetrics().computeFee(activity.priceTable);
+        doneInfo.distance = session.getTripMetrics().computeFee(activity.priceConfig);
         doneInfo.speed = session.getTripMetrics().getWaitTotal();
         // save sign type
         doneInfo.bearing = session.getTripMetrics().getEndSign();
@@ -85,15 +86,15 @@ public class PassengerStopRequester {
      */
     public boolean sendStopRequest() {
         // Returns false before any dialog is shown, so there is nothing to dismiss.
-        if (!BaseActivity.hasNetworkConnection(activity)) {
+        if (!activity.isNetworkAvailable()) {
             return false;
         }
         Dialogs.show(activity);
         // The request fields are copied and then given the done setting and the route setting.
         ReflectiveCopy reflectivedOne = new ReflectiveCopy(buildRequest());
-        reflectivedOne.errorMessage = activity.getConfig().doneSetting;
-        reflectivedOne.errorCode = activity.getConfig().routeSetting.value;
-        new DriverDoneTask(new StopRequestCallback(this)).send(reflectivedOne);
+        reflectivedOne.errorMessage = activity.getUserProfile().trip.description;
+        reflectivedOne.errorCode = activity.getUserProfile().trip.id;
+        new DriverDoneTask(new StopRequestCallback(this)).execute(reflectivedOne);
         return true;
     }
 }

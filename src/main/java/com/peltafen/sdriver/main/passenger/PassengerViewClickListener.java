@@ -3,8 +3,8 @@ package com.peltafen.sdriver.main.passenger;
 import android.view.View;
 
 /**
- * Adapts a click on any view into a call back on the owning trip mode, holding only that
- * reference.
+ * Adapts a click on any view into a new estimate request on the owning trip mode, holding only
+ * that reference.
  */
 final class PassengerViewClickListener implements View.OnClickListener {
 
@@ -23,7 +23,6 @@ final class PassengerViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Passes the clicked view through unchanged so the host can tell which view was tapped.
-		DriverEstimateTripMode.access$1100(host, view);
+		host.requestNextDriver();
 	}
 }

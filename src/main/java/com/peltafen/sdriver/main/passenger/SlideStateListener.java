@@ -1,6 +1,7 @@
 package com.peltafen.sdriver.main.passenger;
 
 import com.peltafen.sdriver.main.ExtendedAbstractFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import unnamed.LocationTracker2;
 import unnamed.MapRouteMarkers;
@@ -20,15 +21,16 @@ class SlideStateListener extends SlideListener {
   public void setExpanded(boolean expanded) {
     // Does nothing until the map is loaded, because the map is needed for both padding and the
     // camera.
-    if (fragment.activity.isMapLoaded()) {
+    if (fragment.mainActivity.isMapLoaded()) {
       if (expanded) {
-        fragment.applyMapPadding(fragment.activity.getMap());
+        fragment.applyMapPadding(fragment.mainActivity.getMap());
       } else {
-        ExtendedAbstractFragment.resetMapPadding(fragment.activity.getMap());
+        ExtendedAbstractFragment.resetMapPadding(fragment.mainActivity.getMap());
       }
       // The camera is re-centred on the current position after every padding change, so that
       // position stays in view.
-      MapRouteMarkers.moveCamera(fragment.activity.getMap(), LocationTracker2.getInstance().latLng);
+      fragment.mainActivity.getMap().moveCamera(
+          CameraUpdateFactory.newLatLng(LocationTracker2.getInstance().latLng));
     }
   }
 }

@@ -7,7 +7,7 @@ import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.main.MapWidgetBase;
 import com.google.android.gms.maps.GoogleMap;
 
-import unnamed.ResId;
+import com.peltafen.driver.resources.ResourceIds;
 
 /**
  * Map widget for the trip finish screen that hands map events to the fragment's trip map
@@ -22,8 +22,8 @@ public class TripFinishMapAdapter extends MapWidgetBase implements AddressCallba
     }
 
     @Override
-    public void onMapReady(@NonNull GoogleMap map) {
-        super.onMapReady(map);
+    public void onMapReady2(@NonNull GoogleMap map) {
+        super.onMapReady2(map);
         // The base class runs first so its setup is done before markers and the route are drawn.
         fragment.tripMapController.onMapReady(map);
     }
@@ -32,11 +32,11 @@ public class TripFinishMapAdapter extends MapWidgetBase implements AddressCallba
     public void onAddressSelected(Address address) {
         // Marks the map as not ready, so the map is set up again for the new destination.
         this.mapReady = false;
-        fragment.tripMode.onDestinationChanged();
+        fragment.tripMode.requestNextDriver();
     }
 
     @Override
-    public View getMapLayout(View view) {
-        return view.findViewById(ResId.trip_finish_layout_map);
+    public View getWidgetContainer(View view) {
+        return view.findViewById(ResourceIds.trip_finish_layout_map);
     }
 }

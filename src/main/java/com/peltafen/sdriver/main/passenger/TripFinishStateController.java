@@ -12,7 +12,7 @@ import com.peltafen.widget.SlideLeftViewWidget;
 import com.google.android.gms.maps.GoogleMap;
 
 import unnamed.LocationTracker2;
-import unnamed.ResId;
+import com.peltafen.driver.resources.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 
@@ -30,29 +30,29 @@ public class TripFinishStateController extends EmptyMapHelper implements Address
     }
 
     @Override
-    public void initView(View view) {
+    public void resetMap(View view) {
         setupSlideView(view);
         // The side panel stays hidden for as long as this screen is shown.
-        fragment.activity.setPanelVisibility(View.GONE);
+        fragment.mainActivity.setFooterVisibility(View.GONE);
     }
 
     @Override
-    public void onShow(@NonNull View view) {
-        if (fragment.activity.isMapLoaded()) {
+    public void bindView(@NonNull View view) {
+        if (fragment.mainActivity.isMapLoaded()) {
             // Requests the estimate only when the route task has not loaded yet, so showing the
             // screen again does not repeat a finished request.
             if (!fragment.tripMapController.getRequestTask().loaded) {
                 fragment.tripMapController.requestEstimateIfReady();
             }
-            fragment.trip.showOnMap(fragment.activity.mapHelper, LocationTracker2.getInstance().latLng);
+            fragment.trip.fitRoute(fragment.mainActivity.mapManager, LocationTracker2.getInstance().latLng);
         } else {
             // Without a loaded map nothing can be drawn, so the user only gets an alert.
-            Dialogs.show(fragment.activity, StringResourceIds.alert_load_map);
+            Dialogs.show(fragment.mainActivity, StringResourceIds.alert_load_map);
         }
     }
 
     @Override
-    public void onMapReady(@NonNull GoogleMap map) {
+    public void onMapReady2(@NonNull GoogleMap map) {
         fragment.tripMapController.onMapReady(map);
     }
 
@@ -63,16 +63,16 @@ public class TripFinishStateController extends EmptyMapHelper implements Address
         fragment.tripMapController.getRequestTask().clearRoute();
         // When offline, the estimate is reset and only the destination marker is moved, without
         // zooming; no route request is made.
-        if (!fragment.activity.isNetworkAvailable()) {
-            ToastUtils.showSimple(fragment.activity, StringResourceIds.no_network);
-            fragment.tripMode.resetEstimate();
+        if (!fragment.mainActivity.isNetworkAvailable()) {
+            ToastUtils.showSimple(fragment.mainActivity, StringResourceIds.no_network);
+            fragment.tripMode.onCancel();
             fragment.tripMode.refresh();
             // Passing false skips zooming, which would also start an estimate request.
-            fragment.tripMapController.setDestinationMarker(fragment.trip.destination.latLng, false);
-            fragment.trip.showOnMap(fragment.activity.mapHelper, LocationTracker2.getInstance().latLng);
+            fragment.tripMapController.setDestinationMarker(fragment.trip.dropoff.location, false);
+            fragment.trip.fitRoute(fragment.mainActivity.mapManager, LocationTracker2.getInstance().latLng);
             return;
         }
-        fragment.tripMode.onDestinationChanged();
+        fragment.tripMode.requestNextDriver();
     }
 
     private StateViewOnMapWidget stateView;
@@ -82,32 +82,32 @@ public class TripFinishStateController extends EmptyMapHelper implements Address
         // The view is looked up once and then cached, so every later call ignores its argument and
         // returns the first view found.
         if (stateView == null) {
-            stateView = view.findViewById(ResId.trip_finish_state_view_on_map_layout);
+            stateView = view.findViewById(ResourceIds.trip_finish_state_view_on_map_layout);
             stateView.setVisibility(View.VISIBLE);
         }
         return stateView;
     }
 
     @Override
-    public View getTopLayout(View view) {
-        return view.findViewById(ResId.trip_finish_layout_parent_top);
+    public View getControlView(View view) {
+        return view.findViewById(ResourceIds.trip_finish_layout_parent_top);
     }
 
     @Override
-    public View getBottomLayout(View view) {
-        return view.findViewById(ResId.trip_finish_layout_parent_bottom);
+    public View getWidgetView(View view) {
+        return view.findViewById(ResourceIds.trip_finish_layout_parent_bottom);
     }
 
     @Override
-    public View getMapLayout(View view) {
-        return view.findViewById(ResId.trip_finish_layout_map);
+    public View getWidgetContainer(View view) {
+        return view.findViewById(ResourceIds.trip_finish_layout_map);
     }
 
     public void setupSlideView(View view) {
         // Sliding is set up only in landscape; in portrait the top layout stays where it is.
-        if (fragment.activity.isLandscape()) {
-            final ViewGroup layoutTop = view.findViewById(ResId.trip_finish_layout_parent_top);
-            SlideLeftViewWidget slideView = view.findViewById(ResId.trip_finish_slide_view);
+        if (fragment.mainActivity.isLandscape()) {
+            final ViewGroup layoutTop = view.findViewById(ResourceIds.trip_finish_layout_parent_top);
+            SlideLeftViewWidget slideView = view.findViewById(ResourceIds.trip_finish_slide_view);
             // Layouts without the slide view are skipped.
             if (slideView != null) {
                 slideView.setSlideListener(new SlideStateListener(fragment));

@@ -7,7 +7,7 @@ import com.peltafen.module.advert.video.VideoPlayerActivity;
 import com.peltafen.sdriver.main.MainActivity;
 
 import unnamed.AdvertisementConfig;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.StringResourceIds;
 
 /**
@@ -20,7 +20,7 @@ public class VideoAdvertHelper {
 
     private AdvertisementConfig config;
 
-    private AdvertState state = AdvertState.NONE;
+    private TripStatus state = TripStatus.NONE;
 
     private int elapsed = 0;
 
@@ -30,23 +30,23 @@ public class VideoAdvertHelper {
         this.activity = activity;
         this.config = config;
         // -1 means no video resource, and the advert then ends without showing.
-        this.advertId = LocationUtils.getRawResourceId((Context) activity,
+        this.advertId = UiUtils.getRawResourceId((Context) activity,
                 activity.getString(StringResourceIds.video_advert));
     }
 
     public void accumulate(int elapsedMs) {
         // Time is counted only in NONE state.
-        if ((this.state != AdvertState.START)
-                && (this.state != AdvertState.FINISH)
-                && (this.state != AdvertState.PAUSE)) {
+        if ((this.state != TripStatus.START)
+                && (this.state != TripStatus.FINISH)
+                && (this.state != TripStatus.PAUSE)) {
             this.elapsed += elapsedMs;
             // startTime is in seconds, elapsed in milliseconds
             if (this.elapsed > this.config.startTime * 1000)
                 if (this.advertId == -1)
-                    this.state = AdvertState.FINISH;
+                    this.state = TripStatus.FINISH;
                 else {
-                    this.activity.getScreenManager().showAdvertNotice();
-                    this.state = AdvertState.START;
+                    this.activity.getNavigator().openVideoPlayer();
+                    this.state = TripStatus.START;
                 }
         }
     }
@@ -56,30 +56,30 @@ public class VideoAdvertHelper {
     }
 
     public void finish() {
-        if (this.state == AdvertState.START) {
+        if (this.state == TripStatus.START) {
             Intent intent = new Intent(this.activity,
                     VideoPlayerActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
             intent.addFlags(67108864);
             this.activity.startActivity(intent);
         }
-        this.state = AdvertState.FINISH;
+        this.state = TripStatus.FINISH;
     }
 
-    public void setState(AdvertState state) {
+    public void setState(TripStatus state) {
         this.state = state;
     }
 
     public void pause() {
         // FINISH is final; pause and resume never leave it.
-        if (this.state != AdvertState.FINISH)
-            this.state = AdvertState.PAUSE;
+        if (this.state != TripStatus.FINISH)
+            this.state = TripStatus.PAUSE;
     }
 
     public void resume() {
-        if (this.state != AdvertState.FINISH)
-            if (this.state == AdvertState.PAUSE)
-                this.state = AdvertState.NONE;
+        if (this.state != TripStatus.FINISH)
+            if (this.state == TripStatus.PAUSE)
+                this.state = TripStatus.NONE;
     }
 
 }

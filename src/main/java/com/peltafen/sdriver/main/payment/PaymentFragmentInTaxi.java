@@ -12,10 +12,10 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.StatusManager;
 import com.peltafen.sdriver.main.acar.doing.InCarPassengerController;
 import com.peltafen.sdriver.main.common.DriverFeature;
-import com.peltafen.sdriver.main.common.FragmentType;
+import com.peltafen.sdriver.main.common.TripStatus;
 import com.peltafen.sdriver.main.common.InTripFragment;
 import com.peltafen.sdriver.main.common.fee.AdditionalFeeDialogFragment;
-import com.peltafen.sdriver.main.common.fee.FeeListCallback;
+import com.peltafen.sdriver.main.common.fee.ResultCallback2;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.ExtendedTextViewValueWidget;
 import com.peltafen.widget.NestedListView;
@@ -26,17 +26,17 @@ import java.util.List;
 import unnamed.AckPingMessage;
 import unnamed.AdditionalFeeEntry;
 import unnamed.AppConfig;
-import unnamed.AppUtils;
-import unnamed.ClockType;
-import unnamed.ColorResourceIds;
+import unnamed.CollectionUtils;
+import com.peltafen.sdriver.setting.bluetooth.ClockType;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ConfirmDoneCommand;
 import unnamed.DeviceMode;
-import unnamed.LocationHolder;
-import unnamed.Logger;
+import unnamed.LocationTracker2;
+import unnamed.ErrorLogger;
 import unnamed.Packet;
 import unnamed.ResConfigIds;
 import unnamed.ResponseInfo;
-import unnamed.ServerPacket;
+import unnamed.Packet2;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
 import unnamed.TripTable;
@@ -53,7 +53,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     protected ExtendedTextView postageText;
     protected ExtendedTextView postageWaitText;
     protected TripMapController mapController;
-    protected FeeListCallback<List<AdditionalFeeEntry>> additionalFeeOptions;
+    protected ResultCallback2<List<AdditionalFeeEntry>> additionalFeeOptions;
     protected InCarPassengerController tripController;
     protected PaymentFragmentLayout clockHelper;
 
@@ -81,7 +81,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     }
 
     public static Bundle createArguments(boolean displayBack) {
-        return newArguments(FragmentType.PAYMENT.getId(), StringResourceIds.PaymentFragment_title,
+        return newArguments(TripStatus.PAYMENT.getCode(), StringResourceIds.PaymentFragment_title,
                 -1, -1, displayBack);
     }
 
@@ -122,7 +122,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
         // therefore needs this fragment to be current and its trip to be set.
         initPresenter();
 
-        mainActivity.setScreenMode(0);
+        mainActivity.setHeaderVisibility(0);
 
         if (nextFragment) {
             logTracking();
@@ -132,7 +132,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
         // This runs after the trip controller is created, so a trip that the blackbox already
         // finished is handed on with the controller in place.
         if (trip.hasStatusFlag(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX)) {
-            mainActivity.onTripFinishedFromBlackbox();
+            mainActivity.finishTrip();
         }
     }
 
@@ -145,12 +145,12 @@ public class PaymentFragmentInTaxi extends InTripFragment {
      */
     public void initBillingMode() {
         billingMode = AppConfig.getCalcPriceMethod();
-        if (trip.isFixedPrice())
+        if (trip.isFixPriceCar())
             billingMode = DeviceMode.FIX;
     }
 
     protected void logTracking() {
-        Logger.log("PaymentFragmentInTaxi Lưu tracking: " + trip.getTripMetrics().getPostage());
+        ErrorLogger.log("PaymentFragmentInTaxi Lưu tracking: " + trip.getTripMetrics().getPrice());
         TripTable.updateTrackingParam(mainActivity, trip);
     }
 
@@ -169,20 +169,20 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     public void bindViews(View view) {
         customerPayText = (ExtendedTextView) view.findViewById(ViewIdConstants.payment_customer_pay);
         postageText = (ExtendedTextView) view.findViewById(ViewIdConstants.payment_trip_postage);
-        postageText.setText(AppUtils.formatMoney(trip.getTripMetrics().getPostage()));
+        postageText.setText(CollectionUtils.formatNumber(trip.getTripMetrics().getPrice()));
         postageWaitText = (ExtendedTextView) view.findViewById(ViewIdConstants.payment_trip_postage_wait);
         // The wait fee depends on the activity's price config, so priceConfig must be loaded
         // before the views are bound.
-        postageWaitText.setText(AppUtils.formatMoney(trip.getTripMetrics().getWaitPostage(mainActivity.priceConfig)));
+        postageWaitText.setText(CollectionUtils.formatNumber(trip.getTripMetrics().computeFee(mainActivity.priceConfig)));
 
         // Extra charges are bound before the total is drawn, because the total includes them.
         bindAdditionalFees(view);
         totalMoneyText = (ExtendedTextView) view.findViewById(ViewIdConstants.payment_trip_total_money);
 
-        totalMoneyText.setText(AppUtils.formatMoney(trip.getTotalMoney(mainActivity.priceConfig)));
+        totalMoneyText.setText(CollectionUtils.formatNumber(trip.getTotalFare(mainActivity.priceConfig)));
         // The total starts in the "real user pay" colour. bindPromotion recolours it when a
         // discount applies.
-        totalMoneyText.setTextColor(ContextCompat.getColor(mainActivity, ColorResourceIds.payment_real_user_pay));
+        totalMoneyText.setTextColor(ContextCompat.getColor(mainActivity, ColorResources.payment_real_user_pay));
         bindPromotion(view);
     }
 
@@ -201,11 +201,11 @@ public class PaymentFragmentInTaxi extends InTripFragment {
             ExtendedTextViewValueWidget tvDistanceValue = (ExtendedTextViewValueWidget) view.findViewById(ViewIdConstants.payment_distance_value);
             double distance = 0;
             if(trip.getTripMetrics() != null) {
-                distance = trip.getTripMetrics().getDistance();
+                distance = trip.getTripMetrics().getDistanceTotal();
             }
 
             if(distance > 0) {
-                tvDistanceValue.setValue(AppUtils.getDecimalFormat().format(distance / 1000.0));
+                tvDistanceValue.setValue(CollectionUtils.createNumberFormat().format(distance / 1000.0));
             }
             else {
                 tvDistanceValue.setValue("0");
@@ -247,13 +247,13 @@ public class PaymentFragmentInTaxi extends InTripFragment {
      * depending on the layout, so it is checked first.
      */
     public void updatePostage(int postage) {
-        trip.getTripMetrics().setPostage(postage);
+        trip.getTripMetrics().setPrice(postage);
         logTracking();
-        postageText.setText(AppUtils.formatMoney(trip.getTripMetrics().getPostage()));
-        totalMoneyText.setText(AppUtils.formatMoney(trip.getTotalMoney(mainActivity.priceConfig)));
+        postageText.setText(CollectionUtils.formatNumber(trip.getTripMetrics().getPrice()));
+        totalMoneyText.setText(CollectionUtils.formatNumber(trip.getTotalFare(mainActivity.priceConfig)));
 
         if (customerPayText != null)
-            customerPayText.setContent(AppUtils.formatMoney(trip.getCustomerPayMoney(mainActivity.priceConfig)));
+            customerPayText.setTextValue(CollectionUtils.formatNumber(trip.getPayableFare(mainActivity.priceConfig)));
     }
 
 
@@ -263,12 +263,12 @@ public class PaymentFragmentInTaxi extends InTripFragment {
      */
     public void applyTripUpdate(AckPingMessage message) {
         if (billingMode == DeviceMode.CLOCK) {
-            trip.getTripMetrics().setReserved2(message.reserved2);
-            trip.getTripMetrics().setReserved1(message.reserved1);
-            boolean isMaxVelocity = trip.getTripMetrics().updateMaxVelocity(message.reserved3);
+            trip.getTripMetrics().setWaitBb(message.reserved2);
+            trip.getTripMetrics().setDistanceBb(message.reserved1);
+            boolean isMaxVelocity = trip.getTripMetrics().setPriceChanged(message.reserved3);
             if (isMaxVelocity) {
-                postageText.setText(AppUtils.formatMoney(trip.getTripMetrics().getPostage()));
-                totalMoneyText.setText(AppUtils.formatMoney(trip.getTotalMoney(mainActivity.priceConfig)));
+                postageText.setText(CollectionUtils.formatNumber(trip.getTripMetrics().getPrice()));
+                totalMoneyText.setText(CollectionUtils.formatNumber(trip.getTotalFare(mainActivity.priceConfig)));
                 bindPromotion(getContentView());
             }
         }
@@ -282,10 +282,10 @@ public class PaymentFragmentInTaxi extends InTripFragment {
 
     static void onAdditionalFeesChanged(PaymentFragmentInTaxi fragment, View view, List list) {
         fragment.bindAdditionalFeeList(view);
-        fragment.totalMoneyText.setText(AppUtils.formatMoney(fragment.trip.getTotalMoney(fragment.mainActivity.priceConfig)));
+        fragment.totalMoneyText.setText(CollectionUtils.formatNumber(fragment.trip.getTotalFare(fragment.mainActivity.priceConfig)));
         // This assumes customerPayText is present. updatePostage checks it for null, but this
         // method does not.
-        fragment.customerPayText.setContent(AppUtils.formatMoney(fragment.trip.getCustomerPayMoney(fragment.mainActivity.priceConfig)));
+        fragment.customerPayText.setTextValue(CollectionUtils.formatNumber(fragment.trip.getPayableFare(fragment.mainActivity.priceConfig)));
     }
 
     /**
@@ -340,10 +340,10 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     public void showPromotion(View view) {
         // With a discount, the total is shown as a header-coloured line and the customer-pay
         // amount becomes the highlighted figure.
-        totalMoneyText.setTextColor(ContextCompat.getColor(mainActivity, ColorResourceIds.payment_text_header_lable));
+        totalMoneyText.setTextColor(ContextCompat.getColor(mainActivity, ColorResources.payment_text_header_lable));
         ExtendedTextView promotionMoneyText = (ExtendedTextView) view.findViewById(ViewIdConstants.payment_trip_promotion_money);
-        promotionMoneyText.setContent(AppUtils.formatMoney(trip.getMoneyDiscount()));
-        customerPayText.setContent(AppUtils.formatMoney(trip.getCustomerPayMoney(mainActivity.priceConfig)));
+        promotionMoneyText.setTextValue(CollectionUtils.formatNumber(trip.getMoneyDiscount()));
+        customerPayText.setTextValue(CollectionUtils.formatNumber(trip.getPayableFare(mainActivity.priceConfig)));
     }
 
     public void hidePromotion(View view) {
@@ -355,7 +355,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     }
 
     protected boolean isTripReady() {
-        return tripController.finish();
+        return tripController.canStop();
     }
 
     public void bindFinishButton(View view) {
@@ -372,7 +372,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
      * CONFIRM_DONE.
      */
     public boolean tryFinish() {
-        return checkCanFinish() && setListener(null);
+        return checkCanFinish() && setListener((PaymentMethod) null);
     }
 
     protected boolean checkCanFinish() {
@@ -425,7 +425,7 @@ public class PaymentFragmentInTaxi extends InTripFragment {
     }
 
     @Override
-    public synchronized void handle(ServerPacket packet) {
+    public synchronized void handle(Packet2 packet) {
         switch (packet.messageType) {
             case CONFIRM_DONE: {
                 onConfirmDone(packet);
@@ -434,14 +434,14 @@ public class PaymentFragmentInTaxi extends InTripFragment {
         }
     }
 
-    protected void onConfirmDone(ServerPacket packet) {
+    protected void onConfirmDone(Packet2 packet) {
         ResponseInfo command = (ResponseInfo) packet.getData();
         // On success the trip number is stored, the confirm command is sent and the trip is
         // completed. After that, a chosen payment method launches 1000 ms later.
         if (command.success) {
-            UserDao.updateTripNumber(mainActivity, mainActivity.getDriverId(), trip.pendingCode);
-            mainActivity.sendCommand(new ConfirmDoneCommand(trip.tripId, LocationHolder.getInstance().latLng));
-            mainActivity.completeTrip();
+            UserDao.updateTripNumber(mainActivity, mainActivity.getUserProfile(), trip.pendingCode);
+            mainActivity.sendCommand(new ConfirmDoneCommand(trip.tripId, LocationTracker2.getInstance().latLng));
+            mainActivity.finishTrip();
             if (paymentMethod != null) {
                 new Handler().postDelayed(TaxiFragmentRefreshTask.create(this), 1000);
             }
@@ -455,13 +455,13 @@ public class PaymentFragmentInTaxi extends InTripFragment {
      * be non-null.
      */
     static void startPayment(PaymentFragmentInTaxi fragment) {
-        ((PaymentAction) AppUtils.getEnumValue(PaymentAction.class, fragment.paymentMethod.id))
+        ((PaymentAction) CollectionUtils.getEnumConstant(PaymentAction.class, fragment.paymentMethod.id))
                 .execute(fragment.mainActivity, fragment.paymentMethod);
     }
 
     @Override
     public void onBackPressed() {
-        mainActivity.getNavigator().goHome(false);
+        mainActivity.getNavigator().showHome(false);
     }
 
     @Override

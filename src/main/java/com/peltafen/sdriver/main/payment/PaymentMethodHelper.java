@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.XmlObjectParser;
+import unnamed.XmlItemLoader;
 import unnamed.XmlResourceIds;
 
 public final class PaymentMethodHelper {
@@ -94,7 +94,7 @@ public final class PaymentMethodHelper {
      */
     public static List<PaymentMethod> getEnabledPaymentMethods(Activity activity) {
         // Keeps only the enabled entries and then sorts them by ascending order.
-        List<PaymentMethod> paymentMethodList = XmlObjectParser.parse(activity,
+        List<PaymentMethod> paymentMethodList = XmlItemLoader.loadItems(activity,
                 XmlResourceIds.payment_method, PaymentMethod.class);
 
         List<PaymentMethod> payments = new ArrayList<PaymentMethod>();

@@ -1,5 +1,6 @@
 package com.peltafen.sdriver.main.payment;
 
+import com.peltafen.base.base.AlertPlayer;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.sdriver.main.GuestState;
@@ -7,7 +8,7 @@ import com.peltafen.sdriver.main.MainActivity;
 
 import unnamed.AckPingMessage;
 import unnamed.AppConfig;
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.EventStateTripMessage;
 import unnamed.Packet;
 import unnamed.RetryHandler;
@@ -39,7 +40,7 @@ public class PaymentPresenter extends RetryHandler implements Writer {
     @Override
     public void write(Packet packet) {
 
-        switch (packet.code) {
+        switch (packet.messageId) {
             case EVENT_STATE_TRIP: {
                 handleStateTrip(packet);
 
@@ -62,8 +63,8 @@ public class PaymentPresenter extends RetryHandler implements Writer {
             notifyDialog = new SimpleDialogBuilder()
                     .setMessage(Integer.valueOf(StringResourceIds.PaymentFragment_notify_trip_of_clock_finished))
                     .setButtonText(Integer.valueOf(StringResourceIds.btn_complete))
-                    .setOkListener(PaymentPresenterClickListener.create(this))
-                    .build();
+                    .setOnClickListener(PaymentPresenterClickListener.create(this))
+                    .build(activity);
         }
 
         return notifyDialog;
@@ -88,7 +89,7 @@ public class PaymentPresenter extends RetryHandler implements Writer {
             if (failCount >= 3 && !notifyDialog.isShowing()) {
                 activity.showDialog(notifyDialog);
 
-                activity.alertUser();
+                AlertPlayer.startAlert(activity, 5, new long[]{0L, 5000L});
             }
             if (failCount >= 5) {
                 returnToGuestMode();
@@ -146,7 +147,7 @@ public class PaymentPresenter extends RetryHandler implements Writer {
 
         if (action.isStopAgainState()) {
             finishPayment();
-            activity.alertUser();
+            AlertPlayer.startAlert(activity, 5, new long[]{0L, 5000L});
 
             return;
         }
@@ -166,7 +167,7 @@ public class PaymentPresenter extends RetryHandler implements Writer {
         // paused takes the result of tryFinish, so pings are ignored only while the finish
         // succeeded.
         setPaused(fragment.tryFinish());
-        activity.getGuestStateController().setState(GuestState.NO_GUEST);
+        activity.getStatusManager().setGuestState(GuestState.NO_GUEST);
     }
 
     /**
@@ -181,7 +182,7 @@ public class PaymentPresenter extends RetryHandler implements Writer {
     }
 
     private void setPaused(boolean paused) {
-        AppLog.debug("setPause =======================" + paused);
+        AppLogger.debug("setPause =======================" + paused);
         this.paused = paused;
     }
 

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.receive;
 import android.view.View;
 
 /**
- * Forwards ask-phone button clicks to the fragment's static handler.
+ * Forwards ask-phone button clicks to the fragment's invite panel, which asks for the phone.
  */
 final class AskPhoneClickForwarder implements View.OnClickListener {
     private final ReceivedFragment fragment;
@@ -18,6 +18,6 @@ final class AskPhoneClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ReceivedFragment.handleAskPhoneClick(this.fragment, view);
+        this.fragment.bottomPanel.askPhone();
     }
 }

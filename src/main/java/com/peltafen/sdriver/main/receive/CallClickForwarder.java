@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.receive;
 import android.view.View;
 
 /**
- * Forwards call button clicks to the fragment's static handler.
+ * Forwards call button clicks to the fragment's call action.
  */
 final class CallClickForwarder implements View.OnClickListener {
     private final ReceivedFragment fragment;
@@ -18,6 +18,6 @@ final class CallClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ReceivedFragment.handleCallClick(this.fragment, view);
+        this.fragment.callGuest();
     }
 }

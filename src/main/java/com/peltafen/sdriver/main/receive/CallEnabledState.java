@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.peltafen.sdriver.main.common.DriverFeature;
 
 import unnamed.AppConfig;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DrawableResources;
 import unnamed.StringResourceIds;
 
@@ -27,12 +27,12 @@ public class CallEnabledState implements FragmentUpdater {
       this.fragment.callButton.enableClick(fragment, new int[]{DrawableResources.btn_received_take_phone_enable_bkg});
       // The number comes from tripNote; if it is empty or display is off, the generic call label
       // is shown.
-      String phone = AppUtils.formatPhoneNumber(this.fragment.trip.tripNote);
+      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.tripNote);
       if (AppConfig.getBoolean("ALLOW_DISLAY_CUSTOMER_PHONE")
               && !TextUtils.isEmpty(phone)) {
          this.fragment.showPhoneNumber(phone);
       } else {
-         this.fragment.callButton.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_goikhach_btn));
+         this.fragment.callButton.setText(Integer.valueOf(StringResourceIds.trip_confirm_goikhach_btn));
       }
       if (this.fragment.bottomPanel != null) {
          this.fragment.bottomPanel.hideButton();

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.receive;
 import android.text.TextUtils;
 import android.view.View;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DrawableResources;
 import unnamed.StringResourceIds;
 
@@ -21,11 +21,11 @@ public class CallVisibleState implements FragmentUpdater {
    public void update(ReceivedFragment fragment) {
       this.fragment.callButton.setVisibility(View.VISIBLE);
       this.fragment.callButton.enableClick(fragment, new int[]{DrawableResources.btn_received_take_phone_enable_bkg});
-      String phone = AppUtils.formatPhoneNumber(this.fragment.trip.tripNote);
+      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.tripNote);
       if (!TextUtils.isEmpty(phone)) {
          this.fragment.showPhoneNumber(phone);
       } else {
-         this.fragment.callButton.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_goikhach_btn));
+         this.fragment.callButton.setText(Integer.valueOf(StringResourceIds.trip_confirm_goikhach_btn));
       }
       if (this.fragment.bottomPanel != null) {
          this.fragment.bottomPanel.hideButton();

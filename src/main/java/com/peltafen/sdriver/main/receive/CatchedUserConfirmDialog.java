@@ -27,13 +27,13 @@ public class CatchedUserConfirmDialog extends BaseDialog {
    @Override
    public void populateContent(Dialog dialog) {
       ExtendedTextView note = (ExtendedTextView) dialog.findViewById(ViewIdConstants.dialog_two_btn_content);
-      note.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_alert_catched_user));
+      note.setTextValue(Integer.valueOf(StringResourceIds.trip_confirm_alert_catched_user));
       ExtendedTextView positiveBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.positive_btn);
-      positiveBtn.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_gapkhach_btn));
+      positiveBtn.setTextValue(Integer.valueOf(StringResourceIds.trip_confirm_gapkhach_btn));
       // The listeners hold this dialog and reach the fragment through it.
       positiveBtn.setOnClickListener(new ConfirmClickListener(this));
       ExtendedTextView negativeBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.negative_btn);
-      negativeBtn.setTextResource(Integer.valueOf(StringResourceIds.btn_exit));
+      negativeBtn.setTextValue(Integer.valueOf(StringResourceIds.btn_exit));
       negativeBtn.setOnClickListener(new CancelClickListener(this));
    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import unnamed.AppConfig;
 import unnamed.DrawableResources;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.CollectionUtils;
 import unnamed.StringResourceIds;
 
@@ -35,7 +35,7 @@ public class ContactStateUpdater implements FragmentUpdater {
         // connected.
         fragment.bottomPanel.setClickListener(v -> fragment.bottomPanel.doInvite());
         if (fragment.inviteButton != null) {
-            LocationUtils.hideView(fragment.inviteButton.iconView);
+            UiUtils.hideView(fragment.inviteButton.getIconView());
         }
     }
 
@@ -53,7 +53,7 @@ public class ContactStateUpdater implements FragmentUpdater {
         else
             fragment.callButton.setText(StringResourceIds.trip_confirm_goikhach_btn);
         if (fragment.callButton != null) {
-            LocationUtils.hideView(fragment.callButton.iconView);
+            UiUtils.hideView(fragment.callButton.getIconView());
         }
     }
 }

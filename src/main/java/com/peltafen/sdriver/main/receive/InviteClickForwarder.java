@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.receive;
 import android.view.View;
 
 /**
- * Forwards invite button clicks to the fragment's static handler.
+ * Forwards invite button clicks to the fragment's invite panel.
  */
 final class InviteClickForwarder implements View.OnClickListener {
     private final ReceivedFragment fragment;
@@ -18,6 +18,6 @@ final class InviteClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ReceivedFragment.handleInviteClick(this.fragment, view);
+        this.fragment.bottomPanel.doInvite();
     }
 }

@@ -60,8 +60,8 @@ public class InviteController implements View.OnClickListener {
     public InviteController(ReceivedFragment receivedFragment, InviteDelayListener listener, IconTextButton inviteBtn) {
         fragment = receivedFragment;
         activity = (MainActivity) receivedFragment.getBaseActivity();
-        tripId = receivedFragment.getTripSession().tripId;
-        inviteCounter = new InviteCommand(receivedFragment.getTripSession().tripId, LocationTracker2.getInstance().latLng);
+        tripId = receivedFragment.getTrip().tripId;
+        inviteCounter = new InviteCommand(receivedFragment.getTrip().tripId, LocationTracker2.getInstance().latLng);
         maxInvites = AppConfig.getInt("INVITE_NUMBER");
         delayListener = listener;
         askPhoneEnabled = AppConfig.getBoolean("ENABLE_ASK_PHONE");
@@ -212,7 +212,7 @@ public class InviteController implements View.OnClickListener {
         // The count is raised before sending so the trip status and button text already show the
         // new number.
         inviteCounter.flag++;
-        fragment.getTripSession().setTripStatus(inviteCounter.flag);
+        fragment.getTrip().setTripStatus(inviteCounter.flag);
         updateInviteText();
         activity.sendCommand(inviteCounter);
         disableButton();
@@ -234,7 +234,7 @@ public class InviteController implements View.OnClickListener {
         delayHandler.postDelayed(() -> {
             // Nothing happens if the current screen is no longer in the GOING state, e.g. the trip
             // ended during the delay.
-            if (!activity.getCurrentFragment().hasState((TripStatus.GOING.getValue())))
+            if (!activity.getCurrentFragment().isController((TripStatus.GOING.getCode())))
                 return;
             if (delayListener != null) {
                 // With a listener, reaching the limit hands control to it instead of re-enabling
@@ -259,7 +259,7 @@ public class InviteController implements View.OnClickListener {
     protected boolean askPhone() {
         if (!activity.isConnected()) return false;
         int askPhoneCode = activity.getIntResource(AppConstants.ReceivedFragment_ASK_PHONE_COMNAMD_ID);
-        activity.sendCommand(new DriverCmdCommand(askPhoneCode, fragment.getTripSession().tripId, LocationTracker2.getInstance().latLng));
+        activity.sendCommand(new DriverCmdCommand(askPhoneCode, fragment.getTrip().tripId, LocationTracker2.getInstance().latLng));
         disableButton();
         scheduleDelay(AppConfig.getInt("DELAY_ASK_PHONE_TIMER"));
         return true;

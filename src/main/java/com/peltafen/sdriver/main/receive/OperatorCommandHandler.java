@@ -6,7 +6,7 @@ import com.peltafen.base.base.AlertPlayer;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.MainHelper;
-import com.peltafen.sdriver.main.common.CarState;
+import com.peltafen.sdriver.main.common.TripCancelState;
 import com.peltafen.sdriver.main.common.DriverFeature;
 
 import unnamed.AppConstants;
@@ -42,7 +42,7 @@ public class OperatorCommandHandler implements Handler2 {
     public OperatorCommandHandler(ReceivedFragment receivedFragment) {
         fragment = receivedFragment;
         activity = receivedFragment.mainActivity;
-        tripInfo = receivedFragment.getTripSession();
+        tripInfo = receivedFragment.getTrip();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class OperatorCommandHandler implements Handler2 {
             case OPERATOR_CATCHED:
                 // The cancel state is set before the fragment is told, so the fragment already
                 // sees the catched state.
-                tripInfo.cancelState = CarState.CATCHED_CAR;
-                fragment.onCarCatched();
+                tripInfo.cancelState = TripCancelState.CATCHED_CAR;
+                fragment.processOperatorCatched();
                 break;
             case ACK_DRIVER_CANCEL:
                 onDriverCancel(msg);
@@ -68,8 +68,8 @@ public class OperatorCommandHandler implements Handler2 {
                 break;
             case ACK_INVITE:
                 // The invite controller may not exist yet, so ACK_INVITE is dropped in that case.
-                if (fragment.getInviteController() != null) {
-                    fragment.getInviteController().onAckInvite(msg);
+                if (fragment.getBottomPanel() != null) {
+                    fragment.getBottomPanel().onAckInvite(msg);
                 }
                 break;
             case ACK_DRIVER_CMD:
@@ -100,7 +100,7 @@ public class OperatorCommandHandler implements Handler2 {
     @MessageHandler(messageType = MessageType2.OPERATOR_CANCEL)
     protected void onOperatorCancel(Packet2 msg) {
         // The trip is closed before the toast; the toast is skipped when there is no activity.
-        fragment.closeTrip();
+        activity.finishTrip();
         if (activity != null)
             showToast(msg.payload);
     }
@@ -108,7 +108,7 @@ public class OperatorCommandHandler implements Handler2 {
     @MessageHandler(messageType = MessageType2.OPERATOR_CONFIRM_DONE)
     protected void onConfirmDone(Packet2 msg) {
         StatusData statusData = (StatusData) msg.getData();
-        fragment.closeTrip();
+        activity.finishTrip();
         //không phai ban huy chuyen` thi` moi show message
         if (statusData.status == TripEndReason.CUSTOMER_CANCEL && activity != null)
             showToast(StringResourceIds.trip_confirm_operator_confirm_user_cancel);
@@ -123,16 +123,16 @@ public class OperatorCommandHandler implements Handler2 {
     @MessageHandler(messageType = MessageType2.ACK_DRIVER_CANCEL)
     protected void onDriverCancel(Packet2 msg) {
         String message = activity.getString(StringResourceIds.invite_cancel_alert_title,
-                fragment.tripState != null ? fragment.tripState.name : "");
+                fragment.tripState != null ? fragment.tripState.token : "");
         showDialog(message);
     }
 
     protected void showDialog(Object mObj) {
-        activity.showMessageDialog(mObj);
+        activity.showMessage(mObj);
     }
 
     protected void showToast(Object mObj) {
-        activity.showMessageToast(mObj);
+        ToastUtils.showSimple(activity, mObj);
     }
 
     @MessageHandler(messageType = MessageType2.ALERT)
@@ -204,27 +204,27 @@ public class OperatorCommandHandler implements Handler2 {
         }
         ReplyData replyData = (ReplyData) msg.getData();
         MobileOperationCommand driverCommand = (MobileOperationCommand) msg.payload;
-        if (driverCommand.commandId == activity.getIntResource(AppConstants.ReceivedFragment_ASK_PHONE_COMNAMD_ID)) {
+        if (driverCommand.id == activity.getIntResource(AppConstants.ReceivedFragment_ASK_PHONE_COMNAMD_ID)) {
             // The ask-phone flag follows the reply, so a denial clears an earlier permission.
             tripInfo.setStatusFlagBool(DriverFeature.ASK_PHONE, replyData.flag);
             if (replyData.flag) {
-                fragment.onAskPhoneAllowed();
+                fragment.enableCallButton();
                 ToastUtils.showSimple(activity, StringResourceIds.trip_confirm_allow_ask_phone);
             } else {
-                fragment.onAskPhoneDenied();
+                fragment.updateCallButtonState();
                 ToastUtils.showSimple(activity, StringResourceIds.trip_confirm_not_ask_phone);
             }
 
-        } else if (driverCommand.commandId == activity.getIntResource(AppConstants.ReceivedFragment_INVITE_COMNAMD_ID)) {
-            if (fragment.getInviteController() != null) {
-                fragment.getInviteController().onInviteCommandDone(msg);
+        } else if (driverCommand.id == activity.getIntResource(AppConstants.ReceivedFragment_INVITE_COMNAMD_ID)) {
+            if (fragment.getBottomPanel() != null) {
+                fragment.getBottomPanel().onInviteCommandDone(msg);
             }
-        } else if (driverCommand.commandId == activity.getIntResource(AppConstants.ReceivedFragment_ENABLE_SHOW_PHONE_VIP_USER)) {
+        } else if (driverCommand.id == activity.getIntResource(AppConstants.ReceivedFragment_ENABLE_SHOW_PHONE_VIP_USER)) {
             // A negative reply to the VIP-phone command is ignored.
             if (replyData.flag) {
                 tripInfo.setStatusFlagBool(DriverFeature.ENABLE_SHOW_PHONE_VIP_USER, true);
                 fragment.initCallStrategy();
-                onCommandResult(driverCommand.commandId);
+                onCommandResult(driverCommand.id);
             }
         } else {
             // Any other command id is shown as a generic trip notice.
@@ -241,6 +241,6 @@ public class OperatorCommandHandler implements Handler2 {
             // player unchanged.
             AlertPlayer.startRingtoneWithVibration(activity, SoundResourceIds.notification_sound, 3);
         }
-        activity.removeNotice(MessageType2.OPERATOR_CMD.name());
+        AlertPlayer.stopAlert(activity);
     }
 }

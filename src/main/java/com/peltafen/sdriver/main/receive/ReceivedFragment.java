@@ -12,7 +12,7 @@ import com.peltafen.base.dialog.Dialogs;
 import com.peltafen.base.dialog.DuplicateButtonDialog;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.sdriver.main.MainHelper;
-import com.peltafen.sdriver.main.common.CancelState;
+import com.peltafen.sdriver.main.common.TripCancelState;
 import com.peltafen.sdriver.main.common.DriverFeature;
 import com.peltafen.sdriver.main.common.InTripFragment;
 import com.peltafen.sdriver.main.common.TripStatus;
@@ -25,14 +25,14 @@ import com.peltafen.widget.PriceLayout;
 import com.peltafen.widget.ToAddressLayout;
 
 import unnamed.AppConfig;
-import unnamed.BoolResourceIds;
+import unnamed.AppConstants;
 import unnamed.CommandShowType;
 import unnamed.DrawableResources;
 import unnamed.DriverCmdCommand;
 import unnamed.DriverGoneCommand;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MessageType2;
 import unnamed.MethodAlias;
 import unnamed.MobileOperationCommand;
@@ -97,11 +97,11 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
 
    @Override
    public void onViewAttached(View view) {
-      // The super call must run first because trip and activity4 are read below.
+      // The super call must run first because trip and mainActivity are read below.
       super.onViewAttached(view);
-      Dialogs.dismiss(activity4);
+      Dialogs.dismiss(mainActivity);
       mapController = new ReceivedMapController(this);
-      trip.setGoing(activity4);
+      trip.setGoing(mainActivity);
       callButtonEnabled = trip.hasStatusFlag(DriverFeature.ENABLE_CALL_BTN);
       isUserMode = trip.source == SenderType.USER;
       maxDriverGoneDistance = AppConfig.getInt("MAX_DRIVER_GONE_DISTANCE");
@@ -120,7 +120,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    protected void setupVipPhone() {
       // VIP promos and ASSIGN_DRIVER trips set the flag that makes chooseCallStrategy pick
       // CallVisibleState. This runs after initViews only if the base class orders it so.
-      if (trip.getPromo().vip || trip.calcType == OperatorType.ASSIGN_DRIVER) {
+      if (trip.getPromo().paid || trip.calcType == OperatorType.ASSIGN_DRIVER) {
          trip.setStatusFlagBool(DriverFeature.ENABLE_SHOW_PHONE_VIP_USER, true);
       }
    }
@@ -181,7 +181,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    }
 
    public void initPickupHelper() {
-      pickupHelper = new TripEventHandler(activity4);
+      pickupHelper = new TripEventHandler(mainActivity);
    }
 
    public boolean setupKeepUserButton(View view) {
@@ -199,19 +199,19 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
          return false;
       }
       keepUserLayout.setVisibility(View.VISIBLE);
-      keepUserCommandId = activity4.getIntResource(ResConfigIds.ReceivedFragment_KEEP_USER_COMNAMD_ID);
+      keepUserCommandId = mainActivity.getIntResource(AppConstants.ReceivedFragment_KEEP_USER_COMNAMD_ID);
       keepUserButton.setVisibility(View.VISIBLE);
-      keepUserButton.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_keep_user_btn));
+      keepUserButton.setText(Integer.valueOf(StringResourceIds.trip_confirm_keep_user_btn));
       keepUserButton.setIconResource(DrawableResources.ic_keep_user);
       // The trip id is read from the current trip when clicked, not captured at setup time.
-      keepUserButton.setOnClickListener(clicked -> activity4.sendCommand(new DriverCmdCommand(keepUserCommandId,
-              activity4.getCurrentTrip().tripId, LocationTracker2.getInstance().latLng)));
+      keepUserButton.setOnClickListener(clicked -> mainActivity.sendCommand(new DriverCmdCommand(keepUserCommandId,
+              mainActivity.getCurrentTrip().tripId, LocationTracker2.getInstance().latLng)));
       return true;
    }
 
    protected void initCallStrategy() {
       callStrategy = chooseCallStrategy();
-      Logger.log("\u0110\u1ed1i t\u01b0\u1ee3ng hi\u1ec3n th\u1ecb S\u0110T: " + callStrategy.getClass().getSimpleName());
+      ErrorLogger.log("\u0110\u1ed1i t\u01b0\u1ee3ng hi\u1ec3n th\u1ecb S\u0110T: " + callStrategy.getClass().getSimpleName());
       callStrategy.update(this);
    }
 
@@ -228,7 +228,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
          return createCallEnabledState();
       } else if (callButtonEnabled) {
          return createCallEnabledState();
-      } else if (activity4.getBoolResource(BoolResourceIds.ENABLE_INVITE_AND_CALL_WITH_OPERATOR)) {
+      } else if (mainActivity.getBooleanRes(ResConfigIds.ENABLE_INVITE_AND_CALL_WITH_OPERATOR)) {
          return createOperatorStrategy();
       } else {
          return createDefaultStrategy();
@@ -269,14 +269,14 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    }
 
    @Override
-   public synchronized void onOperatorPacket(Packet2 packet) {
+   public synchronized void handle(Packet2 packet) {
       if (eventHandler2 != null) {
          eventHandler2.handle(packet);
       }
    }
 
    @Override
-   public synchronized <T> void onPacket(Packet packet) {
+   public synchronized <T> void write(Packet packet) {
       // Packets are ignored after release so the pickup helper is not fed once the fragment is
       // torn down.
       if (!released && pickupHelper != null) {
@@ -287,23 +287,23 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    @MethodAlias("processOperatorCatched")
    public void processOperatorCatched() {
       // Acts only when the trip was cancelled with CATCHED_CAR.
-      if (trip.cancelState == CancelState.CATCHED_CAR) {
+      if (trip.cancelState == TripCancelState.CATCHED_CAR) {
          // While the map is active but not shown, the alert is deferred and the flag is set; the
          // confirm dialog's positive action reads this flag.
-         if (activity4.mapManager.isActive() && !activity4.mapManager.isDisplayed()) {
+         if (mainActivity.mapManager.isMapLoaded() && !mainActivity.mapManager.isMapVisible()) {
             catchedAlertPending = true;
          } else {
             catchedAlertPending = false;
             DuplicateButtonDialog dialog =
                     buildConfirmDialog(StringResourceIds.trip_confirm_alert_catched_user);
-            activity4.showDialog(dialog);
-            MainHelper.vibrateAndShowStatus(activity4, MessageType2.OPERATOR_CATCHED);
+            mainActivity.showDialog(dialog);
+            MainHelper.vibrateAndShowStatus(mainActivity, MessageType2.OPERATOR_CATCHED);
          }
       }
    }
 
    @Override
-   public synchronized <T> void onMessage(int messageType, T args) {
+   public synchronized <T> void setValue(int messageType, T args) {
       // 50 is the operator-catched alert, 1012 the offline notice, and 1010 rebuilds the pickup
       // helper.
       if (messageType == 50) {
@@ -318,9 +318,9 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    protected void showOfflineNotice() {
       // Offline mode hides keep-user, the bottom panel button and cancel, so only confirm stays
       // usable.
-      SimpleDialog dialog = new SimpleDialog(activity4,
+      SimpleDialog dialog = new SimpleDialog(mainActivity,
               Integer.valueOf(StringResourceIds.runable_mode_notice_offline_mode));
-      activity4.showDialog(dialog);
+      mainActivity.showDialog(dialog);
       if (keepUserLayout != null) {
          keepUserLayout.setVisibility(View.GONE);
       }
@@ -340,7 +340,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    public void callGuest() {
       // The event flag is set before dialing, and the server is told after the dialer is launched.
       trip.setEventFlagBool(TripStatus2.GOING_CALL_GUEST, true);
-      UiUtils.callNumber(activity4, trip.tripNote);
+      UiUtils.callNumber(mainActivity, trip.tripNote);
       sendCallUserCommand();
    }
 
@@ -350,14 +350,14 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
 
    public boolean sendConfirmCommand() {
       // Advances the trip state machine; always returns true.
-      activity4.getTripStateHandler().moveNext(true, new Object[0]);
+      mainActivity.getNavigator().moveToNextState(true, new Object[0]);
       return true;
    }
 
    public boolean confirmAndFinish() {
       // Stops alert sounds and the top dialog before moving the trip forward.
-      AlertPlayer.stopAllAndClearNotification(activity4);
-      activity4.dismissTopDialog();
+      AlertPlayer.stopAllAndClearNotification(mainActivity);
+      mainActivity.dismissTopDialog();
       return confirmReceived();
    }
 
@@ -390,7 +390,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
       // button; otherwise it only disables the panel button.
       if (callButtonEnabled) {
          callButton.showIconNoClick(DrawableResources.btn_received_take_phone_disable_bkg);
-         callButton.setTextResource(Integer.valueOf(StringResourceIds.trip_confirm_not_allow_call_user));
+         callButton.setText(Integer.valueOf(StringResourceIds.trip_confirm_not_allow_call_user));
 
          if (bottomPanel != null) {
             bottomPanel.hideButton();
@@ -405,10 +405,10 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
       int minDistance = AppConfig.getInt("MIN_CATCHED_USER_DISTANCE_ALERT");
       // A limit of 0 or less turns the distance check off. For example, a limit of 200 with the
       // driver 350 away shows the far-pickup dialog.
-      if ((minDistance > 0) && (LocationTracker2.getInstance().getDistanceTo(trip.pickup.latLng) > minDistance)) {
+      if ((minDistance > 0) && (LocationTracker2.getInstance().getDistanceTo(trip.pickup.location) > minDistance)) {
          DuplicateButtonDialog dialog =
                  buildConfirmDialog(StringResourceIds.trip_confirm_alert_catched_far_user);
-         activity4.showDialog(dialog);
+         mainActivity.showDialog(dialog);
          return false;
       }
       return true;
@@ -422,26 +422,26 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
                  // a deferred catch alert has not shown the route yet
                  if (!catchedAlertPending) {
                     // Message type 1 asks the map helper to show the route before confirming.
-                    mapHelper.onRouteVisibleEvent(1, null);
+                    mapHelper.onEvent(1, null);
                  }
                  confirmAndFinish();
               })
               .setNegativeText(Integer.valueOf(StringResourceIds.btn_exit))
-              .build(activity4);
+              .build(mainActivity);
    }
 
    public void showCancelDialog() {
       CommandDialogFragment dialog = CommandDialogFragment.newInstance(
               StringResourceIds.trip_confirm_reason_cancel, TripStatus.GOING, CommandShowType.GOING_CANCEL);
       dialog.setCommandListener(TagCommandCallback.create(this));
-      activity4.showDialogFragment(dialog);
+      mainActivity.showDialogFragment(dialog);
    }
 
    public void dismissCommandDialog() {
       // Dismisses only a CommandDialogFragment, so other dialogs on top are left open.
-      if ((activity4 != null) && (activity4.getTopDialog() != null)
-              && (activity4.getTopDialog() instanceof CommandDialogFragment)) {
-         activity4.dismissTopDialog();
+      if ((mainActivity != null) && (mainActivity.getTopDialog() != null)
+              && (mainActivity.getTopDialog() instanceof CommandDialogFragment)) {
+         mainActivity.dismissTopDialog();
       }
    }
 
@@ -449,7 +449,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
       // Posted on every location update while within range and the notice flag is unset; this
       // method never sets that flag.
       if (!trip.hasStatusFlag(DriverFeature.NOTICE_DRIVER_GONE) &&
-              (LocationTracker2.getInstance().getDistanceTo(trip.pickup.latLng) < maxDriverGoneDistance)) {
+              (LocationTracker2.getInstance().getDistanceTo(trip.pickup.location) < maxDriverGoneDistance)) {
          sendDriverGoneCommand();
       }
    }
@@ -457,7 +457,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    protected void sendDriverGoneCommand() {
       DriverGoneCommand command = new DriverGoneCommand(trip.tripId,
               LocationTracker2.getInstance().latLng);
-      activity4.postCommand(command);
+      mainActivity.sendCommand(command);
    }
 
    protected void checkSlowCatched() {
@@ -471,8 +471,8 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
       // For example, received at time T with timeDelay 300000 ms, the warning posts on updates at
       // T+300000 or later, until the count cap is reached.
       if (System.currentTimeMillis() >= (receivedTimeMillis + slowCatchedConfig.timeDelay)) {
-         activity4.postCommand(new DriverCmdCommand(
-                 activity4.getIntResource(ResConfigIds.ReceivedFragment_SLOW_CATCHED_WARNING),
+         mainActivity.sendCommand(new DriverCmdCommand(
+                 mainActivity.getIntResource(AppConstants.ReceivedFragment_SLOW_CATCHED_WARNING),
                  trip.tripId, LocationTracker2.getInstance().latLng));
       }
    }
@@ -481,8 +481,8 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
     * Sent right away through the command sender, unlike the posted gone and slow-catch commands.
     */
    protected void sendCallUserCommand() {
-      int hasCallGuestCommandId = getResources().getInteger(ResConfigIds.HAS_CALL_USER_COMNAMD_ID);
-      activity4.getCommandSender().send(new DriverCmdCommand(hasCallGuestCommandId,
+      int hasCallGuestCommandId = getResources().getInteger(AppConstants.HAS_CALL_USER_COMNAMD_ID);
+      mainActivity.getTimeoutHandler().sendMessage(new DriverCmdCommand(hasCallGuestCommandId,
               trip.tripId, LocationTracker2.getInstance().latLng));
    }
 

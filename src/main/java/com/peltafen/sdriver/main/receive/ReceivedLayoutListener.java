@@ -27,21 +27,21 @@ class ReceivedLayoutListener extends EmptyMapHelper implements EventListener {
    }
 
    @Override
-   public void onViewAttached(View view) {
+   public void resetMap(View view) {
       setupSlideView(view);
       // The top bar is hidden so the trip layout takes its place.
-      fragment.activity4.setTopBarVisibility(View.GONE);
+      fragment.mainActivity.setHeaderVisibility(View.GONE);
    }
 
    @Override
-   public void initViews(@NonNull View view) {
+   public void bindView(@NonNull View view) {
       // The old vehicle marker is cleared before the route is drawn again.
       MapRouteMarkers.clearVehicleMarker();
       fragment.mapController.startRouteDrawing(fragment.trip, this);
    }
 
    @Override
-   public void onMapReady(@NonNull GoogleMap map) {
+   public void onMapReady2(@NonNull GoogleMap map) {
       fragment.mapController.resetMap(map);
    }
 
@@ -56,44 +56,44 @@ class ReceivedLayoutListener extends EmptyMapHelper implements EventListener {
    }
 
    @Override
-   public View getTopLayout(View view) {
+   public View getControlView(View view) {
       return view.findViewById(ViewIdConstants.trip_received_layout_top);
    }
 
    @Override
-   public View getBottomLayout(View view) {
+   public View getWidgetView(View view) {
       // Returns null in landscape, where the top panel slides in instead of using a bottom layout.
-      return fragment.activity4.isLandscape() ? null :
+      return fragment.mainActivity.isLandscape() ? null :
               view.findViewById(ViewIdConstants.trip_received_layout_bottom);
    }
 
    @Override
-   public View getMapLayout(View view) {
+   public View getWidgetContainer(View view) {
       return view.findViewById(ViewIdConstants.trip_received_layout_map);
    }
 
    private void setupSlideView(View view) {
       // The slide view is wired only in landscape; missing views are skipped.
-      if (fragment.activity4.isLandscape()) {
+      if (fragment.mainActivity.isLandscape()) {
          ViewGroup topView = (ViewGroup) view.findViewById(ViewIdConstants.trip_received_layout_top);
          SlideLeftViewWidget slideView = (SlideLeftViewWidget) view.findViewById(
                  ViewIdConstants.trip_received_slide_view);
          if (slideView != null) {
             slideView.setSlideListener(new ReceivedSlideListener(fragment));
-            slideView.attachView(topView);
+            slideView.setSlideView(topView);
          }
       }
    }
 
    /**
-    * Intentionally empty.
+    * The map helper's event hook; it also receives the route drawer's results. Both make the
+    * route visible.
     */
    @Override
    public <T> void onEvent(int messageType, T argument) {
-
+      onRouteVisibleEvent(messageType, argument);
    }
 
-   @Override
    public void onRouteVisibleEvent(int messageType, Object arguments) {
       fragment.mapController.setRouteVisible(true);
    }

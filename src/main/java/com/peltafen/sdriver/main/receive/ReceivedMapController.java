@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import unnamed.Dimens;
 import unnamed.EventListener;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MapRouteMarkers;
 import unnamed.RouteDrawer;
 import unnamed.TripSession;
@@ -22,7 +22,7 @@ public class ReceivedMapController {
 
    public ReceivedMapController(ReceivedFragment fragment) {
       this.fragment = fragment;
-      this.activity = this.fragment.activity4;
+      this.activity = this.fragment.mainActivity;
    }
 
    /**
@@ -31,9 +31,9 @@ public class ReceivedMapController {
    public void resetMap(GoogleMap map) {
       map.setOnMapClickListener(null);
       map.clear();
-      activity.mapManager.setTarget(fragment.getTrip().pickup.latLng);
+      MapRouteMarkers.moveCameraTo(map, fragment.getTrip().pickup.location);
       MapRouteMarkers.showVehicleMarker(activity);
-      activity.getCurrentTrip().showOnMap(activity.mapManager, LocationTracker2.getInstance().getBestLatLng());
+      activity.getCurrentTrip().fitRoute(activity.mapManager, LocationTracker2.getInstance().getBestLatLng());
    }
 
    public void fitCameraToTrip(GoogleMap map) {
@@ -43,14 +43,14 @@ public class ReceivedMapController {
          try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(LocationTracker2.getInstance().latLng);
-            builder.include(fragment.getTrip().pickup.latLng);
+            builder.include(fragment.getTrip().pickup.location);
             map.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                             builder.build(),
-                            activity.getDimensionPx(Dimens.padding_zoom_map)),
+                            activity.getDimensionPixels(Dimens.padding_zoom_map)),
                     new MapCameraCallback(this, map));
          } catch (Exception error) {
-            Logger.log("", error);
+            ErrorLogger.log("", error);
          }
       }
    }

@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.peltafen.sdriver.main.MapWidgetBase;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import unnamed.DrawableResources;
 import unnamed.EventListener;
 import unnamed.LocationTracker2;
-import unnamed.MapRouteMarkers;
 import unnamed.ViewIdConstants;
 
 /**
@@ -25,16 +26,17 @@ class ReceivedMapView extends MapWidgetBase implements EventListener {
     }
 
     @Override
-    public void setUpMap(@NonNull GoogleMap googleMap) {
-        super.setUpMap(googleMap);
+    public void onMapReady2(@NonNull GoogleMap googleMap) {
+        super.onMapReady2(googleMap);
         fragment.mapController.resetMap(googleMap);
-        fragment.mapController.drawRoute(fragment.trip, this);
+        fragment.mapController.startRouteDrawing(fragment.trip, this);
         // The start marker uses the last tracked location, not a location from the trip.
-        MapRouteMarkers.addMarker(googleMap, LocationTracker2.getInstance().latLng, DrawableResources.ic_map_start_marker);
+        googleMap.addMarker(new MarkerOptions().position(LocationTracker2.getInstance().latLng)
+                .icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_map_start_marker)));
     }
 
     @Override
-    public View findMapView(View view) {
+    public View getWidgetContainer(View view) {
         return view.findViewById(ViewIdConstants.trip_received_layout_map);
     }
 

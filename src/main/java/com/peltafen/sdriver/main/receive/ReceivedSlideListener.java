@@ -20,13 +20,13 @@ class ReceivedSlideListener extends SlideListener {
    @Override
    public void setExpanded(boolean expanded) {
       // Does nothing before the map is ready.
-      if (fragment.activity4.isMapReady()) {
+      if (fragment.mainActivity.isMapLoaded()) {
          if (expanded) {
-            fragment.applyMapPadding(fragment.activity4.getMap());
+            fragment.applyMapPadding(fragment.mainActivity.getMap());
          } else {
-            ExtendedAbstractFragment.resetMapPadding(fragment.activity4.getMap());
+            ExtendedAbstractFragment.resetMapPadding(fragment.mainActivity.getMap());
          }
-         MapRouteMarkers.updateMarkerPosition(fragment.activity4.getMap(), LocationTracker2.getInstance().latLng);
+         MapRouteMarkers.refreshVehicleMarker(fragment.mainActivity);
       }
    }
 }

@@ -49,7 +49,7 @@ public class TripEventHandler extends RetryHandler implements Writer {
         // Only pings with a signal and movement are checked; if the speed check passes the error
         // dialog is shown instead of finishing.
         if (message.hasSignal() && message.isMoving()) {
-            if (ValueChecker.isValid(activity.getDriverConfig().speedLimit, message.speed))
+            if (ValueChecker.isValid(activity.getUserProfile().blackboxBookId, message.speed))
                 showErrorDialog(activity, StringResourceIds.blackbox_notify_finish_book_on_clock);
             else
                 notifyTripAction(message.speed);
@@ -68,8 +68,8 @@ public class TripEventHandler extends RetryHandler implements Writer {
      */
     private synchronized void notifyTripAction(int finishCode) {
         // The fragment is finished only when the session accepts the pending code.
-        if (fragment.getTripSession().setPendingCode(activity, finishCode)) {
-            fragment.onTripFinished();
+        if (fragment.getTrip().setPendingCode(activity, finishCode)) {
+            fragment.confirmAndFinish();
         }
     }
 }

@@ -18,6 +18,6 @@ final class ClockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.activity.onClockClicked();
+        presenter.activity.openBluetoothSettings();
     }
 }

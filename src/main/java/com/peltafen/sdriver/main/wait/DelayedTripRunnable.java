@@ -21,6 +21,6 @@ final class DelayedTripRunnable implements Runnable {
     @Override
     public final void run() {
         this.presenter.playRingtone(this.tripSession);
-        this.presenter.activity.getTripNotifier().show(this.tripSession.delaySeconds, true);
+        this.presenter.activity.getNavigator().showConfirm(this.tripSession.time2, true);
     }
 }

@@ -17,7 +17,7 @@ public class MapLocationRefresher implements LocationResultCallback {
 
     @Override
     public void onLocationReceived(LatLng result) {
-        if (result != null && fragment.mainActivity.getMapController() != null)
-            fragment.mainActivity.getMapController().refresh();
+        if (result != null && fragment.mainActivity.mapRouteMarkers != null)
+            fragment.mainActivity.mapRouteMarkers.refreshPosition();
     }
 }

@@ -25,22 +25,22 @@ public class MapWaitCallback extends EmptyMapHelper {
     }
 
     @Override
-    public View findMapView(View parentView) {
+    public View getWidgetContainer(View parentView) {
         return parentView.findViewById(ViewIdConstants.trip_wait_layout_map);
     }
 
     @Override
-    public View findDriverInfoView(View parentView) {
+    public View getControlView(View parentView) {
         return parentView.findViewById(ViewIdConstants.TripWaitFragment_driver_info_layout);
     }
 
     @Override
-    public View findBottomView(View parentView) {
-        return findDriverInfoView(parentView);
+    public View getLandscapeControlView(View parentView) {
+        return getControlView(parentView);
     }
 
     @Override
-    public View findStatusView(View parentView) {
+    public View getWidgetView(View parentView) {
         return parentView.findViewById(ViewIdConstants.status_manager_id);
     }
 

@@ -22,7 +22,7 @@ public class MapWaitHelper extends MapWidgetBase {
     }
 
     @Override
-    public View findMapView(View parentView) {
+    public View getWidgetContainer(View parentView) {
         return parentView.findViewById(ViewIdConstants.trip_wait_layout_map);
     }
 

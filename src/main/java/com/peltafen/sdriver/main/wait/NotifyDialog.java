@@ -11,7 +11,7 @@ import com.peltafen.widget.notify.NotifyItem;
 
 import unnamed.AppPrefs;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -37,26 +37,26 @@ public class NotifyDialog extends BaseDialog implements View.OnClickListener {
                 .findViewById(ViewIdConstants.simple_dialog_content_layout);
         // The colours come from the waiting-dialog palette, so this dialog matches the wait screen
         // and not the default dialog style.
-        contentLayout.setBackgroundColor(ContextCompat.getColor(mainActivity, ResourceIds2.waiting_dialog_notify_content));
+        contentLayout.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.waiting_dialog_notify_content));
 
         ExtendedTextView title = dialog.findViewById(ViewIdConstants.alert_title);
-        title.setContent(Integer.valueOf(StringResourceIds.driver_title_dialog_for_notify));
-        title.setTextColor(ContextCompat.getColor(mainActivity, ResourceIds2.waiting_dialog_text_title_color));
+        title.setTextValue(Integer.valueOf(StringResourceIds.driver_title_dialog_for_notify));
+        title.setTextColor(ContextCompat.getColor(mainActivity, ColorResources.waiting_dialog_text_title_color));
 
         messageView = dialog.findViewById(ViewIdConstants.alert_textview);
         // This throws if setValue has not been called yet, because notification is still null
         // here.
-        messageView.setContent(notification.title);
-        messageView.setTextColor(ContextCompat.getColor(mainActivity, ResourceIds2.waiting_dialog_text_color));
+        messageView.setTextValue(notification.title);
+        messageView.setTextColor(ContextCompat.getColor(mainActivity, ColorResources.waiting_dialog_text_color));
 
         okButton = dialog.findViewById(ViewIdConstants.ok_btn);
         okButton.setOnClickListener(this);
-        okButton.setContent(Integer.valueOf(StringResourceIds.driver_dialog_for_notify_btn));
-        okButton.setBackgroundColor(ContextCompat.getColor(mainActivity, ResourceIds2.waiting_dialog_notify_btn));
-        okButton.setTextColor(ContextCompat.getColor(mainActivity, ResourceIds2.waiting_dialog_text_color));
+        okButton.setTextValue(Integer.valueOf(StringResourceIds.driver_dialog_for_notify_btn));
+        okButton.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.waiting_dialog_notify_btn));
+        okButton.setTextColor(ContextCompat.getColor(mainActivity, ColorResources.waiting_dialog_text_color));
         // Called after the background and text colours are set, so the restyle uses the new
         // values.
-        okButton.refreshStyle();
+        okButton.invalidate();
 
         View divider = dialog.findViewById(ViewIdConstants.simple_dialog_divider);
         // The one-button layout has no second button to separate, so the divider is hidden.
@@ -69,8 +69,8 @@ public class NotifyDialog extends BaseDialog implements View.OnClickListener {
         // messageView is null until populateContent has run. In that case the title is shown when
         // the content is first built.
         if (messageView != null)
-            messageView.setContent(notification.title);
-        mainActivity.refreshNotifications();
+            messageView.setTextValue(notification.title);
+        mainActivity.getNotifyStore().updateBadge();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.peltafen.sdriver.main.wait;
 import android.view.View;
 
 /**
+ * Forwards GPS-button clicks to onGpsClicked.
  * Click listener bound to one TripWaitView. It forwards panel clicks to that view's handler.
  */
 final class PanelClickListener implements View.OnClickListener {
@@ -18,6 +19,6 @@ final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TripWaitView.access$1500(this.owner, v);
+        owner.onGpsClicked(v);
     }
 }

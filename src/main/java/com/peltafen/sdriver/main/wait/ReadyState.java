@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray;
 
 import com.peltafen.widget.alert.AlertPriority;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Records a ready flag per priority. The driver counts as ready only when every stored flag is
@@ -40,7 +40,7 @@ class ReadyState {
     final boolean allReady() {
         for (int i = 0; i < readyFlags.size(); i++) {
             if (!readyFlags.valueAt(i)) {
-                Logger.log("ReadyState isReady priority: " + readyFlags.keyAt(i));
+                ErrorLogger.log("ReadyState isReady priority: " + readyFlags.keyAt(i));
                 return false;
             }
         }

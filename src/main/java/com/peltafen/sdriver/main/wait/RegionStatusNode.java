@@ -7,6 +7,8 @@ import com.peltafen.sdriver.login.LoginErrorType;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.wait.node.NodeLayout;
 
+import unnamed.BitUtils;
+import unnamed.UserProfile;
 import unnamed.ViewIdConstants;
 
 /**
@@ -34,7 +36,7 @@ public class RegionStatusNode extends WaitNodeBase {
             // visible.
             boolean result = nodeLayout.initialize(activity, presenter, RegionLoadListener.instance());
             if (!result)
-                activity.showLoginError(LoginErrorType.ERROR_LOAD_LANDMARK);
+                activity.logout(LoginErrorType.ERROR_LOAD_LANDMARK);
         }
     }
 
@@ -42,13 +44,13 @@ public class RegionStatusNode extends WaitNodeBase {
     public void onNetData(Object data) {
         super.onNetData(data);
         if (nodeLayout != null) {
-            if (nodeLayout.isValid())
-                nodeLayout.update(data);
+            if (nodeLayout.isNodeEnabled())
+                nodeLayout.accept(data);
             else {
                 // Once the layout becomes invalid, it is dropped and the wait mode is switched to
                 // 1. Later data then skips it, and accept returns false.
                 nodeLayout = null;
-                hostFragment.mainActivity.getWaitState().setMode(1);
+                hostFragment.mainActivity.getUserProfile().state = BitUtils.clearFlag(hostFragment.mainActivity.getUserProfile().state, UserProfile.STATE_BIT_16);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.peltafen.sdriver.main.wait;
 import android.view.View;
 
 /**
+ * Forwards blackbox-button clicks to onBbClicked.
  * Click listener bound to one TripWaitView. It forwards the secondary button's clicks to that
  * view's handler.
  */
@@ -19,6 +20,6 @@ final class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TripWaitView.access$1600(this.owner, v);
+        owner.onBbClicked(v);
     }
 }

@@ -21,6 +21,6 @@ final class SessionRestartClickListener implements
 
     @Override
     public final void onClick(View v) {
-        this.presenter.activity.restartLogin(LoginErrorType.NOT_SESSION);
+        this.presenter.activity.logout(LoginErrorType.NOT_SESSION);
     }
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng;
 import unnamed.AckInfoMessage;
 import unnamed.AckPingMessage;
 import unnamed.AckStartMessage;
-import unnamed.ClockSource;
 import unnamed.ClockType;
 import unnamed.CustomerState;
 import unnamed.DriverLogoutCommand;
@@ -17,12 +16,12 @@ import unnamed.EventInfoMessage;
 import unnamed.EventStateTripMessage;
 import unnamed.InfoRequest;
 import unnamed.LocationTracker2;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.Packet;
 import unnamed.PingRequest;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Presenter for a trip clock. It turns clock packets into busy or ready states and keeps
@@ -43,16 +42,16 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
      */
     @Override
     public void onAckStart(Packet msg) {
-        AckStartMessage ack = (AckStartMessage) msg.body;
+        AckStartMessage ack = (AckStartMessage) msg.message;
         if (blackboxService.isClockEnabled()) {
-            if (blackboxService.clockSource != ack.flag) {
+            if (blackboxService.clockType != ack.flag) {
                 // A flag equal to NOT_BINH_ANH's ordinal picks the "not peltafen" message. Any
                 // other mismatching flag picks the other message.
-                int resId = ack.flag == ClockSource.NOT_BINH_ANH.ordinal() ?
+                int resId = ack.flag == com.peltafen.sdriver.setting.bluetooth.ClockType.NOT_BINH_ANH.ordinal() ?
                         StringResourceIds.blackbox_bluetooth_clock_not_peltafen : StringResourceIds.blackbox_bluetooth_clock_peltafen;
                 new SimpleDialogBuilder()
                         .setMessage(Integer.valueOf(resId))
-                        .setPositiveClickListener(ClockClickListener.create(this))
+                        .setOnClickListener(ClockClickListener.create(this))
                         .show(this.activity);
             }
         }
@@ -64,17 +63,17 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
      */
     @Override
     public void onAckPing(Packet msg) {
-        AckPingMessage ackPing = (AckPingMessage) msg.body;
+        AckPingMessage ackPing = (AckPingMessage) msg.message;
         if (ackPing.hasSignal() && ackPing.isMoving()) {
             // While a book is active and the speed is valid, an error dialog is shown instead of
             // starting a clock trip.
-            if (ValueChecker.isValid(activity.getSession().currentBook, ackPing.speed)) {
+            if (ValueChecker.isValid(activity.getUserProfile().blackboxBookId, ackPing.speed)) {
                 showErrorDialog(activity, StringResourceIds.blackbox_notify_finish_book_on_clock);
             } else {
                 // An InfoRequest is sent only while not already ON. This keeps moving pings from
                 // re-requesting during a trip.
                 if (clockState != ClockState.ON) {
-                    activity.getRequestSender().send(new InfoRequest());
+                    activity.getBlackbox().canStart(new InfoRequest());
                 }
             }
         } else {
@@ -88,7 +87,7 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
      */
     @Override
     public void onStateTrip(Packet msg) {
-        EventStateTripMessage packetMsg = (EventStateTripMessage) msg.body;
+        EventStateTripMessage packetMsg = (EventStateTripMessage) msg.message;
         if (packetMsg.isOnState()) {
             enterBusyState(packetMsg.extra, chooseStartPoint(packetMsg.startLocation, packetMsg.endLocation));
         } else if (packetMsg.isOffState()) {
@@ -105,10 +104,10 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
      */
     @Override
     public void onEventInfo(Packet msg) {
-        EventInfoMessage errorMsg = (EventInfoMessage) msg.body;
+        EventInfoMessage errorMsg = (EventInfoMessage) msg.message;
         if (!errorMsg.isComplete()) {
             if (activity.isLoggedIn()) {
-                activity.execute(DriverLogoutCommand.create(activity, activity.getSession()));
+                activity.sendCommand(DriverLogoutCommand.create(activity, activity.getUserProfile()));
             }
         } else {
             ToastUtils.showSimple(activity, Integer.valueOf(StringResourceIds.trip_wait_refid_logout_error));
@@ -127,9 +126,9 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
     public static LatLng chooseStartPoint(LatLng from, LatLng to) {
         LatLng result = null;
         // A point counts as unusable if it is empty or fails validation.
-        if (AppUtils.isEmptyLatLng(from) || !AppUtils.isValidLatLng(from)) {
-            if (AppUtils.isEmptyLatLng(to) || !AppUtils.isValidLatLng(to)) {
-                Logger.log("TripWaitBBConnectClock To\u1ea1 \u0111\u1ed9 \u0111i\u1ec3m b\u1eaft \u0111\u1ea7u t\u1eeb h\u1ed9p \u0111en g\u1eedi l\u00ean ko ph\u00f9 h\u1ee3p");
+        if (CollectionUtils.isEmptyLatLng(from) || !CollectionUtils.isValidLatLng(from)) {
+            if (CollectionUtils.isEmptyLatLng(to) || !CollectionUtils.isValidLatLng(to)) {
+                ErrorLogger.log("TripWaitBBConnectClock To\u1ea1 \u0111\u1ed9 \u0111i\u1ec3m b\u1eaft \u0111\u1ea7u t\u1eeb h\u1ed9p \u0111en g\u1eedi l\u00ean ko ph\u00f9 h\u1ee3p");
                 result = LocationTracker2.getInstance().latLng;
             } else {
                 result = to;
@@ -167,7 +166,7 @@ public class TripWaitClockPresenter extends TripWaitPresenter2 {
             activity.getStatusManager().setGuestState(GuestState.HAS_GUEST);
             // The manual trip is started with the book id, a zero float value and the chosen start
             // point.
-            activity.getManualTrip().start(
+            activity.getNavigator().showManualTripInput(
                     new ManualTripFragment.ManualTripInput(true, bookId, 0.0F, startPoint));
         }
     }

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import com.peltafen.base.base.BackPressHandler;
 import com.peltafen.base.base.DeviceCheck;
 import com.peltafen.base.dialog.BaseDialog;
-import com.peltafen.base.dialog.ConfirmDialogBuilder;
+import com.peltafen.base.dialog.Dialogs;
+import com.peltafen.base.dialog.AlertDialogBuilder;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.base.net.NetBroadcastReceiver;
 import com.peltafen.base.net.NetworkType;
 import com.peltafen.module.blackbox.BlackboxStatus;
-import com.peltafen.sdriver.general.NotifyType;
+import com.peltafen.sdriver.general.ArticleType;
 import com.peltafen.sdriver.login.LoginErrorType;
 import com.peltafen.sdriver.main.ExtendedAbstractFragment;
 import com.peltafen.sdriver.main.FarVehicleMode;
@@ -33,8 +34,8 @@ import com.peltafen.sdriver.survey.SurveyDataModel;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.IconTextButton;
 import com.peltafen.widget.ImageTextViewLayout;
-import com.peltafen.widget.alert.AlertCard;
-import com.peltafen.widget.alert.AlertItem;
+import com.peltafen.widget.alert.AlertPriority;
+import com.peltafen.widget.alert.Alert;
 import com.peltafen.widget.alert.AlertLayout;
 import com.peltafen.widget.notify.NotifyDetailDialogFragment;
 import com.peltafen.widget.notify.NotifyItem;
@@ -44,12 +45,13 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DataListener;
 import unnamed.LocationMode;
 import unnamed.LocationTracker2;
 import unnamed.Packet;
 import unnamed.Packet2;
+import unnamed.UserProfile;
 import unnamed.PacketListener;
 import unnamed.ResConfigIds;
 import unnamed.StatusFlags;
@@ -70,13 +72,13 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
 
     protected static Bundle createArguments(TripWaitInput tripWaitInput) {
         // A wait screen always starts in WAITING status. The -1 values are passed as they stand.
-        Bundle waitArguments = newArguments(TripStatus.WAITING.getValue(), -1, -1, -1, true);
+        Bundle waitArguments = newArguments(TripStatus.WAITING.getCode(), -1, -1, -1, true);
         waitArguments.putParcelable("tripWaitInput", tripWaitInput);
         return waitArguments;
     }
 
     public static Bundle createArgumentsForIndex(int index) {
-        return newArguments(TripStatus.WAITING.getValue(), -1, index, -1, true);
+        return newArguments(TripStatus.WAITING.getCode(), -1, index, -1, true);
     }
 
     protected TripWaitInput tripWaitInput;
@@ -122,14 +124,14 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     public void onViewAttached(View view) {
         super.onViewAttached(view);
         this.fakeLocationEnabled = AppConfig.getBoolean("ENABLE_FAKE_LOCATION");
-        mainActivity.refreshStatus();
-        mainActivity.setPageState(1, true);
-        mainActivity.refreshHeader();
-        mainActivity.setActiveTab(0);
-        mainActivity.showMainContent();
+        mainActivity.resetActionBar();
+        mainActivity.setItemSelected(1, true);
+        mainActivity.updateUserHeader();
+        mainActivity.setHeaderVisibility(0);
+        mainActivity.changeMapMode(0);
 
         // The region-trip choice is made on every attach, before the presenters are created.
-        if (mainActivity.getTripInfo().isRegionTrip()) {
+        if (mainActivity.getUserProfile().hasStateFlag(UserProfile.STATE_BIT_16)) {
             waitModeHandler = new RegionStatusNode(this);
         } else {
             waitModeHandler = new WaitNodeBase(this);
@@ -192,12 +194,12 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         // The tracker must exist before the handle* calls below, because showAlert and clearAlert
         // write to it. super runs last so the base sees the initial state.
         this.alertStateTracker = new ReadyState(this);
-        this.waitViewHelper.updateDriverReady(mainActivity.getTripInfo().pendingReady);
+        this.waitViewHelper.updateDriverReady(mainActivity.getUserProfile().enabled);
         handleGuestState(StatusManager.getPendingGuestStatus());
         handleFarVehicle(StatusManager.getFarVehicleState());
         handleNetworkType(NetBroadcastReceiver.getNetworkType(mainActivity));
         handleDriverLock(StatusManager.getLockDriverState());
-        mainActivity.getNotifyStore().setClickListeners(new View.OnClickListener[0]);
+        mainActivity.getNotifyStore().updateBadge(new View.OnClickListener[0]);
         super.onViewReady(view);
     }
 
@@ -223,7 +225,7 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         this.aroundTripLayout = (AroundTripLayout) view.findViewById(ViewIdConstants.TripWaitFragment_around_trip_layout);
         if (aroundTripLayout != null) {
 
-            if (mainActivity.isFeatureEnabled(ResConfigIds.ENABLE_SHOW_AROUND_TRIP)) {
+            if (mainActivity.getBooleanRes(ResConfigIds.ENABLE_SHOW_AROUND_TRIP)) {
                 aroundTripLayout.attach(mainActivity, locationPresenter);
             } else {
                 aroundTripLayout.setVisibility(View.GONE);
@@ -235,15 +237,15 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         View driverName = view.findViewById(ViewIdConstants.driver_name);
         if (driverName != null) {
             ExtendedTextView textView = (ExtendedTextView) driverName;
-            textView.resetScroll();
-            textView.setText(mainActivity.getTripInfo().driverName);
+            textView.scrollTo(0, 0);
+            textView.setText(mainActivity.getUserProfile().name);
         }
     }
 
     public void bindVehiclePlate(View view) {
         View vehiclePlate = view.findViewById(ViewIdConstants.vehicle_plate);
         if (vehiclePlate != null) {
-            ((ExtendedTextView) vehiclePlate).setText(mainActivity.getString(StringResourceIds.wait_view_vehicle_plate_and_code, new Object[]{mainActivity.getTripInfo().vehiclePlate, mainActivity.getTripInfo().plateCode}));
+            ((ExtendedTextView) vehiclePlate).setText(mainActivity.getString(StringResourceIds.wait_view_vehicle_plate_and_code, new Object[]{mainActivity.getUserProfile().lastName, mainActivity.getUserProfile().displayName}));
         }
     }
 
@@ -252,12 +254,12 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (driverRateNumber != null) {
             // Formatted with Locale.US so the decimal separator is always a dot, e.g. 4.75 gives
             // "4.8".
-            driverRateNumber.setText(String.format(Locale.US, "%.1f", Float.valueOf(mainActivity.getTripInfo().rating)) + "");
+            driverRateNumber.setText(String.format(Locale.US, "%.1f", Float.valueOf(mainActivity.getUserProfile().distance)) + "");
         }
         RatingBar ratingBar = (RatingBar) view.findViewById(ViewIdConstants.rating_bar);
         if (ratingBar != null) {
             ratingBar.setClickable(false);
-            ratingBar.setRating(mainActivity.getTripInfo().rating);
+            ratingBar.setRating(mainActivity.getUserProfile().distance);
         }
     }
 
@@ -266,7 +268,7 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (hotline == null) {
             return null;
         }
-        String hotlineNumber = AppConfig.getString2("HOTLINE_NUMBER");
+        String hotlineNumber = AppConfig.getString("HOTLINE_NUMBER");
         if (!TextUtils.isEmpty(hotlineNumber)) {
             hotline.setVisibility(View.VISIBLE);
             this.tripNumberHotline = (IconTextButton) view.findViewById(ViewIdConstants.trip_number_hotline);
@@ -291,7 +293,7 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (hotlinePayment == null) {
             return null;
         }
-        String paymentHotline = AppConfig.getString2("HOTLINE_PAYMENT");
+        String paymentHotline = AppConfig.getString("HOTLINE_PAYMENT");
         if (!TextUtils.isEmpty(paymentHotline)) {
             hotlinePayment.setVisibility(View.VISIBLE);
             this.tripPaymentHotline = (IconTextButton) view.findViewById(ViewIdConstants.trip_payment_hotline);
@@ -323,14 +325,14 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (!enableCreateDriverTrip) {
             btnCreate.setVisibility(View.GONE);
         } else {
-            btnCreate.setIconResource(mainActivity.getTripConfig().getDriverConfig().getIconRes());
+            btnCreate.setIconResource(mainActivity.getServiceType().getIcons().getMenuIcon());
             btnCreate.setVisibility(View.VISIBLE);
             btnCreate.setOnClickListener(v -> {
                 // Refuses to open trip creation until at least one location fix exists.
-                if (LocationTracker2.getInstance().hasNoLocation()) {
+                if (LocationTracker2.getInstance().isLatLngInvalid()) {
                     ToastUtils.showSimple(mainActivity, Integer.valueOf(StringResourceIds.trip_wait_not_location_when_create_trip));
                 } else {
-                    mainActivity.getNavigator().showCreateDriverTrip();
+                    mainActivity.getNavigator().showManualTrip();
                 }
             });
         }
@@ -370,23 +372,23 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (type == NetworkType.GSM) {
             // Network-type, location, power, notification and do-not-disturb alerts use
             // alertLayout directly, so they are shown but never block readiness.
-            AlertItem alert = new AlertItem(ReadyPriority.NETWORK_TYPE, Integer.valueOf(StringResourceIds.wait_alert_device_network_type_gsm));
-            this.alertLayout.show(alert);
-            mainActivity.hideLoading();
+            Alert alert = new Alert(ReadyPriority.NETWORK_TYPE, Integer.valueOf(StringResourceIds.wait_alert_device_network_type_gsm));
+            this.alertLayout.showAlert(alert);
+            Dialogs.dismiss(mainActivity);
             return;
         }
-        this.alertLayout.clear(ReadyPriority.NETWORK_TYPE);
+        this.alertLayout.updateForPriority(ReadyPriority.NETWORK_TYPE);
     }
 
     public void handleGuestState(int status) {
-        GuestState p = (GuestState) AppUtils.getEnumConstant(GuestState.class, status);
+        GuestState p = (GuestState) CollectionUtils.getEnumConstant(GuestState.class, status);
         if (p == GuestState.HAS_GUEST) {
-            AlertItem alertItem = new AlertItem(ReadyPriority.BB_HAS_USER, Integer.valueOf(StringResourceIds.vehicle_online_on_trip));
+            Alert alertItem = new Alert(ReadyPriority.BB_HAS_USER, Integer.valueOf(StringResourceIds.vehicle_online_on_trip));
             // The tap-to-create action is offered only when a guest is confirmed or driver-created
             // trips are enabled. Otherwise the alert only informs.
             if (StatusManager.hasGuest() || AppConfig.getBoolean("ENABLE_CREATE_DRIVER_TRIP")) {
-                alertItem.clickListener = v -> new ConfirmDialogBuilder().setMessage(Integer.valueOf(StringResourceIds.trip_wait_create_trip_alert))
-                        .setConfirmListener(clicked -> mainActivity.getNavigator().showCreateDriverTrip())
+                alertItem.clickListener = v -> new AlertDialogBuilder().setMessage(Integer.valueOf(StringResourceIds.trip_wait_create_trip_alert))
+                        .setPositiveListener(clicked -> mainActivity.getNavigator().showManualTrip())
                         .show(mainActivity);
             }
             showAlert(alertItem);
@@ -399,8 +401,8 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         // Bits are checked in this order, so bit 4 outranks 1, which outranks 2, which outranks 0.
         // Only one branch runs for a status with several bits set.
         if (StatusFlags.hasFlag(newStatus, 4)) {
-            mainActivity.hideLoading();
-            showAlert(new AlertItem(ReadyPriority.LOCK_TRIP, Integer.valueOf(StringResourceIds.lock_operator_locked_alert)));
+            Dialogs.dismiss(mainActivity);
+            showAlert(new Alert(ReadyPriority.LOCK_TRIP, Integer.valueOf(StringResourceIds.lock_operator_locked_alert)));
         } else if (StatusFlags.hasFlag(newStatus, 1)) {
             // The "going to lock" dialog appears only on a change, not on every repeat of the same
             // status.
@@ -409,9 +411,9 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
                 mainActivity.showDialog(dialog);
             }
         } else if (StatusFlags.hasFlag(newStatus, 2)) {
-            mainActivity.hideLoading();
-            AlertItem item = new AlertItem(ReadyPriority.LOCK_TRIP, Integer.valueOf(StringResourceIds.lock_alert_layout_text));
-            item.clickListener = v -> mainActivity.getNavigator().showLockDetail();
+            Dialogs.dismiss(mainActivity);
+            Alert item = new Alert(ReadyPriority.LOCK_TRIP, Integer.valueOf(StringResourceIds.lock_alert_layout_text));
+            item.clickListener = v -> mainActivity.getNavigator().openLockHistory();
             showAlert(item);
         } else if (StatusFlags.hasFlag(newStatus, 0)) {
             // The unlock dialog appears only when leaving a locked state (bit 2 or 4). Opening
@@ -427,36 +429,36 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
      * Unlike a bare alertLayout.show, this also marks the key as blocking readiness and may switch
      * the driver to not-ready.
      */
-    private void showAlert(@NonNull AlertItem newAlert) {
-        this.alertLayout.show(newAlert);
-        this.alertStateTracker.setReady(newAlert.key, false);
-        updateAlertState(newAlert.key, false);
+    private void showAlert(@NonNull Alert newAlert) {
+        this.alertLayout.showAlert(newAlert);
+        this.alertStateTracker.setReady(newAlert.priority, false);
+        updateAlertState(newAlert.priority, false);
     }
 
     /**
      * Marks the key as no longer blocking, then restores readiness only if the driver had asked
      * for it via pendingReady.
      */
-    private void clearAlert(@NonNull AlertCard alertKey) {
-        this.alertLayout.clear(alertKey);
+    private void clearAlert(@NonNull AlertPriority alertKey) {
+        this.alertLayout.updateForPriority(alertKey);
         this.alertStateTracker.setReady(alertKey, true);
-        updateAlertState(alertKey, mainActivity.getTripInfo().pendingReady);
+        updateAlertState(alertKey, mainActivity.getUserProfile().enabled);
     }
 
     public void handleFarVehicle(int farVehicle) {
-        FarVehicleMode mode = (FarVehicleMode) AppUtils.getEnumConstant(FarVehicleMode.class, farVehicle);
+        FarVehicleMode mode = (FarVehicleMode) CollectionUtils.getEnumConstant(FarVehicleMode.class, farVehicle);
         if (mode == FarVehicleMode.FAR_VEHICLE || mode == FarVehicleMode.FAR_VEHICLE_BY_BB) {
-            AlertItem alert = new AlertItem(ReadyPriority.FAR_VEHICLE_PRIORITY, Integer.valueOf(mode.getMessageResId()));
+            Alert alert = new Alert(ReadyPriority.FAR_VEHICLE_PRIORITY, Integer.valueOf(mode.getMessageResId()));
             alert.clickListener = v -> mainActivity.showDialog(new SimpleDialog(Integer.valueOf(mode.getMessageResId())));
             // Shown directly, so by default a far-vehicle alert does not block readiness.
-            this.alertLayout.show(alert);
+            this.alertLayout.showAlert(alert);
 
             // Only when caused by the blackbox and the setting is off does it block readiness. In
             // that case the blackbox-connect alert is cleared so it does not overlap.
             if (mode == FarVehicleMode.FAR_VEHICLE_BY_BB) {
                 if (!connectionState.isSettingEnabled()) {
                     clearAlert(ReadyPriority.BB_CONNECT_STATE);
-                    this.alertStateTracker.setReady(alert.key, false);
+                    this.alertStateTracker.setReady(alert.priority, false);
                     updateAlertState(ReadyPriority.FAR_VEHICLE_PRIORITY, false);
                 }
             }
@@ -468,8 +470,8 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     public void handleBlackboxState(int status) {
         // Only the hardware-off status blocks readiness. Every other status clears the alert.
         if (status == BlackboxStatus.HW_TURN_OFF.ordinal()) {
-            AlertItem alertItem = new AlertItem(ReadyPriority.BB_CONNECT_STATE, Integer.valueOf(StringResourceIds.wait_alert_not_receive_trip_not_connect_bb));
-            alertItem.clickListener = v -> mainActivity.openBlackboxConnection();
+            Alert alertItem = new Alert(ReadyPriority.BB_CONNECT_STATE, Integer.valueOf(StringResourceIds.wait_alert_not_receive_trip_not_connect_bb));
+            alertItem.clickListener = v -> mainActivity.openBluetoothSettings();
             showAlert(alertItem);
             return;
         }
@@ -483,8 +485,8 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         }
 
         String carType = getString(StringResourceIds.car_type_unknown);
-        if (mainActivity.getTripInfo().carType != null) {
-            carType = mainActivity.getTripInfo().carType.getName();
+        if (mainActivity.getUserProfile().account != null) {
+            carType = mainActivity.getUserProfile().account.label;
         }
 
         waitViewHelper.setCarType(text, carType);
@@ -492,35 +494,35 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
 
     public void checkLocationMode() {
         // While busy, these device-setting alerts are cleared rather than shown.
-        if (mainActivity.isBusy()) {
-            this.alertLayout.clear(ReadyPriority.LOCATION_MODE_PRIORITY);
+        if (mainActivity.hasTrip()) {
+            this.alertLayout.updateForPriority(ReadyPriority.LOCATION_MODE_PRIORITY);
             return;
         }
         LocationMode locationMode = UiUtils.getLocationMode(mainActivity);
         // When location is OFF, nothing is shown and any existing alert is left as it is.
         if (locationMode != LocationMode.OFF) {
             // No alert in high-accuracy mode, or when trip info has flag 4.
-            if (locationMode == LocationMode.HIGH_ACCURACY || mainActivity.getTripInfo().hasFlag(4)) {
-                this.alertLayout.clear(ReadyPriority.LOCATION_MODE_PRIORITY);
+            if (locationMode == LocationMode.HIGH_ACCURACY || mainActivity.getUserProfile().hasStateFlag(4)) {
+                this.alertLayout.updateForPriority(ReadyPriority.LOCATION_MODE_PRIORITY);
                 return;
             }
             String msg = mainActivity.getString(StringResourceIds.location_mode_locating_method, new Object[]{getString(locationMode.stringResId)});
-            AlertItem item = new AlertItem(ReadyPriority.LOCATION_MODE_PRIORITY, msg);
+            Alert item = new Alert(ReadyPriority.LOCATION_MODE_PRIORITY, msg);
             item.clickListener = v -> UiUtils.openLocationSettings(mainActivity);
-            this.alertLayout.show(item);
+            this.alertLayout.showAlert(item);
         }
     }
 
     public void checkPowerSaveMode() {
-        if (mainActivity.isBusy()) {
-            this.alertLayout.clear(ReadyPriority.POWER_SAVE_MODE);
+        if (mainActivity.hasTrip()) {
+            this.alertLayout.updateForPriority(ReadyPriority.POWER_SAVE_MODE);
         } else if (UiUtils.isPowerSaveMode(mainActivity)) {
             String msg = mainActivity.getString(StringResourceIds.power_save_mode_alert);
-            AlertItem item = new AlertItem(ReadyPriority.POWER_SAVE_MODE, msg);
+            Alert item = new Alert(ReadyPriority.POWER_SAVE_MODE, msg);
             item.clickListener = v -> UiUtils.openPowerSaveSettings(mainActivity);
-            this.alertLayout.show(item);
+            this.alertLayout.showAlert(item);
         } else {
-            this.alertLayout.clear(ReadyPriority.POWER_SAVE_MODE);
+            this.alertLayout.updateForPriority(ReadyPriority.POWER_SAVE_MODE);
         }
     }
 
@@ -528,9 +530,9 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         // Mock checks are skipped entirely when fake location is enabled in the config.
         if (!this.fakeLocationEnabled) {
             if (LocationTracker2.getInstance().isMockLocation()) {
-                mainActivity.handleLoginError(LoginErrorType.ENABLE_MOCK_LOCATION);
-            } else if (UiUtils.isMockLocationAllowed(mainActivity, AppConfig.getMockLocationApps().allowedPackages)) {
-                mainActivity.handleLoginError(LoginErrorType.ENABLE_MOCK_LOCATION);
+                mainActivity.logout(LoginErrorType.ENABLE_MOCK_LOCATION);
+            } else if (UiUtils.hasMockLocationAppExcluding(mainActivity, AppConfig.getMockLocationApps())) {
+                mainActivity.logout(LoginErrorType.ENABLE_MOCK_LOCATION);
             }
         }
     }
@@ -564,33 +566,33 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
             // A first-request count shows only the summary dialog. The item itself is not added to
             // the notify list.
             if (notifyItem.timeMode == TimeMode.COUNT_FIRST_REQUEST) {
-                new SimpleDialogBuilder().setMessage(Integer.valueOf(StringResourceIds.alert_article_number)).setOkListener(v -> {
-                    mainActivity.getNotifyStore().clearUnreadCount();
-                    AppPrefs.setLastNotifyTime(System.currentTimeMillis());
-                    mainActivity.getNavigator().showNotifyList();
-                }).setOkText(Integer.valueOf(StringResourceIds.btn_see_notify)).show(mainActivity);
+                new SimpleDialogBuilder().setMessage(Integer.valueOf(StringResourceIds.alert_article_number)).setOnClickListener(v -> {
+                    mainActivity.getNotifyStore().resetNotifies();
+                    AppPrefs.setLastArticleTime(System.currentTimeMillis());
+                    mainActivity.getNavigator().openArticle();
+                }).setButtonText(Integer.valueOf(StringResourceIds.btn_see_notify)).show(mainActivity);
                 return;
             }
-            if (notifyItem.priority == NotifyType.NOTICE.ordinal()) {
+            if (notifyItem.priority == ArticleType.NOTICE.ordinal()) {
                 notifyItem.clickListener = v -> {
-                    mainActivity.showDialog(NotifyDetailDialogFragment.newInstance(notifyItem.id, null));
-                    mainActivity.getNotifyStore().markRead(notifyItem);
+                    mainActivity.showDialogFragment(NotifyDetailDialogFragment.newInstance(notifyItem.url, null));
+                    mainActivity.getNotifyStore().removeNotify(notifyItem);
                 };
-            } else if (notifyItem.priority == NotifyType.SURVEY.ordinal()) {
+            } else if (notifyItem.priority == ArticleType.SURVEY.ordinal()) {
                 notifyItem.clickListener = v -> {
                     SurveyDataModel model = new SurveyDataModel();
-                    model.driverId = mainActivity.getTripInfo().driverId;
-                    model.vehicleId = mainActivity.getTripInfo().vehicle.id;
+                    model.driverId = String.valueOf(mainActivity.getUserProfile().userId);
+                    model.vehicleId = mainActivity.getUserProfile().displayName;
                     try {
                         model.content = notifyItem.content;
-                        model.notifyId = Integer.valueOf(notifyItem.id);
+                        model.notifyId = (int) notifyItem.id;
                     } catch (Exception e) {
                         // If building the survey fields throws, notifyId falls back to 0 and the
                         // survey still opens.
                         model.notifyId = 0;
                     }
-                    mainActivity.getNavigator().showSurvey(model);
-                    mainActivity.getNotifyStore().markRead(notifyItem);
+                    mainActivity.getNavigator().openSurvey(model);
+                    mainActivity.getNotifyStore().removeNotify(notifyItem);
                 };
             }
             showNotifyDialog(notifyItem);
@@ -598,12 +600,13 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     }
 
     public void showNotifyDialog(NotifyItem notifyItem) {
-        BaseDialog dialog = mainActivity.getCurrentDialog();
+        Object topDialog = mainActivity.getTopDialog();
+        BaseDialog dialog = topDialog instanceof BaseDialog ? (BaseDialog) topDialog : null;
         // Reuse the notify dialog already on screen, otherwise open a new one
-        if (notifyItem == null || !(dialog instanceof NotifyListDialog)) {
-            dialog = new NotifyListDialog(mainActivity);
+        if (notifyItem == null || !(dialog instanceof NotifyDialog)) {
+            dialog = new NotifyDialog(mainActivity);
         }
-        dialog.setData(0, notifyItem);
+        dialog.setValue(0, notifyItem);
         mainActivity.showDialog(dialog);
     }
 
@@ -641,16 +644,16 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         if (checkTripReady()) {
             // The request is the opposite of the current confirmed state, not of the previous
             // pendingReady.
-            mainActivity.getTripInfo().pendingReady = !mainActivity.getTripInfo().ready;
-            showReadyStateAlert(mainActivity.getTripInfo().pendingReady);
-            UserDao.setUserActive(mainActivity, mainActivity.getTripInfo());
+            mainActivity.getUserProfile().enabled = !mainActivity.getUserProfile().verified;
+            showReadyStateAlert(mainActivity.getUserProfile().enabled);
+            UserDao.setUserActive(mainActivity, mainActivity.getUserProfile());
         }
     }
 
     public synchronized void showReadyStateAlert(boolean ready) {
         if (setReadyState(ready)) {
             String message;
-            if (mainActivity.getTripInfo().ready) {
+            if (mainActivity.getUserProfile().verified) {
                 // The toast reflects the state just stored by setReadyState, and appears only when
                 // it actually changed.
                 message = "Thiết bị đang ở trạng thái \"Sẵn Sàng\"";
@@ -661,7 +664,7 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         }
     }
 
-    public synchronized void updateAlertState(AlertCard info, boolean ready) {
+    public synchronized void updateAlertState(AlertPriority info, boolean ready) {
         // Clearing one alert may only make the driver ready if no other tracked alert still
         // blocks. Raising an alert always forces not-ready.
         setReadyState(ready ? this.alertStateTracker.allReady() : ready);
@@ -670,24 +673,24 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     public synchronized boolean setReadyState(boolean ready) {
         // Returns false and sends nothing when the state is unchanged. Callers rely on this to
         // skip the toast and the server update.
-        if (AppUtils.isEqualBoolean(mainActivity.getTripInfo().ready, ready)) {
+        if (CollectionUtils.isEqualBoolean(mainActivity.getUserProfile().verified, ready)) {
             return false;
         }
-        mainActivity.getTripInfo().ready = ready;
+        mainActivity.getUserProfile().verified = ready;
         this.waitViewHelper.updateDriverReady(ready);
-        mainActivity.getTripUpdater().sendUpdate();
+        mainActivity.getTimeoutHandler().resendStatus();
         return true;
     }
 
     @Override
     public void onChanged(int blackboxStatus, int level) {
         // Without a blackbox, the indicator is hidden and the level is ignored.
-        if (!mainActivity.isBlackboxAvailable()) {
+        if (!mainActivity.isBlackboxEnabled()) {
             this.waitViewHelper.setBlackboxVisibility(View.GONE);
             return;
         }
 
-        mainActivity.hideLoading();
+        Dialogs.dismiss(mainActivity);
         this.waitViewHelper.updateBlackboxState(level);
     }
 
@@ -716,8 +719,13 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     }
 
     @Override
+    public synchronized void onPacketReceived(Packet2 packet) {
+        handle(packet);
+    }
+
+    @Override
     public void onStateChanged(int state) {
-        mainActivity.getTripStateView().setState(this.connectionState.getTripState(state));
+        mainActivity.getBlackbox().canStart(this.connectionState.getTripState(state));
     }
 
     @Override
@@ -727,8 +735,8 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
 
     @Override
     public void onActionPerformed() {
-        mainActivity.updateNetworkIcon(StatusManager.getNetworkState());
-        mainActivity.updateVehicleIcon(StatusManager.getVehicleState());
+        mainActivity.onStatusChanged(20, StatusManager.getNetworkState());
+        mainActivity.onStatusChanged(21, StatusManager.getVehicleState());
     }
 
     @Override
@@ -744,28 +752,28 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
     public void checkNotificationChannel() {
         if (!UiUtils.areNotificationsEnabled2(mainActivity, "com.peltafen.sdriver.channel_01")) {
             String msg = mainActivity.getString(StringResourceIds.disable_notify_alert);
-            AlertItem item = new AlertItem(ReadyPriority.DISABLE_NOTIFY, msg);
+            Alert item = new Alert(ReadyPriority.DISABLE_NOTIFY, msg);
             item.clickListener = v -> {
-                if (DeviceCheck.supportsNotificationChannels()) {
+                if (DeviceCheck.isOreoOrLater()) {
                     UiUtils.openChannelSettings(mainActivity);
                 } else {
                     UiUtils.openNotificationSettings(mainActivity);
                 }
             };
-            this.alertLayout.show(item);
+            this.alertLayout.showAlert(item);
             return;
         }
-        this.alertLayout.clear(ReadyPriority.DISABLE_NOTIFY);
+        this.alertLayout.updateForPriority(ReadyPriority.DISABLE_NOTIFY);
     }
 
     public void checkDoNotDisturb() {
         if (UiUtils.isDoNotDisturbOn(mainActivity)) {
             String msg = mainActivity.getString(StringResourceIds.do_not_disturb_alert);
-            AlertItem item = new AlertItem(ReadyPriority.DO_NOT_DISTURB, msg);
-            this.alertLayout.show(item);
+            Alert item = new Alert(ReadyPriority.DO_NOT_DISTURB, msg);
+            this.alertLayout.showAlert(item);
             return;
         }
-        this.alertLayout.clear(ReadyPriority.DO_NOT_DISTURB);
+        this.alertLayout.updateForPriority(ReadyPriority.DO_NOT_DISTURB);
     }
 
     @Override

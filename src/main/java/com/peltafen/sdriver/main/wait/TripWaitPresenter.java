@@ -89,11 +89,11 @@ public class TripWaitPresenter implements Handler2 {
         TripInfo trip = (TripInfo) packet.getData();
         if (checkTrip(trip)) {
             activity.prepareNewTrip();
-            activity.dismissPopups();
+            activity.dismissAllBaseDialogs();
 
             TripSession book = createBook(trip);
 
-            activity.getTripController().cancelPending();
+            activity.getTimeoutHandler().cancelAllTimeouts();
             
             // The screen-wake result picks the delay. It is 0 ms if the screen was woken here,
             // otherwise 1000 ms.
@@ -117,14 +117,14 @@ public class TripWaitPresenter implements Handler2 {
      * @param info Thông tin của chuyến xe, được gửi từ server
      */
     protected TripSession createBook(TripInfo info) {
-        TripSession tripSession = new TripSession(activity.getWaitState());
+        TripSession tripSession = new TripSession(activity.getUserProfile());
         // The pickup is prepared before startTrip, so the session starts from a ready pickup.
         info.pickup.prepare();
         tripSession.startTrip(activity, info);
         tripSession.resetCounters();
         // The session is stored on the activity before being returned, so later handlers find the
         // current trip.
-        activity.setTripSession(tripSession);
+        activity.setCurrentTrip(tripSession);
         return tripSession;
     }
 
@@ -138,7 +138,7 @@ public class TripWaitPresenter implements Handler2 {
         // The vibration pattern entries add up to 16000 ms. The ringtone loops until stopped
         // elsewhere.
         new AlertOptions()
-                .setDelaySeconds(tripSession.delaySeconds)
+                .setDelaySeconds(tripSession.time2)
                 .setVibratePattern(new long[]{
                         0, 3000, 1000,
                         3000, 1000,
@@ -154,7 +154,7 @@ public class TripWaitPresenter implements Handler2 {
         boolean result = false;
         // With Bluetooth required but disconnected, the trip is refused and the server is told
         // why. No dialog is shown.
-        if (activity.isBluetoothRequired() && !connection.bluetoothConnected) {
+        if (activity.isBlackboxEnabled() && !activity.isBlackboxConnected()) {
             ErrorLogger.log("Thiết bị mất kết nối bluetooth nên không thể nhận cuốc");
 
             // không có bluetooth thì báo luôn cho server biết là bị mất bluetooth
@@ -173,8 +173,8 @@ public class TripWaitPresenter implements Handler2 {
         else {
             new SimpleDialogBuilder()
                     .setMessage(Integer.valueOf(StringResourceIds.trip_lost_session))
-                    .setOkListener(SessionRestartClickListener.create(this))
-                    .setOkText(Integer.valueOf(StringResourceIds.btn_restart))
+                    .setOnClickListener(SessionRestartClickListener.create(this))
+                    .setButtonText(Integer.valueOf(StringResourceIds.btn_restart))
                     .show(activity);
         }
         return result;
@@ -183,8 +183,8 @@ public class TripWaitPresenter implements Handler2 {
     @MessageHandler(messageType = MessageType2.ALERT, order = 2619)
     public void onAlert(Packet2 packet) {
         ReasonInfo reason = (ReasonInfo) packet.getData();
-        if (reason.type == MoveReason.FAR_LONG_TIME) {
-            SimpleDialog simpleDialog = new SimpleDialog(activity, reason.message);
+        if (reason.reason == MoveReason.FAR_LONG_TIME) {
+            SimpleDialog simpleDialog = new SimpleDialog(activity, reason.text);
             activity.showDialog(simpleDialog);
         }
     }
@@ -196,12 +196,12 @@ public class TripWaitPresenter implements Handler2 {
         // After logout sets failCount to -1, further acks do not trigger reloads.
         if (failCount != -1) {
             StatusFlags info = (StatusFlags) packet.getData();
-            if (!TextUtils.isEmpty(info.bookId)) {
-                ErrorLogger.log("doAckUpdateStatusMessage: kết nối để lấy lại book cũ bookId: " + info.bookId);
+            if (!TextUtils.isEmpty(info.label)) {
+                ErrorLogger.log("doAckUpdateStatusMessage: kết nối để lấy lại book cũ bookId: " + info.label);
                 // failCount is a byte, but it cannot run past 3 far enough to overflow, since
                 // retryRelogin resets it to -1 once it goes over 3.
                 failCount++;
-                activity.getTripController().reloadTrip();
+                activity.getTimeoutHandler().requestRelogin();
             }
         }
     }
@@ -238,7 +238,7 @@ public class TripWaitPresenter implements Handler2 {
             ErrorLogger.log("doAckReloginMessage2698: dể xử lý lỗi của server khi trả về trạng thái driverstep = 2 " +
                     "nhưng vẫn gửi bookid");
             failCount = -1;
-            activity.showLoginError(LoginErrorType.WORKED_OUT);
+            activity.logout(LoginErrorType.WORKED_OUT);
         }
     }
 }

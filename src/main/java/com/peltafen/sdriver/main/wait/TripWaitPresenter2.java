@@ -28,7 +28,7 @@ public abstract class TripWaitPresenter2 extends RetryHandler implements Writer 
     public TripWaitPresenter2(MainActivity activity) {
         this.activity = activity;
         settings = AppConfig.getStatusControlConfig();
-        blackboxService = BlackBoxSettingStore.getSetting(activity);
+        blackboxService = BlackBoxSettingStore.load(activity);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class TripWaitPresenter2 extends RetryHandler implements Writer 
                 break;
             case ACK_INFO:
                 // This one case passes the decoded body instead of the packet.
-                onAckInfo((AckInfoMessage) packet.getMessageBody());
+                onAckInfo((AckInfoMessage) packet.getMessage());
                 break;
         }
     }

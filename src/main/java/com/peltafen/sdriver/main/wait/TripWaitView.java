@@ -16,12 +16,15 @@ import com.peltafen.sdriver.main.StatusManager;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.IconTextButton;
 
-import unnamed.AppUtils;
+import com.peltafen.module.blackbox.BlackBoxSettingStore;
+
+import unnamed.CollectionUtils;
+import unnamed.MapRouteMarkers;
 import unnamed.AttrIds;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker2;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ResourceUtils;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
@@ -58,12 +61,12 @@ public class TripWaitView implements TripWaitViewContract {
     public void bindViews(View v) {
         // Called before gpsButton is bound, so on first bind this call does nothing. The GPS
         // button is first drawn on a later update.
-        updateGpsState(fragment.mainActivity.getGpsState());
+        updateGpsState(StatusManager.getVehicleState());
         // The colours must be resolved before any later state update uses them. Until then they
         // stay 0.
-        activeColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_active_text, ResourceIds2.waiting_status_active_text_light);
-        orangeColor = ContextCompat.getColor(fragment.mainActivity, ResourceIds2.orange_main);
-        inactiveColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_inactive_text, ResourceIds2.waiting_status_inactive_text);
+        activeColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_active_text, ColorResources.waiting_status_active_text_light);
+        orangeColor = ContextCompat.getColor(fragment.mainActivity, ColorResources.orange_main);
+        inactiveColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_inactive_text, ColorResources.waiting_status_inactive_text);
 
         serverButton = (IconTextButton) v.findViewById(ViewIdConstants.state_server);
         if (serverButton != null) {
@@ -87,11 +90,11 @@ public class TripWaitView implements TripWaitViewContract {
         if (!StatusManager.isNetworkConnected()) {
             UiUtils.openDataRoamingSettingsGeneric(fragment.mainActivity);
         } else {
-            fragment.mainActivity.getServerClient().connect();
+            fragment.mainActivity.getTimeoutHandler().requestRelogin();
         }
         ToastUtils.showSimple(fragment.mainActivity,
                 fragment.mainActivity.getString(StringResourceIds.wait_alert_good_connection,
-                        AppUtils.formatTimeOrZero(fragment.mainActivity.getServerInfo().lastTime)));
+                        CollectionUtils.formatTimeOrZero(fragment.mainActivity.getLastMessageTime())));
     }
 
     /**
@@ -106,16 +109,16 @@ public class TripWaitView implements TripWaitViewContract {
                 fragment.mainActivity.showDialog(new WaitingLocationDialog(fragment.mainActivity, new MapLocationRefresher(this.fragment)));
             } else {
                 ToastUtils.showSimple(fragment.mainActivity,
-                        fragment.mainActivity.getString(StringResourceIds.wait_alert_good_gps, AppUtils.formatTimeOrZero(LocationTracker2.getInstance().getFixTime())));
+                        fragment.mainActivity.getString(StringResourceIds.wait_alert_good_gps, CollectionUtils.formatTimeOrZero(LocationTracker2.getInstance().getFixTime())));
                 if (fragment.mapHelper != null) {
-                    fragment.mapHelper.onGpsButtonClicked(view);
+                    MapRouteMarkers.showVehicleMarker(fragment.mainActivity);
                 }
             }
         }
     }
 
     void onBbClicked(View view) {
-        fragment.mainActivity.onBlackboxClicked();
+        fragment.mainActivity.openBluetoothSettings();
     }
 
     /**
@@ -150,19 +153,19 @@ public class TripWaitView implements TripWaitViewContract {
             }
             switch (state) {
                 case 4:
-                    gpsButton.setLabel(Integer.valueOf(StringResourceIds.driver_gps_connected));
-                    gpsButton.setLabelColor(activeColor);
-                    gpsButton.setIcon(DrawableResources.ic_location_on_white_36dp, activeColor);
+                    gpsButton.setText(Integer.valueOf(StringResourceIds.driver_gps_connected));
+                    gpsButton.setTextColor(activeColor);
+                    gpsButton.setIconAndTint(DrawableResources.ic_location_on_white_36dp, activeColor);
                     break;
                 case 2:
-                    gpsButton.setLabel(Integer.valueOf(StringResourceIds.driver_gps_disconnected));
-                    gpsButton.setLabelColor(inactiveColor);
-                    gpsButton.setIcon(DrawableResources.ic_marker_loss_gps, inactiveColor);
+                    gpsButton.setText(Integer.valueOf(StringResourceIds.driver_gps_disconnected));
+                    gpsButton.setTextColor(inactiveColor);
+                    gpsButton.setIconAndTint(DrawableResources.ic_marker_loss_gps, inactiveColor);
                     // In connection mode 1, losing GPS triggers a reconnect unless one is already
                     // in progress.
-                    if (fragment.mainActivity.getConnectionMode() == 1) {
-                        if (!fragment.mainActivity.isReconnecting())
-                            fragment.mainActivity.reconnect();
+                    if (BlackBoxSettingStore.getConnectionType(fragment.mainActivity) == 1) {
+                        if (fragment.mainActivity.getBlackbox().getBlackbox() != BlackboxStatus.BLACKBOX_CONNECTING)
+                            fragment.mainActivity.getBlackbox().reset();
                     }
                     break;
             }
@@ -182,16 +185,16 @@ public class TripWaitView implements TripWaitViewContract {
             // The state is compared against NetworkInfo.State ordinals. Other states only make the
             // button visible.
             if (state == NetworkInfo.State.CONNECTED.ordinal()) {
-                serverButton.setLabel(Integer.valueOf(StringResourceIds.driver_connected));
-                serverButton.setLabelColor(activeColor);
-                serverButton.setIcon(DrawableResources.ic_connect, activeColor);
+                serverButton.setText(Integer.valueOf(StringResourceIds.driver_connected));
+                serverButton.setTextColor(activeColor);
+                serverButton.setIconAndTint(DrawableResources.ic_connect, activeColor);
             } else if (state == NetworkInfo.State.DISCONNECTED.ordinal()) {
-                serverButton.setLabel(Integer.valueOf(StringResourceIds.driver_disconnected));
-                serverButton.setLabelColor(inactiveColor);
-                serverButton.setIcon(DrawableResources.ic_connect_disable, inactiveColor);
+                serverButton.setText(Integer.valueOf(StringResourceIds.driver_disconnected));
+                serverButton.setTextColor(inactiveColor);
+                serverButton.setIconAndTint(DrawableResources.ic_connect_disable, inactiveColor);
                 // Unlike the GPS path, this reconnects without checking isReconnecting.
-                if (fragment.mainActivity.getConnectionMode() == 1)
-                    fragment.mainActivity.reconnect();
+                if (BlackBoxSettingStore.getConnectionType(fragment.mainActivity) == 1)
+                    fragment.mainActivity.getBlackbox().reset();
             }
         }
     }
@@ -203,17 +206,17 @@ public class TripWaitView implements TripWaitViewContract {
         // Update status label
         if (bbButton != null) {
             if (blackboxState == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
-                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_connected));
-                bbButton.setLabelColor(activeColor);
-                bbButton.setIconColor(activeColor);
+                bbButton.setText(Integer.valueOf(StringResourceIds.blackbox_connected));
+                bbButton.setTextColor(activeColor);
+                bbButton.setIconTint(activeColor);
             } else if (blackboxState == BlackboxStatus.BLACKBOX_CONNECTING.ordinal()) {
-                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_connecting));
-                bbButton.setLabelColor(orangeColor);
-                bbButton.setIconColor(orangeColor);
+                bbButton.setText(Integer.valueOf(StringResourceIds.blackbox_connecting));
+                bbButton.setTextColor(orangeColor);
+                bbButton.setIconTint(orangeColor);
             } else {
-                bbButton.setLabel(Integer.valueOf(StringResourceIds.blackbox_disconnected));
-                bbButton.setLabelColor(inactiveColor);
-                bbButton.setIconColor(inactiveColor);
+                bbButton.setText(Integer.valueOf(StringResourceIds.blackbox_disconnected));
+                bbButton.setTextColor(inactiveColor);
+                bbButton.setIconTint(inactiveColor);
             }
         }
         updateWaitState(blackboxState);
@@ -241,13 +244,13 @@ public class TripWaitView implements TripWaitViewContract {
     public void updateDriverReady(boolean isReady) {
         if (fragment.stateWorkingButton != null) {
             if (isReady) {
-                fragment.stateWorkingButton.setLabel(Integer.valueOf(StringResourceIds.driver_ready));
-                fragment.stateWorkingButton.setLabelColor(activeColor);
-                fragment.stateWorkingButton.setIconColor(activeColor);
+                fragment.stateWorkingButton.setText(Integer.valueOf(StringResourceIds.driver_ready));
+                fragment.stateWorkingButton.setTextColor(activeColor);
+                fragment.stateWorkingButton.setIconTint(activeColor);
             } else {
-                fragment.stateWorkingButton.setLabel(Integer.valueOf(StringResourceIds.driver_busy));
-                fragment.stateWorkingButton.setLabelColor(inactiveColor);
-                fragment.stateWorkingButton.setIconColor(inactiveColor);
+                fragment.stateWorkingButton.setText(Integer.valueOf(StringResourceIds.driver_busy));
+                fragment.stateWorkingButton.setTextColor(inactiveColor);
+                fragment.stateWorkingButton.setIconTint(inactiveColor);
             }
         }
     }

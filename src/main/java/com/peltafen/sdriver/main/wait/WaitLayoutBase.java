@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.wait;
 import android.view.View;
 
 import unnamed.LayoutIds;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
 
 import com.peltafen.sdriver.main.MenuController;
@@ -28,12 +28,12 @@ public class WaitLayoutBase extends TripWaitView {
 
     @Override
     public synchronized void updateGpsState(int accuracy) {
-        LocationUtils.hideView(gpsButton);
+        UiUtils.hideView(gpsButton);
     }
 
     @Override
     public void updateServerState(int state) {
-        LocationUtils.hideView(serverButton);
+        UiUtils.hideView(serverButton);
     }
 
     @Override

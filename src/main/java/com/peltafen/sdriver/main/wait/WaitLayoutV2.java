@@ -27,11 +27,11 @@ public class WaitLayoutV2 extends WaitLayoutBase {
         // skipped.
         if (hostFragment.stateWorkingButton != null) {
             if (ready) {
-                hostFragment.stateWorkingButton.setContent(Integer.valueOf(StringResourceIds.driver_ready));
+                hostFragment.stateWorkingButton.setText(Integer.valueOf(StringResourceIds.driver_ready));
                 hostFragment.stateWorkingButton.setBackgroundResource(DrawableResources.status_bottom_bkg);
             }
             else {
-                hostFragment.stateWorkingButton.setContent(Integer.valueOf(StringResourceIds.driver_busy));
+                hostFragment.stateWorkingButton.setText(Integer.valueOf(StringResourceIds.driver_busy));
                 hostFragment.stateWorkingButton.setBackgroundResource(DrawableResources.status_bottom_un_active_bkg);
             }
         }

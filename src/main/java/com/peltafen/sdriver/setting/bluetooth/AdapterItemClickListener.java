@@ -19,6 +19,6 @@ final class AdapterItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ClockChoiceAdapter.onItemClick(adapter, item, view);
+    adapter.selectClock(item);
   }
 }

@@ -37,7 +37,7 @@ import unnamed.AppConstants;
 import unnamed.AppLogger;
 import unnamed.AppPrefs;
 import com.peltafen.sdriver.setting.bluetooth.ClockType;
-import unnamed.ColorIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds;
@@ -97,11 +97,11 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         registerBondReceiver();
         blackBoxSetting = BlackBoxSettingStore.load(mainActivity);
         // Uppercased once, so filterDevice compares names without regard to case.
-        nameFilter = mainActivity.getDriverInfo().deviceNameKeyword.toUpperCase();
+        nameFilter = mainActivity.getString(StringResourceIds.PREFIX_BLUETOOTH_NAME).toUpperCase();
         discoveryCallback = new BluetoothScanner(this);
         // Starts a connection check only when the black box is not already connected.
-        if (!mainActivity.isBlackBoxConnected()) {
-            mainActivity.checkBlackBoxConnection();
+        if (!mainActivity.isBlackboxConnected()) {
+            mainActivity.getBlackbox().reset();
         }
         pinBytes = mainActivity.getString(StringResourceIds.BLUETOOTH_PIN).getBytes(Charset.forName("UTF8"));
     }
@@ -127,7 +127,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         View btnCancel = view.findViewById(ViewIdConstants.BluetoothDeviceDialogFragment_cancel_btn);
         // When a black box is required the driver cannot leave without one, so the cancel button
         // is hidden.
-        if (mainActivity.getDriverInfo().isBlackBoxRequired()) {
+        if (mainActivity.getUserProfile().hasStateBit2()) {
             btnCancel.setVisibility(View.GONE);
         } else {
             btnCancel.setOnClickListener(ScanClickListener.create(this));
@@ -146,7 +146,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         fragment.onDiscoveryStop();
         // Cancelling turns the black box off and then tells the activity the setting changed.
         AppPrefs.setEnableBlackbox(false);
-        fragment.mainActivity.onBlackBoxSettingChanged();
+        fragment.mainActivity.getBlackbox().reset();
     }
 
     /**
@@ -156,8 +156,8 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         // A negative default clock type means no clock choice is offered and the setting is saved
         // at once.
         if (fragment.mainActivity.getIntResource(AppConstants.DEFAULT_CLOCK_TYPE) >= 0) {
-            ClockChoiceDialog dialog = new ClockChoiceDialog(fragment.mainActivity, ClockSelectedListener.create(fragment));
-            dialog.setCancelable(true);
+            ClockChoiceDialog dialog = new ClockChoiceDialog(fragment.mainActivity, FragmentClockSelectListener.create(fragment));
+            dialog.setCanCancelable(true);
             fragment.mainActivity.showDialog(dialog);
         } else {
             fragment.saveAndClose();
@@ -176,6 +176,15 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
     }
 
     /**
+     * Chọn hộp đen khác khi đang làm việc: hỏi xác nhận đăng xuất, rồi lưu thiết bị và đăng xuất
+     */
+    static void showLogoutConfirmDialog(BluetoothDeviceDialogFragment fragment, BluetoothDevice device) {
+        new AlertDialogBuilder().setMessage(StringResourceIds.driver_logout_question)
+                .setPositiveListener(new LogoutConfirmClickListener(fragment, device))
+                .show(fragment.mainActivity);
+    }
+
+    /**
      * Lưu config thiết bị đã chọn
      */
     final void saveAndClose() {
@@ -185,9 +194,9 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         ErrorLogger.log("mBtnComplete Lưu config: " + blackBoxSetting.deviceType);
         BlackBoxSettingStore.save(mainActivity, blackBoxSetting);
         dismiss();
-        mainActivity.checkBlackBoxConnection();
+        mainActivity.getBlackbox().reset();
         AppPrefs.setEnableBlackbox(true);
-        mainActivity.onBlackBoxSettingChanged();
+        mainActivity.getBlackbox().reset();
     }
 
     final void startSearch() {
@@ -206,7 +215,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
     }
 
     final void onSearchFinished() {
-        mainActivity.hideDialog();
+        mainActivity.dismissTopDialog();
         onDiscoveryStop();
         // An empty result shows both the settings prompt dialog and the inline alert.
         if (devices.isEmpty()) {
@@ -229,16 +238,16 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
     }
 
     final void showBluetoothEnabled() {
-        enableBluetoothItem.setIconTint(ContextCompat.getColor(mainActivity, ColorIds.positive_btn_bg));
-        enableBluetoothItem.setIconResource(DrawableResources.ic_checked);
+        enableBluetoothItem.setArrowTint(ContextCompat.getColor(mainActivity, ColorResources.positive_btn_bg));
+        enableBluetoothItem.setArrowResource(DrawableResources.ic_checked);
         showDeviceList();
     }
 
     final void showBluetoothDisabled() {
-        enableBluetoothItem.setIconTint(ContextCompat.getColor(mainActivity, ColorIds.gray_main));
-        enableBluetoothItem.setIconResource(DrawableResources.ic_check_box);
+        enableBluetoothItem.setArrowTint(ContextCompat.getColor(mainActivity, ColorResources.gray_main));
+        enableBluetoothItem.setArrowResource(DrawableResources.ic_check_box);
         showAlert(StringResourceIds.setting_bluetooth_require_turn_on_paired);
-        mainActivity.checkBlackBoxConnection();
+        mainActivity.getBlackbox().reset();
     }
 
     private void setupDeviceList(View view) {
@@ -251,8 +260,8 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         }
         // The saved device is added even when it is no longer bonded, so it can still be
         // deselected.
-        if (!TextUtils.isEmpty(blackBoxSetting.deviceAddress)) {
-            BluetoothDevice device = bluetoothAdapter.getRemoteDevice(blackBoxSetting.deviceAddress);
+        if (!TextUtils.isEmpty(blackBoxSetting.address)) {
+            BluetoothDevice device = bluetoothAdapter.getRemoteDevice(blackBoxSetting.address);
             addDevice(device);
         }
         deviceAdapter = new DeviceListAdapter(this, devices);
@@ -272,7 +281,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
 
     private void registerDevice(final BluetoothDevice device) {
         Dialogs.show(mainActivity);
-        RegisterBluetoothRequest request = new RegisterBluetoothRequest(mainActivity.getDriverInfo());
+        RegisterBluetoothRequest request = new RegisterBluetoothRequest(mainActivity.getUserProfile());
         request.deviceAddress = device.getAddress();
         request.deviceName = device.getName();
         // The PIN is taken from the part after the first underscore in the name; for "BB_1234_X"
@@ -345,7 +354,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         super.onDestroy();
     }
 
-    private void enablePairing(BluetoothDevice device) {
+    final void enablePairing(BluetoothDevice device) {
         ToastUtils.showSimple(mainActivity, Integer.valueOf(StringResourceIds.setting_bluetooth_enable_pairing_alert));
         BlackBoxPairing.pair(device);
     }
@@ -412,7 +421,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
         for (BluetoothDevice device : devices) {
             // The saved device stays listed even when it is not bonded.
             if (device.getBondState() == BluetoothDevice.BOND_BONDED ||
-                    device.getAddress().equalsIgnoreCase(blackBoxSetting.deviceAddress)) {
+                    device.getAddress().equalsIgnoreCase(blackBoxSetting.address)) {
                 newDevices.add(device);
             }
         }
@@ -434,7 +443,7 @@ public class BluetoothDeviceDialogFragment extends AbstractDialogFragment {
     }
 
     final void selectDevice(BluetoothDevice device) {
-        blackBoxSetting.deviceAddress = device.getAddress();
+        blackBoxSetting.address = device.getAddress();
         blackBoxSetting.deviceName = device.getName();
         // The device type is recorded only where Bluetooth LE is supported; elsewhere the old
         // value stays.

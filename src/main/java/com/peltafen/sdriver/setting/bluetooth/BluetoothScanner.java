@@ -9,7 +9,7 @@ import android.support.annotation.RequiresApi;
 
 import com.peltafen.base.base.DeviceCheck;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 
 @SuppressLint("NewApi")
 class BluetoothScanner {
@@ -41,7 +41,7 @@ class BluetoothScanner {
 
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
   protected void startScan() {
-    AppLog.error( "startScan ...................................");
+    AppLogger.error( "startScan ...................................");
     if (fragment.hasBleFeature()) {
       // thay đổi cách scan
       if (DeviceCheck.isLollipopOrLater()) {
@@ -59,7 +59,7 @@ class BluetoothScanner {
 
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
   protected void stopScan() {
-    AppLog.error( "stopScan ...................................");
+    AppLogger.error( "stopScan ...................................");
     if (fragment.hasBleFeature()) {
       // thay đổi cách scan lollipop
       if (DeviceCheck.isLollipopOrLater()) {

@@ -44,7 +44,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                 // ghép đôi không thành công
                 ToastUtils.showSimple(fragment.mainActivity, "Ghép đôi không thành công");
             }
-        } else if (DeviceCheck.isAutoPairingSupported()) {
+        } else if (DeviceCheck.supportsPairingRequest()) {
             /*Try to bond automatically*/
             if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
                 // tắt dialog hệ thống để pair tự động

@@ -17,7 +17,7 @@ class DeviceActionHandler implements DeviceActionListener {
 
     @Override
     public void pairDevice(BluetoothDevice device) {
-        BluetoothDeviceDialogFragment.pairDevice(fragment, device);
+        fragment.enablePairing(device);
     }
 
     @Override
@@ -25,7 +25,7 @@ class DeviceActionHandler implements DeviceActionListener {
         if (StatusManager.isBlackboxConnected() && device.getAddress().equalsIgnoreCase(fragment.blackBoxSetting.address)) {
             AlertDialogBuilder builder = new AlertDialogBuilder();
             builder.setMessage(StringResourceIds.setting_bluetooth_unpaired_when_connected_alert)
-                    .setOnConfirmListener(new UnpairConfirmClickListener(this, device))
+                    .setPositiveListener(new UnpairConfirmClickListener(this, device))
                     .show(fragment.mainActivity);
         } else {
             ToastUtils.showSimple(fragment.mainActivity, StringResourceIds.setting_bluetooth_disable_pairing_alert);
@@ -40,7 +40,7 @@ class DeviceActionHandler implements DeviceActionListener {
             return;
         }
 
-        if (fragment.mainActivity.getSession().getState() >= 2) {
+        if (fragment.mainActivity.isLoggedIn()) {
             // Xác nhận logout
             BluetoothDeviceDialogFragment.showLogoutConfirmDialog(fragment, device);
         } else {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ColorIds;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
@@ -109,24 +109,24 @@ public class DeviceListAdapter extends BaseAdapter {
         // The pair button unpairs bonded devices and pairs the others.
         if (paired) {
             holder.statusText.setText(StringResourceIds.setting_unpaired_btn);
-            setPairButtonTint(holder.statusText, ColorIds.green_main);
+            setPairButtonTint(holder.statusText, ColorResources.green_main);
             holder.statusText.setOnClickListener(new UnpairClickListener(this, device));
 
         } else {
             holder.statusText.setText(StringResourceIds.setting_paired_btn);
-            setSelectButtonTint(holder.statusText, ColorIds.gray_dark);
+            setSelectButtonTint(holder.statusText, ColorResources.gray_dark);
             holder.statusText.setOnClickListener(new PairClickListener(this, device));
         }
         // The device matching the saved address gets the deselect action; addresses compare
         // without case.
-        if (!TextUtils.isEmpty(device.getAddress()) && device.getAddress().equalsIgnoreCase(fragment.blackBoxSetting.deviceAddress)) {
+        if (!TextUtils.isEmpty(device.getAddress()) && device.getAddress().equalsIgnoreCase(fragment.blackBoxSetting.address)) {
             holder.detailText.setText(StringResourceIds.setting_bluetooth_not_selected_btn);
-            setPairButtonTint(holder.detailText, ColorIds.blue_light);
+            setPairButtonTint(holder.detailText, ColorResources.blue_light);
             holder.detailText.setOnClickListener(new DisconnectClickListener(this, device));
 
         } else {
             holder.detailText.setText(StringResourceIds.setting_bluetooth_selected_btn);
-            setSelectButtonTint(holder.detailText, ColorIds.gray_dark);
+            setSelectButtonTint(holder.detailText, ColorResources.gray_dark);
             holder.detailText.setOnClickListener(new ConnectClickListener(this, device));
         }
         return convertView;

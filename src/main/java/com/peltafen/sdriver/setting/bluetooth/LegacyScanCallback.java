@@ -3,7 +3,7 @@ package com.peltafen.sdriver.setting.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 
 class LegacyScanCallback implements BluetoothAdapter.LeScanCallback {
     final BluetoothScanner scanner;
@@ -14,7 +14,7 @@ class LegacyScanCallback implements BluetoothAdapter.LeScanCallback {
 
     @Override
     public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        AppLog.error("onLeScan JELLY_BEAN_MR2: " + device.getName() + ";" + device.getAddress());
+        AppLogger.error("onLeScan JELLY_BEAN_MR2: " + device.getName() + ";" + device.getAddress());
         if (scanner.fragment.filterDevice(device) != null) {
             scanner.fragment.addDevice(device);
         }

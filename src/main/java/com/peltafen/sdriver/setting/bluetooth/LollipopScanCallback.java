@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 
 class LollipopScanCallback extends ScanCallback {
     final BluetoothScanner scanner;
@@ -17,7 +17,7 @@ class LollipopScanCallback extends ScanCallback {
     public void onScanResult(int callbackType, ScanResult result) {
         super.onScanResult(callbackType, result);
         BluetoothDevice device = result.getDevice();
-        AppLog.error( "onScanResult LOLLIPOP: " + device.getName() + ";" + device.getAddress());
+        AppLogger.error( "onScanResult LOLLIPOP: " + device.getName() + ";" + device.getAddress());
         if (scanner.fragment.filterDevice(device) != null) {
             scanner.fragment.addDevice(device);
         }

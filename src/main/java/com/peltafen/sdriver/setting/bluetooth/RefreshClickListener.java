@@ -18,6 +18,6 @@ final class RefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        BluetoothDeviceDialogFragment.onRefreshClick(fragment, view);
+        BluetoothDeviceDialogFragment.onSearchClick(fragment, view);
     }
 }

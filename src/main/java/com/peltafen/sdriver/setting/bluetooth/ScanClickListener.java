@@ -18,6 +18,6 @@ final class ScanClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        BluetoothDeviceDialogFragment.onScanClick(fragment, view);
+        BluetoothDeviceDialogFragment.onCancelClick(fragment, view);
     }
 }

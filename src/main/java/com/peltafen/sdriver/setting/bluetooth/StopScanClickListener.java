@@ -18,6 +18,6 @@ final class StopScanClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        BluetoothDeviceDialogFragment.onStopScanClick(fragment, view);
+        BluetoothDeviceDialogFragment.onFinishClick(fragment, view);
     }
 }

@@ -20,6 +20,6 @@ class UnpairConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ToastUtils.showSimple(owner.fragment.mainActivity, StringResourceIds.setting_bluetooth_disable_pairing_alert);
         owner.fragment.unpairDevice(device);
-        owner.fragment.mainActivity.disconnectBlackbox();
+        owner.fragment.mainActivity.getBlackbox().stop();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.EventListener;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.RestrictAppResponse;
 import unnamed.RestrictAppTask;
 import unnamed.StringResourceIds;
@@ -74,7 +74,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
 
         } else {
             tabView.showProgress();
-            new RestrictAppTask(this).submitRestrictList(activity, activity.getDriverInfo());
+            new RestrictAppTask(this).submitRestrictList(activity, activity.getUserProfile());
         }
     }
 
@@ -95,7 +95,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
                 if (app.packageName.equals(restrict.packageName)) {
                     restrict.icon = app.loadIcon(activity.getPackageManager());
                     filter.add(restrict);
-                    Logger.logObject(restrict);
+                    ErrorLogger.logObject(restrict);
                     break;
                 }
             }
@@ -107,7 +107,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
         }
         adapter = new RestrictedAppAdapter(getActivity(), filter);
         tabView.setAdapter(adapter);
-        tabView.listView.finishLoading();
+        tabView.listView.finishLoadMore();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger.log(this.getClass(), "requestCode = " + requestCode + "; resultCode = " + resultCode);
+        ErrorLogger.log(this.getClass(), "requestCode = " + requestCode + "; resultCode = " + resultCode);
         if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
                 tabView.showAlert(StringResourceIds.setting_check_uninstall_app_success);
@@ -154,6 +154,6 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
 
     @Override
     public void onBackPressed() {
-        activity.getNavigationController().goBack(new Object[0]);
+        activity.getNavigator().showTripWait(new Object[0]);
     }
 }

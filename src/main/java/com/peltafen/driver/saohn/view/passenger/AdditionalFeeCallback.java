@@ -24,6 +24,6 @@ class AdditionalFeeCallback implements ResultCallback2<List<AdditionalFeeEntry>>
     public void onResult(List<AdditionalFeeEntry> additionalFees) {
         // The list passed in is not read; the text is rebuilt from the trip's current additional
         // fee.
-        addFeeView.setText(car.activity.getString(R.string.format_money_add_fee, car.formatDistance2(car.trip.getAdditionalFee())));
+        addFeeView.setText(car.mainActivity.getString(R.string.format_money_add_fee, car.formatDistance2(car.trip.getExtraChargesSum())));
     }
 }

@@ -20,6 +20,6 @@ class AdditionalFeeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new dialog fragment is made on each click, all sharing the same callback.
-        car.activity.showDialogFragment(AdditionalFeeDialogFragment.newInstance(feeCallback));
+        car.mainActivity.showDialogFragment(AdditionalFeeDialogFragment.newInstance(feeCallback));
     }
 }

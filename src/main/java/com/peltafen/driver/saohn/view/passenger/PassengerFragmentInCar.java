@@ -53,7 +53,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     protected void initEmptyMapHelper() {
         // The base empty-map setup is not run; the listener is a controller that hides the finish
         // slide view.
-        setListener(new SlideViewHider(this));
+        setMapHelper(new SlideViewHider(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
 
     public void bindAvatar(View parent) {
         RoundedImageView avatarView = (RoundedImageView) parent.findViewById(R.id.user_avatar);
-        activity.getDriver().loadAvatar(activity, avatarView);
+        mainActivity.getUserProfile().showAvatar(mainActivity, avatarView);
     }
 
     public void bindDriverName(View parent) {
@@ -81,8 +81,8 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         View txtView = parent.findViewById(R.id.PassengerFragment_driver_name);
         if (txtView != null) {
             ExtendedTextView secondLineView = (ExtendedTextView) txtView;
-            secondLineView.applyStyle();
-            secondLineView.setText(activity.getDriver().name);
+            secondLineView.setBoldStyle();
+            secondLineView.setText(mainActivity.getUserProfile().name);
         }
     }
 
@@ -90,11 +90,11 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         ImageTextViewLayout driverRateView = (ImageTextViewLayout) parent.findViewById(R.id.PassengerFragment_driver_rate_number);
         // Locale.US keeps a dot as the decimal separator, so a rating of 4.25 shows as "4.2" or
         // "4.3" on every device.
-        driverRateView.setText("" + String.format(Locale.US, "%.1f", activity.getDriver().rating));
+        driverRateView.setText("" + String.format(Locale.US, "%.1f", mainActivity.getUserProfile().distance));
 
         RatingBar ratingBar = (RatingBar) parent.findViewById(R.id.PassengerFragment_rating_bar);
         ratingBar.setClickable(false);
-        ratingBar.setRating(activity.getDriver().rating);
+        ratingBar.setRating(mainActivity.getUserProfile().distance);
     }
 
     public void bindCarType(View parent) {
@@ -102,21 +102,21 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         // Used when the driver has no car type.
         String defaultValue = getString(R.string.car_type_unknown);
         String carType = defaultValue;
-        if (activity.getDriver().carType != null) {
-            carType = activity.getDriver().carType.getName();
+        if (mainActivity.getUserProfile().account != null) {
+            carType = mainActivity.getUserProfile().account.getLabel();
         }
 
-        txtCarType.setText(activity.getString(R.string.car_type_in_car, carType));
+        txtCarType.setText(mainActivity.getString(R.string.car_type_in_car, carType));
     }
 
     public void bindPostage(View parent) {
         // hiển thị thông tin phí cước
-        if (activity.fareInfo != null) {
+        if (mainActivity.priceConfig != null) {
             // Both amounts are cast to float before formatting, with the same money template as
             // the waiting postage below.
-            String formattedMoney = this.getString(R.string.format_money_string, formatDistance2((float) activity.fareInfo.getPostage()));
+            String formattedMoney = this.getString(R.string.format_money_string, formatDistance2((float) mainActivity.priceConfig.getPostage()));
             ((ExtendedTextViewValueWidget) parent.findViewById(R.id.trip_finish_postage)).setValue(formattedMoney);
-            formattedMoney = this.getString(R.string.format_money_string, formatDistance2((float) activity.fareInfo.getWaitingPostage()));
+            formattedMoney = this.getString(R.string.format_money_string, formatDistance2((float) mainActivity.priceConfig.getWaitPostage()));
             ((ExtendedTextViewValueWidget) parent.findViewById(R.id.trip_finish_postage_wait)).setValue(formattedMoney);
         }
     }
@@ -133,7 +133,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         ExtendedTextView txtFeeView = (ExtendedTextView) parent.findViewById(R.id.additional_fee_value);
         // Shows the current additional fee at once; the callback rewrites it after the fee dialog
         // returns.
-        txtFeeView.setText(this.getString(R.string.format_money_add_fee, formatDistance2(trip.getAdditionalFee())));
+        txtFeeView.setText(this.getString(R.string.format_money_add_fee, formatDistance2(trip.getExtraChargesSum())));
         AdditionalFeeCallback feeCallback = new AdditionalFeeCallback(this, txtFeeView);
         additionalFeeBtn.setOnClickListener(new AdditionalFeeClickListener(this, feeCallback));
     }

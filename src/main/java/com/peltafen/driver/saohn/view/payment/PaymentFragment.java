@@ -17,7 +17,7 @@ public class PaymentFragment extends PaymentFragmentInTaxi {
     }
 
     @Override
-    public void setupPaymentInfo(View rootView) {
+    public void bindPromotion(View rootView) {
         // Replaces the base payment info with the promotion alone.
         showPromotion(rootView);
     }

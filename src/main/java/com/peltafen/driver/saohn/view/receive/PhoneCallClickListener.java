@@ -17,6 +17,6 @@ class PhoneCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The trip is read at click time, so a later trip change is picked up.
-        UiUtils.directCall(fragment.activity, fragment.activity.getCurrentTrip().phoneNumber);
+        UiUtils.callNumber(fragment.mainActivity, fragment.mainActivity.getCurrentTrip().phone);
     }
 }

@@ -12,7 +12,7 @@ import com.peltafen.sdriver.main.receive.InviteController;
 
 import unnamed.AppConfig;
 import unnamed.AppPrefs;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.UiUtils;
 
 /**
@@ -24,7 +24,7 @@ public class ReceivedFragment extends com.peltafen.sdriver.main.receive.Received
         ReceivedFragment passengerFragment = new ReceivedFragment();
         // Starts in the GOING status; the two -1 values are passed as-is, with the contact flag
         // and false.
-        passengerFragment.setArguments(com.peltafen.sdriver.main.receive.ReceivedFragment.createArgumentsWithMap(TripStatus.GOING.getValue(),
+        passengerFragment.setArguments(com.peltafen.sdriver.main.receive.ReceivedFragment.createArgumentsWithMap(TripStatus.GOING.getCode(),
                 -1, R.layout.trip_received_layout, -1, showContact, false));
         return passengerFragment;
     }
@@ -39,7 +39,7 @@ public class ReceivedFragment extends com.peltafen.sdriver.main.receive.Received
     }
 
     @Override
-    public boolean setupKeepUserLayout(View view) {
+    public boolean setupKeepUserButton(View view) {
         keepUserLayout = view.findViewById(R.id.ReceivedFragment_keep_user_layout);
         // The keep-user layout is looked up and kept in the field, but hidden. Returns true.
         UiUtils.hideView(keepUserLayout);
@@ -59,29 +59,29 @@ public class ReceivedFragment extends com.peltafen.sdriver.main.receive.Received
     final void bindPhoneNumber() {
         // The call button is shown whether or not the number parses.
         UiUtils.showView((View) callButton);
-        String customerPhoneNumber = AppUtils.formatPhoneNumber(activity.getCurrentTrip().phoneNumber);
+        String customerPhoneNumber = CollectionUtils.formatPhoneNumber(mainActivity.getCurrentTrip().phone);
         // A null result means the trip phone number could not be formatted.
         if (customerPhoneNumber == null) {
             UiUtils.showView((View) callButton);
             // wrong phone number format
-            String hotlineNumber = AppConfig.getString2("HOTLINE_NUMBER");
+            String hotlineNumber = AppConfig.getString("HOTLINE_NUMBER");
             // With a hotline set, the alert offers to call it; otherwise a plain dialog shows the
             // raw number.
             if (!TextUtils.isEmpty(hotlineNumber)) {
                 AlertDialogBuilder alertDialog = new AlertDialogBuilder();
-                alertDialog.setMessage(activity.getString(R.string.trip_confirm_wrong_phone_number,
-                        activity.getCurrentTrip().phoneNumber)).setCallNumber(hotlineNumber).setButtonText(Integer.valueOf(R.string.btn_exit))
-                        .show(activity);
+                alertDialog.setMessage(mainActivity.getString(R.string.trip_confirm_wrong_phone_number,
+                        mainActivity.getCurrentTrip().phone)).setPositiveListener(v -> UiUtils.callNumber(mainActivity, hotlineNumber)).setNegativeText(Integer.valueOf(R.string.btn_exit))
+                        .show(mainActivity);
             } else {
-                activity.showDialog(new SimpleDialog(activity,
-                        activity.getString(R.string.trip_confirm_wrong_phone_number, activity.getCurrentTrip().phoneNumber)));
+                mainActivity.showDialog(new SimpleDialog(mainActivity,
+                        mainActivity.getString(R.string.trip_confirm_wrong_phone_number, mainActivity.getCurrentTrip().phone)));
             }
 
         } else {
             // contain correct number, allow making call
-            if (activity.isWideLayout()) {
-                callButton.setText(activity.getString(R.string.trip_confirm_label_number, customerPhoneNumber));
-                if (activity.isLargeScreen()) {
+            if (mainActivity.isLandscape()) {
+                callButton.setText(mainActivity.getString(R.string.trip_confirm_label_number, customerPhoneNumber));
+                if (mainActivity.isLargeScreen()) {
                     callButton.setTextSize(27.0F);
                 }
             } else {
@@ -107,10 +107,10 @@ public class ReceivedFragment extends com.peltafen.sdriver.main.receive.Received
         bottomPanel.setButtonVisibility(View.VISIBLE);
         bottomPanel.setClickListener(new ReceivedTripClickListener(this));
         // Narrow layouts hide the invite icon; wide large screens enlarge the text instead.
-        if (!activity.isWideLayout()) {
+        if (!mainActivity.isLandscape()) {
             UiUtils.hideView(inviteButton.getIconView());
         } else {
-            if (activity.isLargeScreen()) {
+            if (mainActivity.isLargeScreen()) {
                 inviteButton.setTextSize(27.0F);
             }
         }

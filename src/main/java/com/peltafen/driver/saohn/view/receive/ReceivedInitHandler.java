@@ -14,7 +14,7 @@ class ReceivedInitHandler extends CallEnabledState {
     }
 
     @Override
-    public void apply(com.peltafen.sdriver.main.receive.ReceivedFragment fragment) {
+    public void update(com.peltafen.sdriver.main.receive.ReceivedFragment fragment) {
         // The fragment argument is ignored in favour of the stored one.
         fragment4.bindPhoneNumber();
     }

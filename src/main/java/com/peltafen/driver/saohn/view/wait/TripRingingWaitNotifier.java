@@ -19,13 +19,13 @@ public class TripRingingWaitNotifier extends TripWaitPresenter {
 
     @Override
     protected void playRingtone(TripSession session) {
-        if(session.isUserTrip()){
+        if(session.isUserSource()){
             // make user hear ringing
             new AlertOptions()
-                    .setDelaySeconds(session.delaySeconds)
+                    .setDelaySeconds(session.time2)
                     .setRingtoneResId(R.raw.ring_for_user_trip)
                     .setVibratePattern(new long[]{0, 3000, 1000, 3000, 1000, 3000, 1000, 3000, 1000, })
-                    .setStopListener(activity);
+                    .start(activity);
         }else {
             super.playRingtone(session);
         }

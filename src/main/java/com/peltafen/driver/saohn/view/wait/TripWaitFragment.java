@@ -12,7 +12,7 @@ import com.peltafen.sdriver.main.wait.TripWaitInput;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.HotlineEntry;
 import unnamed.HotlineRepository;
 import unnamed.UiUtils;
@@ -55,7 +55,7 @@ public class TripWaitFragment extends com.peltafen.sdriver.main.wait.TripWaitFra
         RecyclerView listView = (RecyclerView) view
                 .findViewById(R.id.TripWaitFragment_listview_hotline);
 
-        if(hotlines == null || AppUtils.isEmptyList(hotlines)){
+        if(hotlines == null || CollectionUtils.isEmptyList(hotlines)){
             UiUtils.hideView(listView);
             return;
         }

@@ -1,7 +1,7 @@
 package com.peltafen.sdriver.main.acar.doing;
 
 import com.peltafen.module.blackbox.BlackboxStatus;
-import com.peltafen.sdriver.main.passenger.FareCalculator;
+import com.peltafen.sdriver.main.passenger.PassengerController;
 import com.peltafen.sdriver.main.passenger.StopAction;
 
 import unnamed.ErrorLogger;
@@ -12,7 +12,7 @@ import unnamed.TripTable;
  * Shared base for pulse and GPS calculators; buffers distance and time and persists them in
  * batches.
  */
-public abstract class BaseFareCalculator implements FareCalculator {
+public abstract class BaseFareCalculator implements PassengerController {
     final InCarTripController owner;
     protected float accumulatedDistance;
     protected long accumulatedTime;
@@ -32,7 +32,7 @@ public abstract class BaseFareCalculator implements FareCalculator {
 
     @Override
     public void start() {
-        TripTable.updateTrackingParam(owner.activity, owner.activity.getTrip());
+        TripTable.updateTrackingParam(owner.activity, owner.activity.getCurrentTrip());
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BaseFareCalculator implements FareCalculator {
 
     @Override
     public Object getData() {
-        owner.fragment.setCalcMode(getCurrentTrip());
+        owner.fragment.onPingInfoState(getCurrentTrip());
         ErrorLogger.log("Đối tượng tính tiền: " + getCurrentTrip());
         return null;
     }
@@ -60,15 +60,15 @@ public abstract class BaseFareCalculator implements FareCalculator {
     protected boolean accumulateDistance(float delta, final int value) {
         boolean result = false;
         // Sets the sign before adding distance; GPS passes -1 here.
-        owner.clockDisplay.setSign(value);
+        owner.clockDisplay.setEndSign(value);
         applyDistance(delta);
         accumulatedDistance += delta;
         // Strictly above 50: with steps of 20, the third step (60) saves and the buffer resets to
         // 0, dropping the overshoot from the batch count.
         if (accumulatedDistance > 50) {
-            owner.clockDisplay.saveDistance(owner.activity.trackingStore);
+            TripTable.updateTrackingParam(owner.activity, owner.trip);
             result = true;
-            owner.fragment.handleAction(1007, getCurrentTrip());
+            owner.fragment.setValue(1007, getCurrentTrip());
             accumulatedDistance = 0;
         }
         return result;
@@ -82,9 +82,9 @@ public abstract class BaseFareCalculator implements FareCalculator {
         accumulatedTime += value;
         // 60000 ms is one minute; the buffer resets to 0 after each save.
         if (accumulatedTime > 60000) {
-            owner.clockDisplay.saveWaitTime(owner.activity.trackingStore);
+            TripTable.updateTrackingParam(owner.activity, owner.trip);
             result = true;
-            owner.fragment.handleAction(1007, getCurrentTrip());
+            owner.fragment.setValue(1007, getCurrentTrip());
             accumulatedTime = 0;
         }
         return result;

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.acar.doing;
 import android.location.Location;
 
 import com.peltafen.module.blackbox.BlackboxStatus;
-import com.peltafen.sdriver.main.passenger.FareCalculator;
+import com.peltafen.sdriver.main.passenger.PassengerController;
 import com.peltafen.sdriver.main.passenger.StopAction;
 
 import unnamed.AckPingMessage;
@@ -18,7 +18,7 @@ import unnamed.TripTable;
  * Copies the device's own running totals instead of summing deltas, so each ack replaces the
  * display values.
  */
-class BlackboxFareCalculator implements FareCalculator {
+class BlackboxFareCalculator implements PassengerController {
     private static final int timeStepSeconds = 60;
     private static final float distanceStep = 100;
     private boolean bookMismatchReported;
@@ -36,29 +36,29 @@ class BlackboxFareCalculator implements FareCalculator {
         boolean processed = false;
         if (owner.isValidFactor()) {
             // A book id mismatch is logged only once per calculator; the values are still applied.
-            if (!bookMismatchReported && owner.isDifferentBook(owner.trip.blackBoxBookId, message.bookId)) {
-                ErrorLogger.log("CalcPriceOnBlackBox: Lỗi khi tính tiền từ hộp đen nhưng khác bookID mTrip.blackBoxBookId = " + owner.trip.blackBoxBookId + ";ackPing.bookId = " + (int) message.bookId);
+            if (!bookMismatchReported && owner.isDifferentBook(owner.trip.pendingCode, message.speed)) {
+                ErrorLogger.log("CalcPriceOnBlackBox: Lỗi khi tính tiền từ hộp đen nhưng khác bookID mTrip.blackBoxBookId = " + owner.trip.pendingCode + ";ackPing.speed = " + (int) message.speed);
                 bookMismatchReported = true;
             }
-            owner.clockDisplay.signTime = message.timestamp;
-            owner.clockDisplay.setWaitTime(message.waitTime);
-            owner.clockDisplay.setExtraWaitTime(0);
+            owner.clockDisplay.time = message.timestamp;
+            owner.clockDisplay.setWaitBb(message.reserved2);
+            owner.clockDisplay.waitTimeGps = 0;
             // Refreshes with action 1015 at most once per 60 units of wait time; lastTimestamp
             // holds wait time here, not a clock.
-            if (message.waitTime - lastTimestamp >= timeStepSeconds) {
-                lastTimestamp = message.waitTime;
-                owner.fragment.handleAction(1015, DeviceMode.BLACKBOX);
+            if (message.reserved2 - lastTimestamp >= timeStepSeconds) {
+                lastTimestamp = message.reserved2;
+                owner.fragment.setValue(1015, DeviceMode.BLACKBOX);
             }
             // Pulses are turned into distance by times 1000 over the factor; with 250 pulses and a
             // factor of 500 that gives 500.
-            owner.clockDisplay.setDistance((int) ((message.distanceSign * 1000) / owner.signFactor));
-            owner.clockDisplay.setSign(message.sign);
-            owner.clockDisplay.setExtraDistance(0);
+            owner.clockDisplay.setDistanceBb((int) ((message.reserved1 * 1000) / owner.signFactor));
+            owner.clockDisplay.setEndSign(message.reserved4);
+            owner.clockDisplay.distanceGps = 0;
             // Persists and refreshes only after more than 100 pulses since the last save.
-            if (message.distanceSign - lastDistance > distanceStep) {
-                lastDistance = message.distanceSign;
-                owner.clockDisplay.saveDistance(owner.activity.trackingStore);
-                owner.fragment.handleAction(1007, DeviceMode.BLACKBOX);
+            if (message.reserved1 - lastDistance > distanceStep) {
+                lastDistance = message.reserved1;
+                TripTable.updateTrackingParam(owner.activity, owner.trip);
+                owner.fragment.setValue(1007, DeviceMode.BLACKBOX);
             }
             processed = true;
         }
@@ -69,10 +69,10 @@ class BlackboxFareCalculator implements FareCalculator {
      * Sends a start request so that the device opens a trip and reports its book id.
      */
     private void createBlackboxTrip(final AckPingMessage ackPing) {
-        ErrorLogger.log("createTripToBlackBox: tạo cuốc khi hộp đen chưa có cuốc: " + owner.trip.blackBoxBookId + ";ackPing.bookId = " + (int) ackPing.bookId);
+        ErrorLogger.log("createTripToBlackBox: tạo cuốc khi hộp đen chưa có cuốc: " + owner.trip.pendingCode + ";ackPing.speed = " + (int) ackPing.speed);
         final BlackboxTripRequest request = new BlackboxTripRequest(TripState.START);
         request.setCallback(new TripCreateCallback(this));
-        owner.activity.sendRequest(request);
+        owner.activity.getBlackbox().canStart(request);
     }
 
     @Override
@@ -96,12 +96,12 @@ class BlackboxFareCalculator implements FareCalculator {
             public Boolean map(final AckPingMessage ackPing) {
                 // On finish the final totals from the device replace the display values and are
                 // saved; the step trackers are reset to 0 for the next trip.
-                owner.clockDisplay.setWaitTime(ackPing.waitTime);
-                owner.clockDisplay.setDistance((int) ((ackPing.distanceSign * 1000) / owner.signFactor));
-                owner.clockDisplay.setSign(ackPing.sign);
-                owner.clockDisplay.setExtraWaitTime(0);
-                owner.clockDisplay.setExtraDistance(0);
-                owner.clockDisplay.saveDistance(owner.activity.trackingStore);
+                owner.clockDisplay.setWaitBb(ackPing.reserved2);
+                owner.clockDisplay.setDistanceBb((int) ((ackPing.reserved1 * 1000) / owner.signFactor));
+                owner.clockDisplay.setEndSign(ackPing.reserved4);
+                owner.clockDisplay.waitTimeGps = 0;
+                owner.clockDisplay.distanceGps = 0;
+                TripTable.updateTrackingParam(owner.activity, owner.trip);
                 lastTimestamp = 0;
                 lastDistance = 0;
                 return true;
@@ -117,7 +117,7 @@ class BlackboxFareCalculator implements FareCalculator {
 
     @Override
     public void start() {
-        TripTable.updateTrackingParam(owner.activity, owner.activity.getTrip());
+        TripTable.updateTrackingParam(owner.activity, owner.activity.getCurrentTrip());
     }
 
     @Override
@@ -127,7 +127,7 @@ class BlackboxFareCalculator implements FareCalculator {
 
     @Override
     public Object getData() {
-        owner.fragment.setCalcMode(getCurrentTrip());
+        owner.fragment.onPingInfoState(getCurrentTrip());
         ErrorLogger.log("Đối tượng tính tiền: " + getCurrentTrip());
         return null;
     }

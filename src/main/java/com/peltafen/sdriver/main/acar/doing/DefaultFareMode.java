@@ -1,12 +1,12 @@
 package com.peltafen.sdriver.main.acar.doing;
 
-import com.peltafen.sdriver.main.passenger.FareMode;
+import com.peltafen.sdriver.main.passenger.NoFareState;
 import com.peltafen.sdriver.main.passenger.StopAction;
 
 /**
  * Fare mode used when the trip asks for default mode; it passes every stop action to the parent.
  */
-class DefaultFareMode extends FareMode {
+class DefaultFareMode extends NoFareState {
     final InCarTripController owner;
 
     DefaultFareMode(final InCarTripController controller) {

@@ -41,7 +41,7 @@ class GpsFareCalculator extends BaseFareCalculator {
         // Created on the first fix so that speed state lasts across updates.
         if (calculator == null) calculator = new SpeedCalculator();
         // When the feature is on, updates count only as waiting time and distance is ignored.
-        if (owner.trip.hasFeature(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS)) {
+        if (owner.trip.hasStatusFlag(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS)) {
             accumulateTime(calculator.measureElapsed());
         } else try {
             final float distance = calculator.calcDistance(location, owner.getMeter());
@@ -62,12 +62,12 @@ class GpsFareCalculator extends BaseFareCalculator {
 
     @Override
     protected void applyDistance(final float delta) {
-        owner.clockDisplay.addGpsDistance(delta);
+        owner.clockDisplay.addDistanceGps(delta);
     }
 
     @Override
     protected void applyDuration(final int elapsed) {
-        owner.clockDisplay.addGpsWaitTime(elapsed);
+        owner.clockDisplay.addWaitGps(elapsed);
     }
 
     @Override

@@ -19,6 +19,6 @@ final class InCarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Runs through the generated accessor into the fragment's private handler.
-        PassengerFragmentInCar.access$1100(car, v);
+        PassengerFragmentInCar.onTripFeeLayoutClick(car, v);
     }
 }

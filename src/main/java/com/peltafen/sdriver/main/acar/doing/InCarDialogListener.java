@@ -1,7 +1,7 @@
 package com.peltafen.sdriver.main.acar.doing;
 
 import unnamed.SendListener;
-import unnamed.SendResponse;
+import unnamed.Packet2;
 import unnamed.SendStatus;
 
 /**
@@ -20,8 +20,8 @@ final class InCarDialogListener implements SendListener {
     }
 
     @Override
-    public final boolean onResult(final SendStatus sendStatus, final SendResponse packet) {
+    public final boolean onResult(final SendStatus sendStatus, final Packet2 packet) {
         // The boolean is whatever the fragment's handler reports for this status.
-        return PassengerFragmentInCar.access$2300(car, sendStatus, packet);
+        return PassengerFragmentInCar.onBluetoothLostSent(car, sendStatus, packet);
     }
 }

@@ -19,6 +19,6 @@ final class InCarFifthClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Runs through the generated accessor into the fragment's private handler.
-        PassengerFragmentInCar.access$2000(car, v);
+        PassengerFragmentInCar.onRestartClick(car, v);
     }
 }

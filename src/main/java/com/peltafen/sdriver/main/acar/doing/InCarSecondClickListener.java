@@ -19,6 +19,6 @@ final class InCarSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Runs through the generated accessor into the fragment's private handler.
-        PassengerFragmentInCar.access$1700(car, v);
+        PassengerFragmentInCar.onTripFinishInfoClick(car, v);
     }
 }

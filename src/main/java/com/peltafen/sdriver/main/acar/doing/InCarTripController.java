@@ -1,8 +1,9 @@
 package com.peltafen.sdriver.main.acar.doing;
 
-import com.peltafen.sdriver.main.passenger.FareCalculator;
+import com.peltafen.sdriver.main.passenger.PassengerController;
+import com.peltafen.sdriver.main.passenger.FixedFareState;
 import com.peltafen.sdriver.main.passenger.PassengerFragment;
-import com.peltafen.sdriver.main.passenger.RequestHandler;
+import com.peltafen.sdriver.main.passenger.PassengerBlackboxController;
 import com.peltafen.sdriver.main.passenger.StopAction;
 import com.peltafen.sdriver.main.passenger.StopMode;
 
@@ -23,7 +24,7 @@ import unnamed.TripTable;
  * Chooses a fare calculator for an in-car trip and feeds it pulse acks from the device; signFactor
  * scales pulse counts into distance.
  */
-public class InCarTripController extends RequestHandler {
+public class InCarTripController extends PassengerBlackboxController {
     int maxSignCount = 10;
     float signFactor = AppPrefs.getFactorXung();
 
@@ -37,26 +38,26 @@ public class InCarTripController extends RequestHandler {
         final DeviceMode mode = AppConfig.getCalcPriceMethod();
         // Default mode wins over any device setting; a blackbox mode is used only when the
         // activity reports a blackbox, otherwise GPS is the fallback.
-        if (trip.useDefaultMode()) passengerState = new DefaultFareMode(this);
-        else if (activity.hasBlackBox()) {
+        if (trip.isFixPriceCar()) passengerState = new DefaultFareMode(this);
+        else if (activity.isBlackboxEnabled()) {
             if (mode == DeviceMode.BLACKBOX) passengerState = new BlackboxFareCalculator(this);
             else if (mode == DeviceMode.SIGN_BLACKBOX) passengerState = new SignFareCalculator(this);
             else passengerState = new FixedFareState(this);
         } else passengerState = new GpsFareCalculator(this);
         // Keeps the display's calc mode matched to whichever calculator was just built.
-        clockDisplay.calcMode = passengerState.getCurrentTrip();
+        clockDisplay.mode = passengerState.getCurrentTrip();
     }
 
     @Override
-    public FareCalculator getPassengerState() {
+    public PassengerController getPassengerState() {
         // Built lazily, so calls before createPassengerState still get a calculator.
         if (passengerState == null) createPassengerState();
         return passengerState;
     }
 
     @Override
-    public void handleMessage(final Packet request) {
-        switch (request.type) {
+    public void write(final Packet request) {
+        switch (request.messageId) {
             // ACK_START goes to handleAckPing and ACK_PING goes to handleStateTrip; the names are
             // crossed, but the start ack carries the factor and the ping carries the pulse.
             case ACK_START:
@@ -71,17 +72,17 @@ public class InCarTripController extends RequestHandler {
     }
 
     public void handleAckPing(final Packet request) {
-        AckStartMessage ackStart = (AckStartMessage) request.body;
+        AckStartMessage ackStart = (AckStartMessage) request.message;
         // The device's factor overrides the stored preference for the rest of the trip.
-        signFactor = ackStart.signFactor;
+        signFactor = ackStart.interval;
     }
 
     public synchronized void handleStateTrip(final Packet request) {
-        final AckPingMessage ackPing = (AckPingMessage) request.body;
+        final AckPingMessage ackPing = (AckPingMessage) request.message;
         // A negative startSign means no pulse baseline yet, so the first ping's pulse becomes the
         // baseline and is persisted once.
         if (clockDisplay.startSign < 0) {
-            clockDisplay.startSign = ackPing.sign;
+            clockDisplay.startSign = ackPing.reserved4;
             TripTable.updateTrackingParam(activity, trip);
             ErrorLogger.log("doAckPing mTracking.startSign =" + clockDisplay.startSign);
         }
@@ -91,7 +92,7 @@ public class InCarTripController extends RequestHandler {
     public void stopTracking() {
         getPassengerState().dispatch(StopAction.STOP_SIGN, new Object[0]);
         // Sets the sign to -1 after the calculator has dropped its state.
-        clockDisplay.setSign(-1);
+        clockDisplay.setEndSign(-1);
     }
 
     /**
@@ -114,11 +115,18 @@ public class InCarTripController extends RequestHandler {
         // Reused once built, so later calls ignore a different action.
         if (pendingEvent == null) {
             pendingEvent = new PingRequest();
-            pendingEvent.action = action;
+            pendingEvent.pingCount = action;
             pendingEvent.clockType = ClockType.NONE;
             pendingEvent.customerState = CustomerState.HAS_CUSTOMER;
         }
         return pendingEvent;
+    }
+
+    /**
+     * True when the trip's blackbox book id and the one in a ping differ.
+     */
+    boolean isDifferentBook(final int bookId, final int ackBookId) {
+        return bookId != ackBookId;
     }
 
     /**
@@ -127,7 +135,7 @@ public class InCarTripController extends RequestHandler {
     void sendRequest(final Mapper<AckPingMessage, Boolean> mapper) {
         final PingRequest request = new PingRequest();
         request.setCallback(new TripRequestCallback(this, mapper));
-        activity.sendRequest(request);
+        activity.getBlackbox().canStart(request);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.peltafen.base.map.MapLoadedCallback;
 import com.peltafen.module.blackbox.BlackboxStatus;
 import com.peltafen.sdriver.main.common.DriverFeature;
 import com.peltafen.sdriver.main.common.fee.AdditionalFeeDialogFragment;
-import com.peltafen.sdriver.main.common.fee.AdditionalFeeListener;
+import com.peltafen.sdriver.main.common.fee.ResultCallback2;
 import com.peltafen.sdriver.main.passenger.PassengerFragment;
 import com.peltafen.sdriver.main.passenger.StopAction;
 import com.peltafen.sdriver.main.passenger.StopMode;
@@ -30,14 +30,14 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppConstants;
-import unnamed.AppUtils;
-import unnamed.CommandResult;
+import unnamed.CollectionUtils;
+import unnamed.Packet2;
 import unnamed.DeviceMode;
 import unnamed.DriverCmdCommand;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker2;
 import unnamed.Packet;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.SendStatus;
 import unnamed.StringResourceIds;
 import unnamed.TripEventListener;
@@ -85,14 +85,14 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
      */
     @Override
     public void onBlackboxStatus(int status) {
-        if (activity4.isBlackboxRequired()) {
+        if (mainActivity.isBlackboxEnabled()) {
             if (status == BlackboxStatus.HW_TURN_OFF.ordinal()) {
                 handleBlackboxStatus(BlackboxStatus.HW_TURN_OFF.ordinal());
             }
             if (status != BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
                 stateController
                     .getStateHandler()
-                    .post(StopMode.STOP_SIGN, null);
+                    .handleMode(StopMode.STOP_SIGN, null);
             }
         }
     }
@@ -126,7 +126,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     public void loadDriverAvatar(View contentView) {
         RoundedImageView avatarView = (RoundedImageView) contentView
             .findViewById(ViewIdConstants.user_avatar);
-        activity4.getUserProfile().showAvatar(activity4, avatarView);
+        mainActivity.getUserProfile().showAvatar(mainActivity, avatarView);
     }
 
     public void setDriverName(View contentView) {
@@ -134,8 +134,8 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
             .findViewById(ViewIdConstants.PassengerFragment_driver_name);
         if (view != null) {
             ExtendedTextView nameView = (ExtendedTextView) view;
-            nameView.applyStyle();
-            nameView.setText(activity4.getUserProfile().name);
+            nameView.setBoldStyle();
+            nameView.setText(mainActivity.getUserProfile().name);
         }
     }
 
@@ -145,11 +145,11 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         // The rating text and the stars both come from the profile's distance field, shown with
         // one decimal, for example 4.25 becomes "4.2" or "4.3".
         ratingPointView
-            .setText("" + String.format(Locale.US, "%.1f", activity4.getUserProfile().distance));
+            .setText("" + String.format(Locale.US, "%.1f", mainActivity.getUserProfile().distance));
         RatingBar ratingBar = contentView
             .findViewById(ViewIdConstants.PassengerFragment_rating_bar);
         ratingBar.setClickable(false);
-        ratingBar.setRating(activity4.getUserProfile().distance);
+        ratingBar.setRating(mainActivity.getUserProfile().distance);
     }
 
     public void setCarType(View contentView) {
@@ -157,19 +157,19 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
             .findViewById(ViewIdConstants.PassengerFragment_car_type);
         String carName = getString(StringResourceIds.car_type_unknown);
         // With no account, the car type falls back to the unknown-car string.
-        if (activity4.getUserProfile().account != null) {
-            carName = activity4.getUserProfile().account.getName();
+        if (mainActivity.getUserProfile().account != null) {
+            carName = mainActivity.getUserProfile().account.getLabel();
         }
-        carTypeView.setText(activity4.getString(StringResourceIds.car_type_in_car, carName));
+        carTypeView.setText(mainActivity.getString(StringResourceIds.car_type_in_car, carName));
     }
 
     public void setPostageFees(View contentView) {
         // Without a fee config, the postage rows keep whatever the layout shows.
-        if (activity4.feeConfig != null) {
+        if (mainActivity.priceConfig != null) {
             ((ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.trip_finish_postage))
-                .setValue(getString(StringResourceIds.format_money_string, formatDistance2((float) activity4.feeConfig.getPostage())));
+                .setValue(getString(StringResourceIds.format_money_string, formatDistance2((float) mainActivity.priceConfig.getPostage())));
             ((ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.trip_finish_postage_wait))
-                .setValue(getString(StringResourceIds.format_money_string, formatDistance2((float) activity4.feeConfig.getWaitPostage())));
+                .setValue(getString(StringResourceIds.format_money_string, formatDistance2((float) mainActivity.priceConfig.getWaitPostage())));
         }
     }
 
@@ -184,7 +184,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         tripFeeLayout.setOnClickListener(InCarClickListener.create(this));
         feeText = contentView
             .findViewById(containerId);
-        tripNavigator.update();
+        tripNavigator.getData();
         return null;
     }
 
@@ -192,7 +192,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     static void onTripFeeLayoutClick(PassengerFragmentInCar car, View view) {
         // In portrait, the finish details are moved down by the top layout's height so they sit
         // below it instead of covering it.
-        if (!car.activity4.isLandscape()) {
+        if (!car.mainActivity.isLandscape()) {
             car.contentView.findViewById(ViewIdConstants.passenger_trip_finish_info_sub_layout)
                 .setY(car.contentView.findViewById(ViewIdConstants.trip_finish_layout_parent_top).getHeight());
         }
@@ -200,7 +200,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     }
 
     @Override
-    protected void onFeeIdChanged(int feeId) {
+    public void onFeeIdChanged(int feeId) {
 
     }
 
@@ -209,18 +209,18 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
             .findViewById(ViewIdConstants.trip_finish_additional_fee_btn);
         ExtendedTextView additionalFeeView = contentView
             .findViewById(ViewIdConstants.additional_fee_value);
-        additionalFeeView.setText(getString(StringResourceIds.format_money_add_fee, formatDistance2(trip.getAdditionalFee())));
+        additionalFeeView.setText(getString(StringResourceIds.format_money_add_fee, formatDistance2(trip.getExtraChargesSum())));
         additionalFeeBtn
             .setOnClickListener(FeeClickListener.create(this, FeeListCallback.create(this, additionalFeeView)));
     }
 
     // Refreshes the additional fee text after the fee list has changed.
     static void onAdditionalFeesChanged(PassengerFragmentInCar car, ExtendedTextView view, List list) {
-        view.setText(car.activity4.getString(StringResourceIds.format_money_add_fee, car.formatDistance2(car.trip.getAdditionalFee())));
+        view.setText(car.mainActivity.getString(StringResourceIds.format_money_add_fee, car.formatDistance2(car.trip.getExtraChargesSum())));
     }
 
-    static void onAdditionalFeeClick(PassengerFragmentInCar car, AdditionalFeeListener listener, View view) {
-        car.activity4.showDialog(AdditionalFeeDialogFragment.newInstance(listener));
+    static void onAdditionalFeeClick(PassengerFragmentInCar car, ResultCallback2 listener, View view) {
+        car.mainActivity.showDialogFragment(AdditionalFeeDialogFragment.newInstance(listener));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     }
 
     protected void showOfflineModeNotice() {
-        showDialog(new SimpleDialog(activity4, Integer.valueOf(StringResourceIds.runable_mode_notice_offline_mode)));
+        setListener(new SimpleDialog(mainActivity, Integer.valueOf(StringResourceIds.runable_mode_notice_offline_mode)));
     }
 
     @Override
@@ -261,8 +261,8 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         super.onMissTripResult(tripId);
         // After a missed trip, the lost-box command is sent only if the black box is disconnected
         // and that state has not been reported yet.
-        if (activity4.isBlackboxDisconnected()
-            && !trip.isEnabled(DriverFeature.TURN_OFF_BLACKBOX)) {
+        if (!mainActivity.isBlackboxConnected()
+            && !trip.hasStatusFlag(DriverFeature.TURN_OFF_BLACKBOX)) {
             showBluetoothLostDialog();
         }
     }
@@ -280,11 +280,11 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
             .getValueView()
             .setText(formatDistance2((float) tripInfo2.getPrice()));
         ((ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.passenger_trip_finish_wait_fee))
-            .setValue(formatDistance2((float) activity4.feeConfig.computeWaitFee(tripInfo2.getWaitTotal())));
+            .setValue(formatDistance2((float) mainActivity.priceConfig.waitingFee(tripInfo2.getWaitTotal())));
         ((ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.passenger_trip_finish_distance))
             .setValue(formatDistance((float) tripInfo2.getDistanceTotal()));
         ((ExtendedTextViewValueWidget) contentView.findViewById(ViewIdConstants.passenger_trip_wait_time))
-            .setValue(AppUtils.formatMinutes(tripInfo2.getWaitTotal()));
+            .setValue(CollectionUtils.formatMinutes(tripInfo2.getWaitTotal()));
         tripFinishInfoLayout = contentView.findViewById(ViewIdConstants.passenger_trip_finish_info_layout);
         tripFinishInfoLayout.setVisibility(View.VISIBLE);
         tripFinishInfoLayout.setOnClickListener(InCarSecondClickListener.create(this));
@@ -298,7 +298,7 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     @Override
     protected void reportTracking() {
         super.reportTracking();
-        activity4.onTrackingReported();
+        mainActivity.refreshTripState();
     }
 
     final void hideTripFinishInfo() {
@@ -310,15 +310,15 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
         waitTimeGpsButton.setVisibility(View.GONE);
         // The button starts hidden and only becomes visible once waiting begins. Its label and
         // colors still follow the saved feature flag.
-        updateWaitTimeButton(trip.isEnabled(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS));
+        updateWaitTimeButton(trip.hasStatusFlag(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS));
         waitTimeGpsButton.setOnClickListener(InCarThirdClickListener.create(this));
         tripNavigator.dispatch(StopAction.ENABLE_STOP_WAIT_BTN);
     }
 
     // Toggles GPS based wait time calculation.
     static void onWaitTimeGpsClick(PassengerFragmentInCar car, View view) {
-        boolean isWaitTime = !car.trip.isEnabled(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS);
-        car.trip.setEnabled(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS, isWaitTime);
+        boolean isWaitTime = !car.trip.hasStatusFlag(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS);
+        car.trip.setStatusFlagBool(DriverFeature.ENABLE_CALC_WAIT_TIME_GPS, isWaitTime);
         car.updateWaitTimeButton(isWaitTime);
     }
 
@@ -336,19 +336,19 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     private void updateWaitTimeButton(boolean isWaitTime) {
         if (isWaitTime) {
             waitTimeGpsButton.setText(Integer.valueOf(StringResourceIds.passenger_btn_finish_calc_wait_time));
-            waitTimeGpsButton.setBackgroundColor(ContextCompat.getColor(activity4, ResourceIds2.orange_main));
-            tripFeeLayout.setBackgroundColor(ContextCompat.getColor(activity4, ResourceIds2.orange_main));
+            waitTimeGpsButton.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.orange_main));
+            tripFeeLayout.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.orange_main));
         } else {
             waitTimeGpsButton.setText(Integer.valueOf(StringResourceIds.passenger_btn_start_calc_wait_time));
-            waitTimeGpsButton.setBackgroundColor(ContextCompat.getColor(activity4, ResourceIds2.passenger_wait_time_gps));
-            tripFeeLayout.setBackgroundColor(ContextCompat.getColor(activity4, ResourceIds2.passenger_wait_time_gps));
+            waitTimeGpsButton.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.passenger_wait_time_gps));
+            tripFeeLayout.setBackgroundColor(ContextCompat.getColor(mainActivity, ColorResources.passenger_wait_time_gps));
         }
     }
 
     public void showTotalFee(TextView feeView) {
         // Total equals base price plus metric-based fees. For example, a price of 50000 with 8000
         // in fees shows 58000.
-        double fee = tripInfo2.computeFee(activity4.feeConfig);
+        double fee = tripInfo2.computeFee(mainActivity.priceConfig);
         feeView.setText(formatDistance2((float) (tripInfo2.getPrice() + fee)));
     }
 
@@ -364,33 +364,33 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
      */
     @Override
     public void stopTrip() {
-        DeviceMode mode = tripNavigator.getMode();
+        DeviceMode mode = tripNavigator.getCurrentTrip();
         if (mode == DeviceMode.SIGN_BLACKBOX || mode == DeviceMode.BLACKBOX) {
-            if (activity4.isBlackboxDisconnected()) {
+            if (!mainActivity.isBlackboxConnected()) {
                 new AlertDialogBuilder()
                     .setMessage("Không kết nối TBGSHT, Số tiền có thể bị sai lệch khi hoàn thành cuốc")
                     .setPositiveText(StringResourceIds.btn_complete)
                     .setPositiveListener(InCarFourthClickListener.create(this))
-                    .show(activity4);
+                    .show(mainActivity);
                 return;
-            } else if (!activity4.isBlackboxConnected()) {
+            } else if (!mainActivity.isBlackboxConnected()) {
                 new AlertDialogBuilder()
                     .setMessage("Bạn cần phải kết nối TBGSHT mới hoàn thành cuốc khách")
                     .setPositiveText(StringResourceIds.btn_restart)
                     .setPositiveListener(InCarFifthClickListener.create(this))
-                    .show(activity4);
+                    .show(mainActivity);
                 return;
             }
         }
-        tripNavigator.complete((Object) null);
+        tripNavigator.handleMessage((Object) null);
     }
 
     static void onCompleteClick(PassengerFragmentInCar car, View view) {
-        car.finishTrip();
+        car.tripNavigator.handleMessage((Object) null);
     }
 
     static void onRestartClick(PassengerFragmentInCar car, View view) {
-        car.activity4.restart();
+        car.mainActivity.restartApp();
     }
 
     @Override
@@ -400,9 +400,9 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
 
     @Override
     public boolean accept(Location newLocation) {
-        return (!activity4.isBlackboxRequired()
-            || activity4.isBlackboxDisconnected())
-            && tripNavigator.accept(newLocation);
+        return (!mainActivity.isBlackboxEnabled()
+            || !mainActivity.isBlackboxConnected())
+            && tripNavigator.onLocation(newLocation);
     }
 
     @Override
@@ -431,71 +431,71 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
                 .setMessage(Integer.valueOf(StringResourceIds.passenger_not_connect_bluetooth_alert))
                 .setPositiveListener(InCarSixthClickListener.create(this))
                 .setNegativeListener(PassengerInCarClickListener.create(this))
-                .show(activity4);
+                .show(mainActivity);
             showBluetoothLostDialog();
         } else {
             if (status == BlackboxStatus.BLACKBOX_CONNECTED.ordinal()) {
                 showBluetoothConnectedDialog();
             }
-            activity4.closeDialog(alertDialogId);
+            mainActivity.dismissDialogById(alertDialogId);
         }
     }
 
     static void onReconnectClick(PassengerFragmentInCar car, View view) {
-        car.activity4.reconnectBlackbox();
+        car.mainActivity.getBlackbox().reset();
     }
 
     /**
      * Dismissing the alert stops the trip with STOP_SIGN only if the box is still disconnected.
      */
     static void onBluetoothAlertDismiss(PassengerFragmentInCar car, View view) {
-        if (car.activity4.isBlackboxDisconnected()) {
-            car.stateController.getStateHandler().post(StopMode.STOP_SIGN, null);
+        if (!car.mainActivity.isBlackboxConnected()) {
+            car.stateController.getStateHandler().handleMode(StopMode.STOP_SIGN, null);
         }
     }
 
     public void showBluetoothLostDialog() {
-        DriverCmdCommand command = new DriverCmdCommand(activity4.getConfig(AppConstants.PassengerFragment_STOP_BLUETOOTH),
-            trip.id, LocationTracker2
+        DriverCmdCommand command = new DriverCmdCommand(mainActivity.getIntResource(AppConstants.PassengerFragment_STOP_BLUETOOTH),
+            trip.tripId, LocationTracker2
             .getInstance().latLng);
         command.detail = "Thiết bị ngắt kết nối hộp đen";
-        command.setCallback(InCarDialogListener.create(this));
-        activity4.sendCommand(command);
+        command.setLocator(InCarDialogListener.create(this));
+        mainActivity.sendCommand(command);
     }
 
     /**
      * Only a successful send marks the box as reported off, so showBluetoothLostDialog can run
      * again after a failure.
      */
-    static boolean onBluetoothLostSent(PassengerFragmentInCar car, SendStatus status, CommandResult result) {
+    static boolean onBluetoothLostSent(PassengerFragmentInCar car, SendStatus status, Packet2 result) {
         if (status == SendStatus.SENT_SUCCESS) {
-            car.trip.setEnabled(DriverFeature.TURN_OFF_BLACKBOX, true);
+            car.trip.setStatusFlagBool(DriverFeature.TURN_OFF_BLACKBOX, true);
         }
         return false;
     }
 
     public void showBluetoothConnectedDialog() {
-        DriverCmdCommand command = new DriverCmdCommand(activity4.getConfig(AppConstants.PassengerFragment_STOP_BLUETOOTH),
-            trip.id, LocationTracker2
+        DriverCmdCommand command = new DriverCmdCommand(mainActivity.getIntResource(AppConstants.PassengerFragment_STOP_BLUETOOTH),
+            trip.tripId, LocationTracker2
             .getInstance().latLng);
         command.detail = "Thiết bị đã kết nối hộp đen";
-        command.setCallback(InCarOptionListener.create(this));
-        activity4.sendCommand(command);
+        command.setLocator(InCarOptionListener.create(this));
+        mainActivity.sendCommand(command);
     }
 
     /**
      * A successful send clears the reported-off flag, so a later disconnect is reported again.
      */
-    static boolean onBluetoothConnectedSent(PassengerFragmentInCar car, SendStatus status, CommandResult result) {
+    static boolean onBluetoothConnectedSent(PassengerFragmentInCar car, SendStatus status, Packet2 result) {
         if (status == SendStatus.SENT_SUCCESS) {
-            car.trip.setEnabled(DriverFeature.TURN_OFF_BLACKBOX, false);
+            car.trip.setStatusFlagBool(DriverFeature.TURN_OFF_BLACKBOX, false);
         }
         return false;
     }
 
     @Override
     public void createFareHelper() {
-        fareHelper = new InCarPassengerController(activity4);
+        fareHelper = new InCarPassengerController(mainActivity);
     }
 
     @Override

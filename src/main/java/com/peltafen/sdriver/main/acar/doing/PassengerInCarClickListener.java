@@ -22,6 +22,6 @@ final class PassengerInCarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fragment itself decides what the click on this view does; this class holds no state
         // beyond the fragment reference.
-        PassengerFragmentInCar.access$2200(this.car, view);
+        PassengerFragmentInCar.onBluetoothAlertDismiss(this.car, view);
     }
 }

@@ -30,11 +30,11 @@ class SignFareCalculator extends BaseFareCalculator {
         type = DeviceMode.SIGN_BLACKBOX;
         // Rebuilds the last ack from the display so that pulse deltas continue after a restart; a
         // sign of 0 means nothing to restore.
-        if (controller.clockDisplay.getSign() != 0 && currentAck == null) {
+        if (controller.clockDisplay.getEndSign() != 0 && currentAck == null) {
             currentAck = new AckPingMessage();
-            currentAck.sign = controller.clockDisplay.getSign();
-            currentAck.timestamp = controller.clockDisplay.signTime;
-            ErrorLogger.log("CalcPriceBySignBlackBox lấy lại thời gian và xung = " + currentAck.sign + ";time = " + currentAck.timestamp);
+            currentAck.reserved4 = controller.clockDisplay.getEndSign();
+            currentAck.timestamp = controller.clockDisplay.time;
+            ErrorLogger.log("CalcPriceBySignBlackBox lấy lại thời gian và xung = " + currentAck.reserved4 + ";time = " + currentAck.timestamp);
         }
     }
 
@@ -49,9 +49,9 @@ class SignFareCalculator extends BaseFareCalculator {
         // An invalid factor or a non-positive pulse counts against the limit; reaching
         // maxSignCount drops the current ack.
         if (!owner.isValidFactor()) countInvalidSign();
-        else if (ackPing.sign <= 0) {
+        else if (ackPing.reserved4 <= 0) {
             countInvalidSign();
-            ErrorLogger.log("processXung: validSignNumber = " + validSignCount + ";ackPing.xung = " + ackPing.sign);
+            ErrorLogger.log("processXung: validSignNumber = " + validSignCount + ";ackPing.xung = " + ackPing.reserved4);
         } else if (currentAck == null) {
             setCurrentAck(ackPing);
             TripTable.updateTrackingParam(owner.activity, owner.trip);
@@ -69,8 +69,8 @@ class SignFareCalculator extends BaseFareCalculator {
     private void setCurrentAck(final AckPingMessage current) {
         currentAck = current;
         // Written to the display so that the constructor can restore it later.
-        owner.clockDisplay.signTime = current.timestamp;
-        owner.clockDisplay.setSign(currentAck.sign);
+        owner.clockDisplay.time = current.timestamp;
+        owner.clockDisplay.setEndSign(currentAck.reserved4);
     }
 
     public void resetAck() {
@@ -84,10 +84,10 @@ class SignFareCalculator extends BaseFareCalculator {
         // Pairs under one second apart are ignored, and the baseline stays the same.
         if (delta < 1000) ErrorLogger.log("processXung Thời gian nhỏ hơn 1s: " + delta);
         else {
-            final float deltaSign = next.sign - pre.sign;
+            final float deltaSign = next.reserved4 - pre.reserved4;
             // A falling counter is consumed with no charge, but the baseline is not moved.
             if (deltaSign < 0) {
-                ErrorLogger.log("processXung deltaXung < 0: next.bbSign = " + next.sign + ";pre.bbSign = " + pre.sign);
+                ErrorLogger.log("processXung deltaXung < 0: next.bbSign = " + next.reserved4 + ";pre.bbSign = " + pre.reserved4);
                 processed = true;
             } else if (deltaSign == 0) {
                 // An unchanged pulse count over the interval counts as waiting time.
@@ -96,7 +96,7 @@ class SignFareCalculator extends BaseFareCalculator {
             } else {
                 final float spent = convertDistanceToFare(deltaSign);
                 if (isVelocityAllowed(spent, delta)) {
-                    accumulateDistance(spent, next.sign);
+                    accumulateDistance(spent, next.reserved4);
                     processed = true;
                 } else if (keepUnverified) queueUnverifiedSign(next);
             }
@@ -164,12 +164,12 @@ class SignFareCalculator extends BaseFareCalculator {
 
     @Override
     protected void applyDuration(final int elapsed) {
-        owner.clockDisplay.addSignWaitTime(elapsed);
+        owner.clockDisplay.addWaitBb(elapsed);
     }
 
     @Override
     protected void applyDistance(final float delta) {
-        owner.clockDisplay.addSignDistance(delta);
+        owner.clockDisplay.addDistanceBb(delta);
     }
 
     @Override
@@ -191,23 +191,23 @@ class SignFareCalculator extends BaseFareCalculator {
                     result = true;
                 } else {
                     final long deltaTimestamp = ackPing.timestamp - currentAck.timestamp;
-                    final float deltaXung = ackPing.sign - currentAck.sign;
+                    final float deltaXung = ackPing.reserved4 - currentAck.reserved4;
                     if (deltaXung < 0) {
                         ErrorLogger.log("CalcPriceBySignBlackBox finish deltaXung + " + deltaXung);
                         result = true;
                     } else {
                         if (deltaXung == 0) {
-                            owner.clockDisplay.addSignWaitTime(TimeUtils.toSeconds(deltaTimestamp));
+                            owner.clockDisplay.addWaitBb(TimeUtils.toSeconds(deltaTimestamp));
                             // The final wait is added directly, and the buffer is cleared so it is
                             // not counted twice.
                             accumulatedTime = 0;
                         } else {
-                            owner.clockDisplay.setSign(ackPing.sign);
-                            owner.clockDisplay.addSignDistance(convertDistanceToFare(deltaXung));
-                            owner.clockDisplay.saveDistance(owner.activity.trackingStore);
+                            owner.clockDisplay.setEndSign(ackPing.reserved4);
+                            owner.clockDisplay.addDistanceBb(convertDistanceToFare(deltaXung));
+                            TripTable.updateTrackingParam(owner.activity, owner.trip);
                             accumulatedDistance = 0;
                         }
-                        owner.fragment.handleAction(1007, type);
+                        owner.fragment.setValue(1007, type);
                         result = true;
                     }
                 }

@@ -19,23 +19,23 @@ class TripCreateCallback implements RequestCallback {
     }
 
     @Override
-    public boolean onPrepare(final Context context) {
+    public boolean onStart(final Context context) {
         // Sets -1 before sending, so onCheck sees a non-zero id while the request is in flight.
-        owner.owner.trip.blackBoxBookId = -1;
+        owner.owner.trip.pendingCode = -1;
         return false;
     }
 
     @Override
-    public boolean onCheck(final Context context) {
+    public boolean isCancelled(final Context context) {
         // Treats a non-zero id, including the -1 set in onPrepare, as already handled.
-        return owner.owner.trip.blackBoxBookId != 0;
+        return owner.owner.trip.pendingCode != 0;
     }
 
     @Override
     public void onSuccess(final Context context, final Packet cResponse) {
-        final AckBlackboxTripMessage msg = (AckBlackboxTripMessage) cResponse.getContent();
+        final AckBlackboxTripMessage msg = (AckBlackboxTripMessage) cResponse.message;
         // Stores the id only when the device reports the trip as on.
-        if (msg.isTripOn()) owner.owner.trip.setBlackBoxBookId(owner.owner.activity, msg.bookId);
+        if (msg.isTripOn()) owner.owner.trip.setPendingCode(owner.owner.activity, msg.tripStatus);
     }
 
     @Override

@@ -26,13 +26,13 @@ class TripRequestCallback implements RequestCallback {
     }
 
     @Override
-    public boolean onPrepare(final Context context) {
+    public boolean onStart(final Context context) {
         Dialogs.show(controller.activity, StringResourceIds.blackbox_request_info_waiting);
         return true;
     }
 
     @Override
-    public boolean onCheck(final Context context) {
+    public boolean isCancelled(final Context context) {
         // Always false, so the request is never skipped by this check.
         return false;
     }
@@ -40,10 +40,10 @@ class TripRequestCallback implements RequestCallback {
     @Override
     public void onSuccess(final Context context, final Packet response) {
         Dialogs.dismiss(controller.activity);
-        final AckPingMessage msg = (AckPingMessage) response.getContent();
+        final AckPingMessage msg = (AckPingMessage) response.message;
         // The packet timestamp overwrites the message's own before mapping, so deltas use receive
         // time.
-        msg.timestamp = response.getTimestamp();
+        msg.timestamp = response.time;
         // Cancels the trip only when the mapper returns true; a non-Boolean result throws here.
         if ((Boolean) callback.map(msg)) controller.fragment.cancelTrip();
     }

@@ -21,7 +21,7 @@ final class InCarGoingBlackboxCallback implements Mapper {
     public final Object map(Object error) {
         // Shown both for a trip the blackbox reports as off and for a timeout, since the error
         // argument is ignored.
-        car.activity4.showDialog(new SimpleDialog(StringResourceIds.blackbox_wrong_book_id_when_catch_user));
+        car.mainActivity.showDialog(new SimpleDialog(StringResourceIds.blackbox_wrong_book_id_when_catch_user));
         return null;
     }
 }

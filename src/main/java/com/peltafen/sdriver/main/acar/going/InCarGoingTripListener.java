@@ -27,7 +27,7 @@ class InCarGoingTripListener implements RequestCallback {
     public boolean onStart(Context context) {
         // Returns false after showing the progress dialog; the dialog is dismissed in both
         // onSuccess and onError.
-        Dialogs.show(car.activity4);
+        Dialogs.show(car.mainActivity);
         return false;
     }
 
@@ -39,21 +39,21 @@ class InCarGoingTripListener implements RequestCallback {
 
     @Override
     public void onSuccess(Context context, Packet message) {
-        Dialogs.dismiss(car.activity4);
-        AckBlackboxTripMessage response = (AckBlackboxTripMessage) message.getPayload();
+        Dialogs.dismiss(car.mainActivity);
+        AckBlackboxTripMessage response = (AckBlackboxTripMessage) message.message;
         // A blackbox that does not report the trip as on is treated as an invalid booking id.
         if (!response.isTripOn()) {
             callback.map(ErrorType.INVALIDE);
-        } else if (!car.trip.saveBookId(car.activity4, response.tripStatus)) {
-            car.activity4.showDialog(new SimpleDialog(StringResourceIds.blackbox_save_book_id_when_catch_user));
+        } else if (!car.trip.setPendingCode(car.mainActivity, response.tripStatus)) {
+            car.mainActivity.showDialog(new SimpleDialog(StringResourceIds.blackbox_save_book_id_when_catch_user));
         } else {
-            car.activity4.getNavigator().moveToNextState(true);
+            car.mainActivity.getNavigator().moveToNextState(true);
         }
     }
 
     @Override
     public void onError(Context context, ErrorType reason, MessageType originalMessageType) {
-        Dialogs.dismiss(car.activity4);
+        Dialogs.dismiss(car.mainActivity);
         // Every error, whatever its reason, is reported to the callback as TIMEOUT.
         callback.map(ErrorType.TIMEOUT);
     }

@@ -15,8 +15,8 @@ import unnamed.CarCalcType;
 import unnamed.DeviceMode;
 import unnamed.ErrorType;
 import unnamed.Mapper;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.TripState;
 
 public class ReceivedFragmentInCar extends ReceivedFragment {
@@ -31,9 +31,9 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
         if (useMapLayout) {
             // Both layouts use the GOING status and -1 for the two unused ids; only the layout and
             // the map flag differ.
-            return createArgumentsWithMap(TripStatus.GOING.getValue(), -1, ResLayout.trip_received_layout_has_map_in_car, -1, deviceIdValid, true);
+            return createArgumentsWithMap(TripStatus.GOING.getCode(), -1, LayoutRes2.trip_received_layout_has_map_in_car, -1, deviceIdValid, true);
         } else {
-            return createArgumentsWithMap(TripStatus.GOING.getValue(), -1, ResLayout.trip_received_layout, -1, deviceIdValid, false);
+            return createArgumentsWithMap(TripStatus.GOING.getCode(), -1, LayoutRes2.trip_received_layout, -1, deviceIdValid, false);
         }
     }
 
@@ -41,7 +41,7 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
     protected PriceLayout setupPriceLayout(@IdRes int priceLayoutResId) {
         // A fixed-price trip shows the estimate; any other calc type shows the price layout
         // without it.
-        return setupPriceLayoutWithEstimate(priceLayoutResId, trip.getCalcType() == CarCalcType.CAR_CALC_FIX_PRICE);
+        return setupPriceLayoutWithEstimate(priceLayoutResId, trip.getCarCalcType() == CarCalcType.CAR_CALC_FIX_PRICE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
         ToAddressLayout layout = super.setupToAddress(container, toAddrLayoutResId);
         // The superclass may return null when the layout id is absent; the layout is only forced
         // visible if the trip has a destination.
-        if (trip.hasToAddress() && layout != null) {
+        if (trip.hasDropoff() && layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
         return layout;
@@ -59,7 +59,7 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
     public boolean setupKeepUserButton(View container) {
         // The keep-user control is always hidden in the car flow, and true is returned even when
         // the layout is missing.
-        keepUserLayout = container.findViewById(ResId.ReceivedFragment_keep_user_layout);
+        keepUserLayout = container.findViewById(ResourceIds.ReceivedFragment_keep_user_layout);
         if (keepUserLayout != null) {
             keepUserLayout.setVisibility(View.GONE);
         }
@@ -68,7 +68,7 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
 
     @Override
     public void initPickupHelper() {
-        pickupHelper = new InCarReceivedHandler(activity4);
+        pickupHelper = new InCarReceivedHandler(mainActivity);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
         // In blackbox mode the trip must be started on the blackbox before moving on; if it is not
         // connected, false is returned and nothing is sent.
         if (AppConfig.getCalcPriceMethod() == DeviceMode.BLACKBOX) {
-            if (activity4.isBlackboxConnected()) {
+            if (mainActivity.isBlackboxConnected()) {
                 startTripCheck(InCarGoingBlackboxCallback.create(this));
                 return true;
             }
         } else {
             // Without a blackbox the next state is entered at once.
-            activity4.getNavigator().moveToNextState(true);
+            mainActivity.getNavigator().moveToNextState(true);
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class ReceivedFragmentInCar extends ReceivedFragment {
     private void startTripCheck(Mapper<ErrorType, Boolean> callback) {
         BlackboxTripRequest request = new BlackboxTripRequest(TripState.START);
         request.setCallback(new InCarGoingTripListener(this, callback));
-        activity4.sendBlackboxRequest(request);
+        mainActivity.getBlackbox().canStart(request);
     }
 
 }

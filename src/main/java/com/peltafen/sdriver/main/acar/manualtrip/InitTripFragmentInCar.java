@@ -11,14 +11,14 @@ import unnamed.BlackboxTripRequest;
 import unnamed.DeviceMode;
 import unnamed.ErrorType;
 import unnamed.Mapper;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.TripState;
 
 public class InitTripFragmentInCar extends ManualTripFragment {
 
     public static InitTripFragmentInCar newInstance9(@NonNull ManualTripFragment.ManualTripInput tripInput) {
         InitTripFragmentInCar fragment = new InitTripFragmentInCar();
-        fragment.setArguments(createArguments(ResLayout.manual_trip_in_car_layout, tripInput));
+        fragment.setArguments(createArguments(LayoutRes2.manual_trip_in_car_layout, tripInput));
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public class InitTripFragmentInCar extends ManualTripFragment {
     private void startTripCheck(Mapper<ErrorType, Boolean> callback) {
         BlackboxTripRequest request = new BlackboxTripRequest(TripState.START);
         request.setCallback(new InitTripListener(this, callback));
-        mainActivity.sendBlackboxRequest(request);
+        mainActivity.getBlackbox().canStart(request);
     }
 
 }

@@ -35,12 +35,12 @@ class InitTripListener implements RequestCallback {
     @Override
     public void onSuccess(Context context, Packet message) {
         // The progress dialog stays up on success; sendTrip continues with it shown.
-        AckBlackboxTripMessage response = (AckBlackboxTripMessage) message.getPayload();
+        AckBlackboxTripMessage response = (AckBlackboxTripMessage) message.message;
         if (!response.isTripOn()) {
             callback.map(ErrorType.INVALIDE);
         } else {
             // The book id must be set before fillTripFields so that the sent trip carries it.
-            car.tempTrip.bookId = response.tripStatus;
+            car.tempTrip.pendingCode = response.tripStatus;
             car.fillTripFields();
             car.sendTrip();
         }

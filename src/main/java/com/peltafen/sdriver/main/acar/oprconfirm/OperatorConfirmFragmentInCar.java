@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.peltafen.sdriver.main.oprconfirm.OperatorConfirmFragment;
 
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 public class OperatorConfirmFragmentInCar extends OperatorConfirmFragment {
 
     public static OperatorConfirmFragmentInCar newInstance10(int tripId) {
         OperatorConfirmFragmentInCar fragment = new OperatorConfirmFragmentInCar();
-        fragment.setArguments(createArguments(ResLayout.trip_operator_confirm_layout_in_car, tripId));
+        fragment.setArguments(createArguments(LayoutRes2.trip_operator_confirm_layout_in_car, tripId));
         return fragment;
     }
 
@@ -20,8 +20,8 @@ public class OperatorConfirmFragmentInCar extends OperatorConfirmFragment {
         super.initViews(container);
         // The destination's end icon is hidden; this assumes setupToAddress returns non-null for
         // this layout.
-        setupToAddress(container, ResId.OperatorConfirmFragment_to_layout).getEndIcon().setVisibility(View.GONE);
-        setupPriceLayout(ResId.OperatorConfirmFragment_price);
+        setupToAddress(container, ResourceIds.OperatorConfirmFragment_to_layout).getEndIcon().setVisibility(View.GONE);
+        setupPriceLayout(ResourceIds.OperatorConfirmFragment_price);
     }
 
 }

@@ -32,14 +32,14 @@ public class InCarPaymentHandler extends PaymentPresenter {
         // A nonzero speed after the blackbox has ended the trip clears the cached ping, so the
         // next request is rebuilt with NO_CUSTOMER.
         if (response.speed != 0) {
-            if (tripState.isFlagSet(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX)) {
+            if (tripState.hasStatusFlag(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX)) {
                 pendingTrip = null;
             }
         }
     }
 
     public void requestPayment(int tripStatus) {
-        activity.getBlackboxClient().sendPing(getOrCreateTrip(tripStatus));
+        activity.getBlackbox().canStart(getOrCreateTrip(tripStatus));
     }
 
     public PingRequest getOrCreateTrip(int tripStatus) {
@@ -50,7 +50,7 @@ public class InCarPaymentHandler extends PaymentPresenter {
             pendingTrip.clockType = ClockType.NONE;
             // After the blackbox has ended the trip the car reports no customer, otherwise it
             // reports one on board.
-            pendingTrip.customerState = tripState.isFlagSet(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX) ? CustomerState.NO_CUSTOMER : CustomerState.HAS_CUSTOMER;
+            pendingTrip.customerState = tripState.hasStatusFlag(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX) ? CustomerState.NO_CUSTOMER : CustomerState.HAS_CUSTOMER;
         }
         return pendingTrip;
     }

@@ -2,7 +2,7 @@ package com.peltafen.sdriver.main.acar.payment;
 
 import com.peltafen.sdriver.main.payment.PaymentFragmentLayout;
 
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.LayoutRes2;
 
 class InCarPaymentLayoutProvider extends PaymentFragmentLayout {
 
@@ -16,6 +16,6 @@ class InCarPaymentLayoutProvider extends PaymentFragmentLayout {
     @Override
     public int getLayoutResId() {
         // Reuses the taxi payment layout for the car flow.
-        return ResLayout.payment_fragment_in_taxi;
+        return LayoutRes2.payment_fragment_in_taxi;
     }
 }

@@ -22,7 +22,7 @@ class PaymentFinishTripListener implements RequestCallback {
 
     @Override
     public boolean onStart(Context context) {
-        Dialogs.show(car.activity5);
+        Dialogs.show(car.mainActivity);
         return false;
     }
 
@@ -34,16 +34,16 @@ class PaymentFinishTripListener implements RequestCallback {
     @Override
     public void onSuccess(Context context, Packet message) {
         // The flag is set first so that a repeated sendConfirmCommand does not send END again.
-        car.trip.setFlag(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX, true);
-        car.activity5.onBlackboxTripEnded();
-        Dialogs.dismiss(car.activity5);
+        car.trip.setStatusFlagBool(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX, true);
+        car.mainActivity.finishTrip();
+        Dialogs.dismiss(car.mainActivity);
         car.setListener((PaymentMethod) null);
     }
 
     @Override
     public void onError(Context context, ErrorType reason, MessageType originalMessageType) {
-        Dialogs.dismiss(car.activity5);
+        Dialogs.dismiss(car.mainActivity);
         // On failure the flag stays unset, so confirming again retries END on the blackbox.
-        ToastUtils.showSimple(car.activity5, "Có lỗi khi kết thúc cuốc khách");
+        ToastUtils.showSimple(car.mainActivity, "Có lỗi khi kết thúc cuốc khách");
     }
 }

@@ -26,7 +26,7 @@ public class PaymentFragmentInCar extends PaymentFragmentInTaxi implements Payme
 
     @Override
     public void initPresenter() {
-        presenter = new InCarPaymentHandler(activity5);
+        presenter = new InCarPaymentHandler(mainActivity);
     }
 
     public InCarPaymentHandler showAdditionalFeeDialog() {
@@ -48,10 +48,10 @@ public class PaymentFragmentInCar extends PaymentFragmentInTaxi implements Payme
     public boolean sendConfirmCommand() {
         if (!checkCanFinish()) {
             return false;
-        } else if (activity5.isBlackboxActive() && !trip.isFlagSet(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX) && AppConfig.getCalcPriceMethod() == DeviceMode.BLACKBOX) {
+        } else if (mainActivity.isBlackboxEnabled() && !trip.hasStatusFlag(DriverFeature.CAR_FINISH_TRIP_FROM_BLACKBOX) && AppConfig.getCalcPriceMethod() == DeviceMode.BLACKBOX) {
             BlackboxTripRequest request = new BlackboxTripRequest(TripState.END);
             request.setCallback(new PaymentFinishTripListener(this));
-            activity5.sendBlackboxRequest(request);
+            mainActivity.getBlackbox().canStart(request);
             return true;
         } else {
             // Finishes without a payment method when there is no active blackbox, it was already

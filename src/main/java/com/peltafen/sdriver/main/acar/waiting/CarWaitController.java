@@ -1,14 +1,14 @@
 package com.peltafen.sdriver.main.acar.waiting;
 
-import com.peltafen.sdriver.main.manualtrip.ManualTripFragment$ManualTripInput;
-import com.peltafen.sdriver.main.wait.TripWaitController;
+import com.peltafen.sdriver.main.manualtrip.ManualTripFragment.ManualTripInput;
+import com.peltafen.sdriver.main.wait.TripWaitPresenter2;
 
 import unnamed.AckInfoMessage;
 import unnamed.AckPingMessage;
 import unnamed.ClockType;
 import unnamed.CustomerState;
 import unnamed.DistanceTracker;
-import unnamed.LocationHolder;
+import unnamed.LocationTracker2;
 import unnamed.Mapper;
 import unnamed.Packet;
 import unnamed.PingRequest;
@@ -16,7 +16,7 @@ import unnamed.PingRequest;
 /**
  * Wait-state controller for cars; only ping acks have behaviour, the other callbacks do nothing.
  */
-public class CarWaitController extends TripWaitController {
+public class CarWaitController extends TripWaitPresenter2 {
    private DistanceTracker tripRenderer;
 
    public CarWaitController(TripWaitFragmentInCar fragment) {
@@ -34,7 +34,7 @@ public class CarWaitController extends TripWaitController {
             public Object map(Object value) {
                // The mapper receives a Float distance and opens the manual trip with it and the
                // current position. Any other type throws ClassCastException.
-               CarWaitController.this.activity.getNavigator().openManualTrip(new ManualTripFragment$ManualTripInput(true, ping.speed, ((Float) value).floatValue(), LocationHolder.getInstance().latLng));
+               CarWaitController.this.activity.getNavigator().showManualTripInput(new ManualTripInput(true, ping.speed, ((Float) value).floatValue(), LocationTracker2.getInstance().latLng));
                return true;
             }
          });

@@ -19,23 +19,23 @@ class CarWaitDriverInfoBinder extends MapWaitCallback implements CarWaitTextBind
    }
 
    @Override
-   public View findDriverInfoView(View view) {
+   public View getControlView(View view) {
       return view.findViewById(ViewIdConstants.TripWaitFragment_driver_info_layout);
    }
 
    @Override
-   public View findStatusView(View view) {
+   public View getWidgetView(View view) {
       return view.findViewById(ViewIdConstants.status_manager_id);
    }
 
    @Override
    public void bindName(ExtendedTextView textView) {
-      textView.setText(this.car.mainActivity.getDriverInfo().driverName);
+      textView.setText(this.car.mainActivity.getUserProfile().name);
    }
 
    @Override
    public void bindDetail(ExtendedTextView textView) {
       // Detail reads "plate - type", e.g. "51A-12345 - 4 seats".
-      textView.setText(this.car.mainActivity.getDriverInfo().vehicleNumber + " - " + this.car.mainActivity.getDriverInfo().vehicleType);
+      textView.setText(this.car.mainActivity.getUserProfile().displayName + " - " + this.car.mainActivity.getUserProfile().account.getLabel());
    }
 }

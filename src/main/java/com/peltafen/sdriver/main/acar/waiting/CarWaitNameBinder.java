@@ -19,11 +19,11 @@ class CarWaitNameBinder extends MapWaitHelper implements CarWaitTextBinder {
    @Override
    public void bindName(ExtendedTextView textView) {
       // The string resource must take two format arguments, in the order name, then plate.
-      textView.setText(this.car.mainActivity.getString(StringResourceIds.trip_wait_driver_name, new Object[]{this.car.mainActivity.getDriverInfo().driverName, this.car.mainActivity.getDriverInfo().vehicleNumber}));
+      textView.setText(this.car.mainActivity.getString(StringResourceIds.trip_wait_driver_name, new Object[]{this.car.mainActivity.getUserProfile().name, this.car.mainActivity.getUserProfile().displayName}));
    }
 
    @Override
    public void bindDetail(ExtendedTextView textView) {
-      textView.setText(this.car.mainActivity.getDriverInfo().vehicleType);
+      textView.setText(this.car.mainActivity.getUserProfile().account.getLabel());
    }
 }

@@ -35,11 +35,11 @@ public class TripWaitFragmentInCar extends TripWaitFragment {
         if (button != null) {
             button.setVisibility(View.VISIBLE);
             // The icon comes from vehicle settings, so car and moto share this code.
-            button.setIconResource(this.mainActivity.getSettings().getVehicleSettings().getCreateTripIcon());
+            button.setIconResource(this.mainActivity.getServiceType().getIcons().getMenuIcon());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    TripWaitFragmentInCar.this.mainActivity.getNavigator().openCreateDriverTrip();
+                    TripWaitFragmentInCar.this.mainActivity.getNavigator().showManualTrip();
                 }
             });
         }

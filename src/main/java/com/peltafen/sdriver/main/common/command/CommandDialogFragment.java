@@ -81,13 +81,13 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
         // The list is loaded only when unset, so a subclass or caller that fills commands before
         // the view is built keeps its own list.
         if (commands == null)
-            commands = CommandDao.getCommands(activity, driverStep, commandType, CommandSource.DRIVER);
+            commands = CommandDao.getByStepShowAndSource(activity, driverStep, commandType, CommandSource.DRIVER);
 
         commandList = (ListView) v.findViewById(ViewIdConstants.CommandLayoutDialog_listview);
         commandList.setOnItemClickListener(this);
 
         // ascending by the command's display order
-        Collections.sort(commands, (c1, c2) -> c1.order - c2.order);
+        Collections.sort(commands, (c1, c2) -> c1.errorCode - c2.errorCode);
         // The adapter holds the same list instance, so the sort has to happen before it is
         // attached.
         CommandListAdapter adapter = new CommandListAdapter(activity, commands, driverStep);
@@ -113,8 +113,8 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
      */
     private void showOtherCommandEditor(MobileOperationCommand command) {
         showOtherCommandItem();
-        commentInput.setText(command.name);
-        frameLayout.findViewById(ViewIdConstants.OtherCommand_sent_btn)
+        commentInput.setText(command.token);
+        mFrameLayout.findViewById(ViewIdConstants.OtherCommand_sent_btn)
                 .setOnClickListener(new SendCommandClickListener(this, command));
     }
 
@@ -127,11 +127,11 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
         if (comment.isEmpty()) {
             ToastUtils.showSimple(activity, StringResourceIds.OtherCommand_note_empty_alert);
         } else {
-            command.comment = comment;
+            command.remark = comment;
             if(activity.isConnected()){
-                DriverCancelCommand m = new DriverCancelCommand(activity.getTripSession().bookId, command.commandId,
+                DriverCancelCommand m = new DriverCancelCommand(activity.getCurrentTrip().tripId, command.id,
                         LocationTracker2.getInstance().latLng);
-                m.detail = command.comment;
+                m.detail = command.remark;
                 activity.sendToApplication(m);
             }
             dismiss();
@@ -143,14 +143,14 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
      * before the message is dispatched.
      */
     private void sendCommandRequest(MobileOperationCommand command) {
-        if (activity.checkConnection()) {
+        if (activity.isConnected()) {
             dismiss();
             if(activity.isConnected()) activity.sendToApplication(createCommandMessage(command));
         }
     }
 
     public DriverCancelCommand createCommandMessage(MobileOperationCommand command){
-        return new DriverCancelCommand(activity.getTripSession().bookId, command,
+        return new DriverCancelCommand(activity.getCurrentTrip().tripId, command,
                 LocationTracker2.getInstance().latLng);
     }
 
@@ -166,11 +166,11 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-        if (activity.checkConnection()) {
+        if (activity.isConnected()) {
             MobileOperationCommand command = (MobileOperationCommand) parent.getItemAtPosition(pos);
             // The command's name becomes its default comment; the free-text editor may overwrite
             // it later.
-            command.comment = command.name;
+            command.remark = command.token;
             onCommandSelected(command);
         }
     }
@@ -180,7 +180,7 @@ public class CommandDialogFragment extends AbstractDialogFragment implements
      * just opened and has sent nothing yet.
      */
     protected void onCommandSelected(MobileOperationCommand command) {
-        if (command.commandId == activity.getInteger(AppConstants.ReceivedFragment_OTHER_CANCEL_COMNAMD_ID)) {
+        if (command.id == activity.getIntResource(AppConstants.ReceivedFragment_OTHER_CANCEL_COMNAMD_ID)) {
             showOtherCommandEditor(command);
         } else {
             sendCommandRequest(command);

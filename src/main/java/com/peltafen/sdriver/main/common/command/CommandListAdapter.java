@@ -54,7 +54,7 @@ public class CommandListAdapter extends BaseAdapter {
             holder = (CommandItemHolder) view.getTag();
         }
         applyIcon(holder.icon);
-        holder.name.setText(info.name);
+        holder.name.setText(info.token);
         return view;
     }
 

@@ -51,7 +51,7 @@ public class AdditionalFeeDialogFragment extends AbstractDialogFragment {
     public void onContentReady(View v) {
         super.onContentReady(v);
         activity = (MainActivity) getBaseActivity();
-        driverInfo = activity.getTripSession();
+        driverInfo = activity.getCurrentTrip();
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -87,7 +87,7 @@ public class AdditionalFeeDialogFragment extends AbstractDialogFragment {
      * A new fee takes the current trip's bookId before it is added.
      */
     public void addFee(AdditionalFeeEntry feeValue) {
-        feeValue.bookId = driverInfo.bookId;
+        feeValue.bookId = driverInfo.tripId;
         fees.add(feeValue);
         data.notifyDataSetChanged();
     }
@@ -103,7 +103,7 @@ public class AdditionalFeeDialogFragment extends AbstractDialogFragment {
     public void confirmDelete(AdditionalFeeEntry fee) {
         new AlertDialogBuilder()
                 .setMessage(StringResourceIds.add_fee_delete_item_value_confirm)
-                .setPositiveButton(new DeleteFeeClickListener(this, fee))
+                .setPositiveListener(new DeleteFeeClickListener(this, fee))
                 .setCancelable(true)
                 .show(activity);
     }

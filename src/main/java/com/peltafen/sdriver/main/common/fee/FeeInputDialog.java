@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AdditionalFeeEntry;
 import unnamed.AdditionalFeeTypeEntry;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ToastUtils;
@@ -90,7 +90,7 @@ public class FeeInputDialog extends BaseDialog {
         if (TextUtils.isEmpty(amountWatcher.getNumericText())) {
             ToastUtils.showSimple(activity, StringResourceIds.add_fee_input_dialog_confirm);
         } else {
-            int inputAmount = AppUtils.safeParseInt(amountWatcher.getNumericText());
+            int inputAmount = CollectionUtils.safeParseInt(amountWatcher.getNumericText());
             if (inputAmount < AMOUNT_STEP) {
                 ToastUtils.showSimple(activity, StringResourceIds.add_fee_input_dialog_confirm_required);
             }else{

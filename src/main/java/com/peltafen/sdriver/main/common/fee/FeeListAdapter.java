@@ -13,7 +13,7 @@ import com.peltafen.widget.ExtendedTextView;
 import java.util.List;
 
 import unnamed.AdditionalFeeEntry;
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
@@ -96,10 +96,10 @@ public class FeeListAdapter extends BaseAdapter {
             // Without a fee type the type label is not reset, so a recycled row can keep an older
             // label.
             if(fee.feeType != null){
-                holder.typeView.setText(fee.feeType.label);
+                holder.typeView.setText(fee.feeType.name);
             }
             // Amount is rounded before being put into the localized format string.
-            String money = activity.getString(StringResourceIds.add_fee_item_value, AppUtils.formatRoundedNumber(fee.amount));
+            String money = activity.getString(StringResourceIds.add_fee_item_value, CollectionUtils.formatRoundedNumber(fee.amount));
             holder.moneyView.setText(money);
 
 

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.notbaclock.doing;
 import com.peltafen.sdriver.main.passenger.NoFareState;
 
 import unnamed.DeviceMode;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 
 /**
  * Clock-connected state. It reports CLOCK as its mode but sends NONE to the fragment's ping info.
@@ -20,7 +20,7 @@ class NotBAClockClockStrategy extends NoFareState {
     @Override
     public Object getData() {
         this.doing.fragment.onPingInfoState(DeviceMode.NONE);
-        Logger.log("Đối tượng tính tiền: " + this.getCurrentTrip());
+        ErrorLogger.log("Đối tượng tính tiền: " + this.getCurrentTrip());
         return null;
     }
 

@@ -25,13 +25,13 @@ class NotBAClockDoingCallback implements RequestCallback {
     }
 
     @Override
-    public boolean onBefore(Context context) {
+    public boolean onStart(Context context) {
         Dialogs.show(this.doing.activity);
         return true;
     }
 
     @Override
-    public boolean onCancel(Context context) {
+    public boolean isCancelled(Context context) {
         return false;
     }
 
@@ -41,9 +41,9 @@ class NotBAClockDoingCallback implements RequestCallback {
         AckPingMessage ackPingMessage = (AckPingMessage) packet.message;
         if (!ackPingMessage.hasSignal()) {
             this.doing.closeBlackbox();
-        } else if (this.doing.trip.speed == ackPingMessage.speed && ackPingMessage.isMoving()) {
+        } else if (this.doing.trip.pendingCode == ackPingMessage.speed && ackPingMessage.isMoving()) {
             SimpleDialog dialog = new SimpleDialog(this.doing.activity, StringResourceIds.finish_blackbox_alert);
-            this.doing.fragment.showDialog(dialog);
+            this.doing.fragment.setListener(dialog);
         } else {
             this.doing.closeBlackbox();
         }
@@ -54,7 +54,7 @@ class NotBAClockDoingCallback implements RequestCallback {
      * finishing.
      */
     @Override
-    public void onFailure(Context context, ErrorType error, MessageType msgType) {
+    public void onError(Context context, ErrorType error, MessageType msgType) {
         Dialogs.dismiss(this.doing.activity);
         this.doing.closeBlackbox();
     }

@@ -20,14 +20,14 @@ public class NotBAClockDoingPresenter extends PassengerBlackboxController {
      */
     @Override
     public void createPassengerState() {
-        if (trip.isFixedFare()) {
+        if (trip.isFixPriceCar()) {
             passengerState = new FixedFareState(this);
-        } else if (activity.isClockConnected()) {
+        } else if (activity.isBlackboxConnected()) {
             passengerState = new NotBAClockClockStrategy(this);
         } else {
             passengerState = new NoFareState(this);
         }
-        clockDisplay.deviceMode = passengerState.getCurrentTrip();
+        clockDisplay.mode = passengerState.getCurrentTrip();
     }
 
     /**
@@ -37,7 +37,7 @@ public class NotBAClockDoingPresenter extends PassengerBlackboxController {
     protected void sendConfirmRequest() {
         PingRequest bmCancelPing = new PingRequest();
         bmCancelPing.setCallback(new NotBAClockDoingCallback(this));
-        activity.sendRequest(bmCancelPing);
+        activity.getBlackbox().canStart(bmCancelPing);
     }
 
     /**

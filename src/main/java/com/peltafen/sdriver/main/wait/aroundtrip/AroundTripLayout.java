@@ -14,10 +14,10 @@ import com.peltafen.android.serializer.model.SyncArrayList;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.wait.TripWaitPresenter;
 
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.PlaceInfo;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 
 /**
  * Panel showing the most recent trips around the driver, newest first; tapping any row opens the
@@ -66,8 +66,8 @@ public class AroundTripLayout extends LinearLayout implements ListView.OnItemCli
      * Every constructor funnels here so the list view exists before attach is called.
      */
     private void init(Context context) {
-        inflate(context, ResLayout.trip_wait_around_trip, this);
-        listView = findViewById(ResId.TripWaitFragment_around_trip_listview);
+        inflate(context, LayoutRes2.trip_wait_around_trip, this);
+        listView = findViewById(ResourceIds.TripWaitFragment_around_trip_listview);
         listView.setOnItemClickListener(ItemClickForwarder.create(this));
     }
 
@@ -98,7 +98,7 @@ public class AroundTripLayout extends LinearLayout implements ListView.OnItemCli
             updateVisibility();
 
         } else {
-            LocationUtils.setViewVisibility(AroundTripLayout.this, VISIBLE);
+            UiUtils.setViewVisibility(AroundTripLayout.this, VISIBLE);
 
             // Newest goes to index 0, so the first visibleCount rows are always the latest trips.
             trips.add(0, trip);
@@ -117,10 +117,10 @@ public class AroundTripLayout extends LinearLayout implements ListView.OnItemCli
 
     private void updateVisibility() {
         if (trips == null || trips.isEmpty()) {
-            LocationUtils.setViewVisibility(AroundTripLayout.this, GONE);
+            UiUtils.setViewVisibility(AroundTripLayout.this, GONE);
 
         } else {
-            LocationUtils.setViewVisibility(AroundTripLayout.this, VISIBLE);
+            UiUtils.setViewVisibility(AroundTripLayout.this, VISIBLE);
         }
     }
 

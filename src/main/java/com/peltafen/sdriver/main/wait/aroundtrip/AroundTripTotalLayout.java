@@ -22,11 +22,11 @@ import java.util.List;
 import unnamed.LocationTracker2;
 import unnamed.MapRouteMarkers;
 import unnamed.PlaceInfo;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 import unnamed.DrawableResources;
-import unnamed.LocationUtils;
+import unnamed.UiUtils;
 import unnamed.CollectionUtils;
 
 /**
@@ -38,7 +38,7 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
     /*Factory*/
     public static AroundTripTotalLayout newInstance(SyncArrayList<PlaceInfo> trips) {
         AroundTripTotalLayout instance = new AroundTripTotalLayout();
-        Bundle args = createArguments(StringResourceIds.around_on_map_title, ResLayout.around_on_map_layout);
+        Bundle args = createArguments(StringResourceIds.around_on_map_title, LayoutRes2.around_on_map_layout);
         // The list is passed by field, not in the arguments bundle, so it is not restored if the
         // fragment is recreated.
         instance.trips = trips;
@@ -68,18 +68,18 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
     protected void setupContent(@NonNull View contentView) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         SupportMapFragment fragment = SupportMapFragment.newInstance();
-        transaction.replace(ResId.around_map, fragment).commit();
+        transaction.replace(ResourceIds.around_map, fragment).commit();
         // The map arrives later through onMapReady; until then map is null and padding and redraw
         // calls do nothing.
         fragment.getMapAsync(this);
 
-        contentView.findViewById(ResId.around_on_map_my_location_btn).setOnClickListener(MyLocationClickListener.create(this));
+        contentView.findViewById(ResourceIds.around_on_map_my_location_btn).setOnClickListener(MyLocationClickListener.create(this));
 
-        tripInfoView = contentView.findViewById(ResId.around_trip_on_map_layout_trip_info);
-        timeText = contentView.findViewById(ResId.around_on_map_trip_time);
-        addressText = contentView.findViewById(ResId.around_on_map_trip_address);
-        driverText = contentView.findViewById(ResId.around_on_map_trip_driver);
-        vehiclePlateText = contentView.findViewById(ResId.around_on_map_trip_vehicle_plate);
+        tripInfoView = contentView.findViewById(ResourceIds.around_trip_on_map_layout_trip_info);
+        timeText = contentView.findViewById(ResourceIds.around_on_map_trip_time);
+        addressText = contentView.findViewById(ResourceIds.around_on_map_trip_address);
+        driverText = contentView.findViewById(ResourceIds.around_on_map_trip_driver);
+        vehiclePlateText = contentView.findViewById(ResourceIds.around_on_map_trip_vehicle_plate);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
             // markers
             map.clear();
 
-            MapRouteMarkers.drawCurrentLocation(map, LocationTracker2.getInstance().currentLocation, activity27.getAppData().getVehicleInfo().getType());
+            MapRouteMarkers.addMarker(map, LocationTracker2.getInstance().latLng, activity27.getServiceType().getIcons().getMarkerIcon());
 
             List<LatLng> latLngs = new ArrayList<>();
             if (trips != null && !trips.isEmpty()) {
@@ -161,8 +161,8 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
     private void showTripInfo(PlaceInfo trip) {
         timeText.setText(CollectionUtils.formatDateTimeSeconds(trip.time));
         addressText.setText(trip.address);
-        driverText.setText(trip.driver);
-        vehiclePlateText.setText(trip.vehiclePlate);
+        driverText.setText(trip.title);
+        vehiclePlateText.setText(trip.memo);
 
         // The slide-in runs only when the panel was hidden; when a panel is already showing, only
         // its text changes.
@@ -170,7 +170,7 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
             tripInfoView.setVisibility(View.VISIBLE);
             // The panel's height is only known after layout, and the slide and padding depend on
             // it.
-            LocationUtils.whenViewLaidOut(tripInfoView, ShowInfoCallback.create(this));
+            UiUtils.whenViewLaidOut(tripInfoView, ShowInfoCallback.create(this));
         }
     }
 

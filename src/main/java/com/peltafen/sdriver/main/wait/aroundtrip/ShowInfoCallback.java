@@ -21,7 +21,7 @@ final class ShowInfoCallback implements ViewAction {
      * ms.
      */
     @Override
-    public final void run(View view) {
+    public final void onAction(View view) {
         layout.setMapPadding(layout.tripInfoView.getMeasuredHeight());
 
         layout.tripInfoView.setTranslationY(layout.tripInfoView.getMeasuredHeight());

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import unnamed.CollectionUtils;
 import unnamed.PlaceInfo;
-import unnamed.ResId;
-import unnamed.ResLayout;
+import com.peltafen.driver.resources.ResourceIds;
+import com.peltafen.driver.resources.LayoutRes2;
 import unnamed.StringResourceIds;
 
 /**
@@ -47,10 +47,10 @@ class TripAdapter extends BaseAdapter {
 		PlaceInfo trip = getTrip(position);
 		if (convertView == null) {
 			holder = new TripViewHolder(this);
-			convertView = LayoutInflater.from(parent.getContext()).inflate(ResLayout.trip_wait_around_trip_item, parent, false);
-			holder.addressText = convertView.findViewById(ResId.around_trip_item_address);
-			holder.timeText = convertView.findViewById(ResId.around_trip_item_time);
-			holder.driverAndPlateText = convertView.findViewById(ResId.around_trip_item_driver_and_vehicle_plate);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.trip_wait_around_trip_item, parent, false);
+			holder.addressText = convertView.findViewById(ResourceIds.around_trip_item_address);
+			holder.timeText = convertView.findViewById(ResourceIds.around_trip_item_time);
+			holder.driverAndPlateText = convertView.findViewById(ResourceIds.around_trip_item_driver_and_vehicle_plate);
 			convertView.setTag(holder);
 		} else {
 			holder = (TripViewHolder) convertView.getTag();
@@ -66,7 +66,7 @@ class TripAdapter extends BaseAdapter {
 		}
 		holder.timeText.setText(CollectionUtils.formatDateTimeSeconds(trip.time));
 		// A null driver or plate prints as "null" through string concatenation.
-		holder.driverAndPlateText.setText(trip.driver + " - " + trip.vehiclePlate);
+		holder.driverAndPlateText.setText(trip.title + " - " + trip.memo);
 		return convertView;
 	}
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 
 /**
@@ -58,7 +58,7 @@ class AddRegionAdapter extends BaseAdapter {
 
         holder.icon.setImageResource(DrawableResources.ic_location_on_white_36dp);
         // The icon is tinted with the toolbar header colour from the fragment's activity.
-        holder.icon.setColorFilter(ContextCompat.getColor(fragment.activity, ResourceIds2.toolbar_header_color));
+        holder.icon.setColorFilter(ContextCompat.getColor(fragment.activity, ColorResources.toolbar_header_color));
 
         holder.nameView.setText(item.node.name);
         // The distance stays hidden whatever the item's distance value.

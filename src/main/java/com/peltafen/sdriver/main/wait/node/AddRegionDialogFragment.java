@@ -16,12 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AppConfig;
-import unnamed.CompareUtils;
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker2;
 import unnamed.NodeFilterConfig;
-import unnamed.NodeInfo;
+import unnamed.Landmark;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -48,8 +47,8 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
      * that field is set elsewhere.
      */
     public static AddRegionDialogFragment newInstance(
-            @NonNull SyncArrayList<NodeInfo> nodes,
-            ArrayMap<String, NodeInfo> leavedNodes,
+            @NonNull SyncArrayList<Landmark> nodes,
+            ArrayMap<String, Landmark> leavedNodes,
             NodeChangeCallback listener) {
         AddRegionDialogFragment fragment = new AddRegionDialogFragment();
         Bundle arg = createArguments(StringResourceIds.node_list_title,
@@ -64,14 +63,14 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
      * Returns an empty list for null or empty input. A maxDistance of zero or less turns off the
      * distance filter, and a maxNodeToShow of zero or less turns off the count limit.
      */
-    private static ArrayList<NodeDistanceItem> filterNodes(SyncArrayList<NodeInfo> selfNodes) {
+    private static ArrayList<NodeDistanceItem> filterNodes(SyncArrayList<Landmark> selfNodes) {
         ArrayList<NodeDistanceItem> nearNodes = new ArrayList<NodeDistanceItem>();
         if (selfNodes != null && !selfNodes.isEmpty()) {
             LatLng latLng = LocationTracker2.getInstance().latLng;
             NodeFilterConfig settings = AppConfig.getNodeFilterConfig();
             for (int i = 0; i < selfNodes.size(); i++) {
-                NodeInfo node = selfNodes.get(i);
-                double distance = DistanceCalculator.distanceBetween(node.location, latLng);
+                Landmark node = selfNodes.get(i);
+                double distance = CollectionUtils.distanceBetween(node.location, latLng);
                 if (settings.maxDistance <= 0) {
                     nearNodes.add(new NodeDistanceItem(node, distance));
                 } else {
@@ -84,7 +83,7 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
                 }
             }
             // nearest nodes first
-            Collections.sort(nearNodes, (first, second) -> CompareUtils.compare(first.distance, second.distance));
+            Collections.sort(nearNodes, (first, second) -> CollectionUtils.compareAscending(first.distance, second.distance));
             if (settings.maxNodeToShow > 0 && nearNodes.size() > settings.maxNodeToShow) {
                 // Trims the sorted list in place, keeping only the first maxNodeToShow entries.
                 nearNodes.subList(settings.maxNodeToShow, nearNodes.size()).clear();
@@ -105,7 +104,7 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
                 onBackPressed();
                 if (listener != null) {
                     NodeDistanceItem item = (NodeDistanceItem) parent.getItemAtPosition(position);
-                    listener.onRegionSelected(TYPE_ACTIVE, item.node);
+                    listener.onNodeUpdate(TYPE_ACTIVE, item.node);
                 }
             });
         } else {
@@ -126,7 +125,7 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
                 onBackPressed();
                 if (listener != null) {
                     NodeDistanceItem item = (NodeDistanceItem) parent.getItemAtPosition(position);
-                    listener.onRegionSelected(TYPE_LEAVED, item.node);
+                    listener.onNodeUpdate(TYPE_LEAVED, item.node);
                 }
             });
         }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.DependantType;
 import unnamed.LayoutIds;
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MemberEvent;
 import unnamed.ResConfigIds;
 import unnamed.ResultCallback;
@@ -55,9 +55,9 @@ public class NodeActionDialog extends BaseDialog {
         this.nodeType = nodeType;
         this.title = title;
         // When this feature is on, leave is reported as ACTION_DELETE.
-        allowLeaveByRemove = activity.isFeatureEnabled(ResConfigIds.ALLOW_LEAVE_BY_REMOVE_NODE);
+        allowLeaveByRemove = activity.getBooleanRes(ResConfigIds.ALLOW_LEAVE_BY_REMOVE_NODE);
 
-        Logger.log(getClass().getSimpleName() + " - State = " + this.state + "; Node type =   " + this.nodeType);
+        ErrorLogger.log(getClass().getSimpleName() + " - State = " + this.state + "; Node type =   " + this.nodeType);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.TrackedNode;
+import unnamed.Landmark;
 
 /**
  * Reports an action applied to a tracked node.
  */
 public interface NodeChangeCallback {
-    void onNodeUpdate(int action, TrackedNode node);
+    void onNodeUpdate(int action, Landmark node);
 }

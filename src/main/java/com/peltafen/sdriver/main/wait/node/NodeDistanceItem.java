@@ -1,16 +1,16 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.TrackedNode;
+import unnamed.Landmark;
 
 /**
  * Pairs a tracked node with its distance.
  */
 class NodeDistanceItem {
-    TrackedNode node;
+    Landmark node;
 
     public double distance;
 
-    NodeDistanceItem(TrackedNode node, double distance) {
+    NodeDistanceItem(Landmark node, double distance) {
         this.node = node;
         this.distance = distance;
     }

@@ -2,16 +2,16 @@ package com.peltafen.sdriver.main.wait.node;
 
 import android.support.annotation.NonNull;
 
-import com.peltafen.widget.alert.AlertHolder;
-import com.peltafen.widget.alert.AlertInfo;
-import com.peltafen.widget.alert.AlertType;
+import com.peltafen.widget.alert.AlertQueue;
+import com.peltafen.widget.alert.Alert;
+import com.peltafen.widget.alert.AlertPriority;
 
-import unnamed.AppLog;
-import unnamed.AppUtils;
+import unnamed.AppLogger;
+import unnamed.CollectionUtils;
 import unnamed.DependantType;
 import unnamed.MemberEvent;
 import unnamed.StringResourceIds;
-import unnamed.TripNode;
+import unnamed.Landmark;
 
 /**
  * Per-node wait state. Items sort by ascending priority, and 127 is the default for items not yet
@@ -19,7 +19,7 @@ import unnamed.TripNode;
  */
 class NodeItem implements Comparable {
 
-    TripNode node;
+    Landmark node;
 
     int waitingTime;
 
@@ -29,7 +29,7 @@ class NodeItem implements Comparable {
 
     int priority = 127;
 
-    AlertHolder alerts;
+    AlertQueue alerts;
 
     NodeStateHolder actionState = new NodeStateHolder();
 
@@ -41,27 +41,27 @@ class NodeItem implements Comparable {
 
     DependantType dependant = DependantType.NO_DEPENDANT;
 
-    static void postAlert(NodeItem item, AlertInfo alert) {
+    static void postAlert(NodeItem item, Alert alert) {
         item.addAlert(alert);
     }
 
-    NodeItem(TripNode node) {
+    NodeItem(Landmark node) {
         this.node = node;
     }
 
-    private void addAlert(@NonNull AlertInfo alert) {
+    private void addAlert(@NonNull Alert alert) {
         if (alerts == null) {
-            alerts = new AlertHolder();
+            alerts = new AlertQueue();
         }
         alerts.add(alert);
     }
 
 
-    private AlertInfo getAlert(@NonNull AlertType type) {
-        return alerts == null ? null : alerts.get(type);
+    private Alert getAlert(@NonNull AlertPriority type) {
+        return alerts == null ? null : alerts.getByPriority(type);
     }
 
-    private void removeAlert(AlertType type) {
+    private void removeAlert(AlertPriority type) {
         if (alerts != null) {
             alerts.remove(type);
         }
@@ -94,12 +94,12 @@ class NodeItem implements Comparable {
      */
     final boolean markOutOfRegion() {
         if (!MemberEvent.OUT.hasFlag(regionState.getState())) {
-            AppLog.debug("ngo\u00e0i v\u00f9ng @@@@@@@@@@@@@@@@@@");
+            AppLogger.debug("ngo\u00e0i v\u00f9ng @@@@@@@@@@@@@@@@@@");
             waitingTime = 0;
             waitingCount = 0;
             regionState.mergeState(MemberEvent.OUT);
             regionState.clearState(MemberEvent.IN);
-            addAlert(new AlertInfo(NodeAlertType.OUT_IN_REGION,
+            addAlert(new Alert(NodeAlertType.OUT_IN_REGION,
                     StringResourceIds.node_notify_out_region));
             return true;
         }
@@ -111,12 +111,12 @@ class NodeItem implements Comparable {
      */
     final boolean markInRegion() {
         if (!MemberEvent.IN.hasFlag(regionState.getState())) {
-            AppLog.debug("trong v\u00f9ng li\u00ean t\u1ee5c ##############");
+            AppLogger.debug("trong v\u00f9ng li\u00ean t\u1ee5c ##############");
             waitingCount = 0;
             waitingTime = 0;
             regionState.clearState(MemberEvent.OUT);
             regionState.mergeState(MemberEvent.IN);
-            addAlert(new AlertInfo(NodeAlertType.OUT_IN_REGION, StringResourceIds.node_notify_in_region));
+            addAlert(new Alert(NodeAlertType.OUT_IN_REGION, StringResourceIds.node_notify_in_region));
             return true;
         }
         return false;
@@ -129,6 +129,6 @@ class NodeItem implements Comparable {
     }
 
     public int comparePriority(@NonNull NodeItem o) {
-        return AppUtils.compareAscending(priority, o.priority);
+        return CollectionUtils.compareAscending(priority, o.priority);
     }
 }

@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.Logger;
+import unnamed.ErrorLogger;
 import unnamed.MemberEvent;
 import unnamed.ValueCallback;
 
@@ -29,24 +29,24 @@ final class NodeItemActionCallback implements ValueCallback {
         if (action == 5) {
             NodeOnMapDialogFragment dialog =
                     NodeOnMapDialogFragment.newInstance(NodeOnMapDialogFragment.MODE_NODE_LIST, item.node);
-            adapter.layout.activity.showDialog(dialog);
+            adapter.layout.activity.showDialogFragment(dialog);
         } else {
             if (action == 1) {
                 adapter.layout.joinNode(item);
-                Logger.log("click JOIN node " + "viewState = " + String.valueOf(item.actionState));
+                ErrorLogger.log("click JOIN node " + "viewState = " + String.valueOf(item.actionState));
             } else if (action == 2) {
                 // Keeping a node clears any pending server alert first.
                 if (MemberEvent.NOTIFICATION.hasFlag(item.regionState.getState())) {
                     item.clearServerAlert();
                 }
                 adapter.layout.keepNode(item);
-                Logger.log("click KEEP node " + "viewState = " + String.valueOf(item.actionState));
+                ErrorLogger.log("click KEEP node " + "viewState = " + String.valueOf(item.actionState));
             } else if (action == 3) {
                 adapter.layout.removeNode(item);
-                Logger.log("click REMOVE node " + "viewState = " + String.valueOf(item.actionState));
+                ErrorLogger.log("click REMOVE node " + "viewState = " + String.valueOf(item.actionState));
             } else if (action == 4) {
                 adapter.layout.leaveNode(item);
-                Logger.log("click LEAVE node " + "viewState = " + String.valueOf(item.actionState));
+                ErrorLogger.log("click LEAVE node " + "viewState = " + String.valueOf(item.actionState));
             }
             adapter.layout.refresh();
         }

@@ -8,10 +8,10 @@ import android.widget.BaseAdapter;
 
 import java.util.Comparator;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.MemberEvent;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.StringResourceIds;
 import unnamed.UiUtils;
 
@@ -56,20 +56,20 @@ class NodeItemAdapter extends BaseAdapter implements AdapterView.OnItemClickList
         // joined, then left or removed, otherwise normal.
         if (MemberEvent.INDEX.hasFlag(item.actionState.getState())) {
             if (MemberEvent.KEPT.hasFlag(item.actionState.getState())) {
-                holder.positionParent.setBackgroundResource(ResourceIds2.node_header_kept_bkg);
+                holder.positionParent.setBackgroundResource(ColorResources.node_header_kept_bkg);
             } else {
-                holder.positionParent.setBackgroundResource(ResourceIds2.node_header_joined_bkg);
+                holder.positionParent.setBackgroundResource(ColorResources.node_header_joined_bkg);
             }
         } else if (MemberEvent.LEAVED.hasFlag(item.actionState.getState())
                 || MemberEvent.REMOVED.hasFlag(item.actionState.getState())) {
-            holder.positionParent.setBackgroundResource(ResourceIds2.node_header_leaved_bkg);
+            holder.positionParent.setBackgroundResource(ColorResources.node_header_leaved_bkg);
         } else {
-            holder.positionParent.setBackgroundResource(ResourceIds2.node_header_normal_bkg);
+            holder.positionParent.setBackgroundResource(ColorResources.node_header_normal_bkg);
         }
 
-        if (item.alerts != null && item.alerts.current() != null) {
-            holder.notifyView.setAlerts(item.alerts);
-            holder.notifyView.startAlerts();
+        if (item.alerts != null && item.alerts.getCurrent() != null) {
+            holder.notifyView.setAlertQueue(item.alerts);
+            holder.notifyView.showCurrent();
         } else {
             UiUtils.setViewVisibility(holder.notifyView, View.GONE);
         }
@@ -128,7 +128,7 @@ class NodeItemAdapter extends BaseAdapter implements AdapterView.OnItemClickList
         if (layout.layoutNodes != null) {
             layout.layoutNodes.sortWith(sorter);
         }
-        if (!AppUtils.isEmptyList(layout.layoutNodes)) {
+        if (!CollectionUtils.isEmptyList(layout.layoutNodes)) {
             UiUtils.setViewVisibility(layout.regionStatusList, View.VISIBLE);
         } else {
             UiUtils.setViewVisibility(layout.regionStatusList, View.GONE);

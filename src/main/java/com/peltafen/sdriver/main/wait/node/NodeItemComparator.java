@@ -2,7 +2,7 @@ package com.peltafen.sdriver.main.wait.node;
 
 import java.util.Comparator;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Stateless singleton ordering NodeItems by ascending priority.
@@ -21,7 +21,7 @@ final class NodeItemComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return AppUtils.compareAscending(((NodeItem) o1).priority, ((NodeItem) o2).priority);
+        return CollectionUtils.compareAscending(((NodeItem) o1).priority, ((NodeItem) o2).priority);
     }
 
 }

@@ -19,6 +19,6 @@ final class NodeItemComparator2 implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        return NodeOnMapDialogFragment.compareNodes((MapMarkerInfo) left, (MapMarkerInfo) right);
+        return NodeOnMapDialogFragment.compareByIndex((MapMarkerInfo) left, (MapMarkerInfo) right);
     }
 }

@@ -19,14 +19,14 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.wait.TripWaitPresenter;
 import com.peltafen.sdriver.main.wait.node.detail.DetailRegionsDialogFragment;
 import com.peltafen.widget.IconTextButton;
-import com.peltafen.widget.alert.AlertMessage;
+import com.peltafen.widget.alert.Alert;
 
 import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.LandmarkTable;
 import unnamed.LayoutIds;
-import unnamed.LineupEntry;
+import unnamed.LineupAction;
 import unnamed.LineupList;
 import unnamed.ErrorLogger;
 import unnamed.ItemEntry;
@@ -34,7 +34,7 @@ import unnamed.ItemList;
 import unnamed.LocationTracker2;
 import unnamed.MemberEvent;
 import unnamed.NodeFilterConfig;
-import unnamed.NodeInfo;
+import unnamed.Landmark;
 import unnamed.ResConfigIds;
 import unnamed.StateCallback;
 import unnamed.StringResourceIds;
@@ -48,7 +48,7 @@ import unnamed.ViewIdConstants;
  */
 public class NodeLayout extends LinearLayout implements ObjectCallback, LocationFilter {
 
-    SyncArrayList<NodeInfo> availableNodes;
+    SyncArrayList<Landmark> availableNodes;
     SyncArrayList<NodeItem> layoutNodes;
     LineupList nodeStore;
     ListView regionStatusList, nearRegionList;
@@ -135,17 +135,17 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
                                 addNode(node);
                             }
                         } else if (type == AddRegionDialogFragment.TYPE_LEAVED) {
-                            joinNode(findNodeById(node.id));
+                            joinNode(findNodeById(node.code));
                         }
                     }
             );
-            activity.showDialog(addRegionDialog);
+            activity.showDialogFragment(addRegionDialog);
         }
     }
 
     final void showDetailRegions() {
         DetailRegionsDialogFragment fragment = DetailRegionsDialogFragment.newInstance(availableNodes);
-        activity.showFragment(fragment);
+        activity.showDialogFragment(fragment);
     }
 
     public void enable() {
@@ -174,16 +174,16 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
         if (stateCallback != null) stateCallback.accept(value);
     }
 
-    private ArrayMap<String, NodeInfo> collectLeavedNodes() {
-        ArrayMap<String, NodeInfo> leavedNodes;
+    private ArrayMap<String, Landmark> collectLeavedNodes() {
+        ArrayMap<String, Landmark> leavedNodes;
         // When this config flag is on, null is passed and the dialog hides the left-nodes section.
-        if (activity.isConfigEnabled(ResConfigIds.ENABLE_SHOW_NODE_LEAVED)) {
+        if (activity.getBooleanRes(ResConfigIds.ENABLE_SHOW_NODE_LEAVED)) {
             leavedNodes = null;
         } else {
             leavedNodes = new ArrayMap<>();
             layoutNodes.forEachItem(item -> {
-                if (MemberEvent.LEAVED.hasFlag(item.actionState.getValue())) {
-                    leavedNodes.put(item.node.id, item.node);
+                if (MemberEvent.LEAVED.hasFlag(item.actionState.getState())) {
+                    leavedNodes.put(item.node.code, item.node);
                 }
             });
         }
@@ -208,7 +208,7 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
                     if (localLength > 0) {
                         layoutNodes.forEachIterator(iterator -> {
                             NodeItem item = (NodeItem) iterator.next();
-                            if (!MemberEvent.ADDING.hasFlag(item.actionState.getValue())) {
+                            if (!MemberEvent.ADDING.hasFlag(item.actionState.getState())) {
                                 iterator.remove();
                                 restoreNode(item);
                             }
@@ -247,7 +247,7 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
                         // drop nodes the server no longer reports, except those still being added
                         layoutNodes.forEachIterator(iterator -> {
                             NodeItem item = (NodeItem) iterator.next();
-                            if (!item.expanded && !MemberEvent.ADDING.hasFlag(item.actionState.getValue())) {
+                            if (!item.expanded && !MemberEvent.ADDING.hasFlag(item.actionState.getState())) {
                                 iterator.remove();
                                 restoreNode(item);
                             }
@@ -274,10 +274,10 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
 
     private void handleLoadError() {
         if (addRegionDialog != null) {
-            activity.dismissFragment(addRegionDialog.getFragmentTag());
+            activity.dismissDialogFragment(addRegionDialog.getDialogTag());
         }
         this.enabled = false;
-        this.activity.handleError(LoginErrorType.ERROR_LOAD_LANDMARK);
+        this.activity.logout(LoginErrorType.ERROR_LOAD_LANDMARK);
     }
 
     private void syncNodesFromServer(List<ItemEntry> items) {
@@ -294,9 +294,9 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
      */
     private NodeItem syncNode(@NonNull ItemEntry item) {
         NodeItem layoutItem = null;
-        NodeInfo selectedNode = null;
-        for (NodeInfo node : availableNodes) {
-            if (node.id.equals(item.label)) {
+        Landmark selectedNode = null;
+        for (Landmark node : availableNodes) {
+            if (node.code.equals(item.label)) {
                 selectedNode = node;
                 break;
             }
@@ -306,11 +306,11 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
             handleLoadError();
         } else {
             layoutItem = createLayoutNode(selectedNode);
-            layoutItem.actionState.value = item.count;
+            layoutItem.actionState.state = item.count;
             layoutItem.priority = item.id;
-            layoutItem.headerState.value = item.count;
+            layoutItem.headerState.state = item.count;
             if (nodeUpdater.adapter != null) {
-                nodeUpdater.adapter.onNodeMatched(selectedNode);
+                nodeUpdater.adapter.removeNode(selectedNode);
             }
         }
         return layoutItem;
@@ -322,35 +322,35 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
      */
     private boolean updateNode(@NonNull NodeItem layoutItem, @NonNull ItemEntry item) {
         boolean hasUpdated = false;
-        if (layoutItem.headerState.value != item.count) {
+        if (layoutItem.headerState.state != item.count) {
             if (MemberEvent.REMOVED.hasFlag(item.count)) {
                 restoreNode(layoutItem);
             } else if (MemberEvent.LEAVED.hasFlag(item.count)) {
-                layoutItem.actionState.value = MemberEvent.LEAVED.getMask();
-                layoutItem.headerState.value = MemberEvent.REMOVE.getMask();
+                layoutItem.actionState.state = MemberEvent.LEAVED.getMask();
+                layoutItem.headerState.state = MemberEvent.REMOVE.getMask();
             } else if (MemberEvent.KEPT.hasFlag(item.count)) {
-                layoutItem.actionState.value = MemberEvent.KEPT.getMask();
-                layoutItem.actionState.addFlag(MemberEvent.INDEX);
-                layoutItem.headerState.value = layoutItem.actionState.getValue();
+                layoutItem.actionState.state = MemberEvent.KEPT.getMask();
+                layoutItem.actionState.mergeState(MemberEvent.INDEX);
+                layoutItem.headerState.state = layoutItem.actionState.getState();
             } else if (MemberEvent.ADDED.hasFlag(item.count)) {
-                layoutItem.actionState.value = MemberEvent.ADDED.getMask();
-                layoutItem.actionState.addFlag(MemberEvent.INDEX);
-                layoutItem.headerState.value = layoutItem.actionState.getValue();
+                layoutItem.actionState.state = MemberEvent.ADDED.getMask();
+                layoutItem.actionState.mergeState(MemberEvent.INDEX);
+                layoutItem.headerState.state = layoutItem.actionState.getState();
             } else if (MemberEvent.JOINED.hasFlag(item.count)) {
-                layoutItem.actionState.setFlag(MemberEvent.INDEX);
-                layoutItem.actionState.addFlag(MemberEvent.JOINED);
-                layoutItem.headerState.value = layoutItem.actionState.getValue();
+                layoutItem.actionState.setState(MemberEvent.INDEX);
+                layoutItem.actionState.mergeState(MemberEvent.JOINED);
+                layoutItem.headerState.state = layoutItem.actionState.getState();
             }
             // A server note is shown once. The NOTIFICATION flag on regionState stops the same
             // note from being added again on every update.
             if (MemberEvent.NOTIFICATION.hasFlag(item.count)
                     && !TextUtils.isEmpty(item.note)
-                    && !MemberEvent.NOTIFICATION.hasFlag(layoutItem.regionState.getValue())) {
-                AlertMessage alert = new AlertMessage(NodeAlertType.FROM_SERVER, item.note);
-                layoutItem.addAlert(alert);
-                layoutItem.regionState.addFlag(MemberEvent.NOTIFICATION);
-                layoutItem.actionState.addFlag(MemberEvent.NOTIFICATION);
-                layoutItem.headerState.value = layoutItem.actionState.getValue();
+                    && !MemberEvent.NOTIFICATION.hasFlag(layoutItem.regionState.getState())) {
+                Alert alert = new Alert(NodeAlertType.FROM_SERVER, item.note);
+                NodeItem.postAlert(layoutItem, alert);
+                layoutItem.regionState.mergeState(MemberEvent.NOTIFICATION);
+                layoutItem.actionState.mergeState(MemberEvent.NOTIFICATION);
+                layoutItem.headerState.state = layoutItem.actionState.getState();
                 layoutItem.retryCount = 0;
             }
             hasUpdated = true;
@@ -358,7 +358,7 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
         // A shown server alert is cleared after more than 3 updates in a row without the server's
         // NOTIFICATION flag. Example: on the 4th such update retryCount reaches 4 and the alert is
         // removed.
-        if (MemberEvent.NOTIFICATION.hasFlag(layoutItem.regionState.getValue())
+        if (MemberEvent.NOTIFICATION.hasFlag(layoutItem.regionState.getState())
                 && !MemberEvent.NOTIFICATION.hasFlag(item.count)) {
             layoutItem.retryCount++;
             if (layoutItem.retryCount > 3) {
@@ -387,55 +387,55 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
                 nodeStore.clear2();
             } else {
                 layoutNodes.forEachItem(item -> {
-                    LineupEntry entry = nodeStore.findByKey(item.node.id);
+                    LineupAction entry = nodeStore.get(item.node.code);
                     if (entry == null) {
-                        LineupEntry newEntry = new LineupEntry(item.headerState.value, item.node.id);
-                        nodeStore.addEntry(newEntry);
+                        LineupAction newEntry = new LineupAction(item.headerState.state, item.node.code);
+                        nodeStore.add(newEntry);
                     } else {
-                        entry.state = item.headerState.value;
+                        entry.action = item.headerState.state;
                     }
                     item.expanded = false;
                 });
             }
-            this.activity.getLineupManager().setLineupStore(nodeStore);
+            this.activity.sendCommand(nodeStore);
         }
     }
 
-    private void addNode(@NonNull NodeInfo node) {
+    final void addNode(@NonNull Landmark node) {
         ErrorLogger.log("addingNodeInLayout ##############");
         NodeItem item = createLayoutNode(node);
-        item.actionState.value = MemberEvent.ADDING.getMask();
-        item.headerState.value = MemberEvent.ADD.getMask();
+        item.actionState.state = MemberEvent.ADDING.getMask();
+        item.headerState.state = MemberEvent.ADD.getMask();
         nodeAdapter.notifyDataSetChanged();
         nodeUpdater.updateLastPosition(LocationTracker2.getInstance().latLng);
         refresh();
     }
 
-    private void joinNode(@NonNull NodeItem item) {
+    final void joinNode(@NonNull NodeItem item) {
         ErrorLogger.log("joinNodeInLayout ##############");
-        item.actionState.value = MemberEvent.JOINING.getMask();
-        item.headerState.value = MemberEvent.JOIN.getMask();
+        item.actionState.state = MemberEvent.JOINING.getMask();
+        item.headerState.state = MemberEvent.JOIN.getMask();
         nodeAdapter.notifyDataSetChanged();
     }
 
-    private void leaveNode(@NonNull NodeItem item) {
+    final void leaveNode(@NonNull NodeItem item) {
         ErrorLogger.log("leaveNodeInLayout ##############");
-        item.actionState.value = MemberEvent.LEAVING.getMask();
-        item.headerState.value = MemberEvent.LEAVE.getMask();
+        item.actionState.state = MemberEvent.LEAVING.getMask();
+        item.headerState.state = MemberEvent.LEAVE.getMask();
         nodeAdapter.notifyDataSetChanged();
     }
 
     final void keepNode(@NonNull NodeItem item) {
         ErrorLogger.log("keepNodeInLayout ##############");
-        item.actionState.value = MemberEvent.KEEPING.getMask();
-        item.headerState.value = MemberEvent.KEEP.getMask();
+        item.actionState.state = MemberEvent.KEEPING.getMask();
+        item.headerState.state = MemberEvent.KEEP.getMask();
         nodeAdapter.notifyDataSetChanged();
     }
 
     final void removeNode(@NonNull NodeItem item) {
         ErrorLogger.log("removingNodeInLayout ##############");
-        item.actionState.value = MemberEvent.REMOVING.getMask();
-        item.headerState.value = MemberEvent.REMOVE.getMask();
+        item.actionState.state = MemberEvent.REMOVING.getMask();
+        item.headerState.state = MemberEvent.REMOVE.getMask();
         nodeAdapter.notifyDataSetChanged();
     }
 
@@ -445,7 +445,7 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
      */
     final void restoreNode(@NonNull NodeItem item) {
         availableNodes.add(item.node);
-        nodeStore.removeByKey(item.node.id);
+        nodeStore.removeByKey(item.node.code);
         String message = activity.getString(StringResourceIds.node_notify_remove_alert,
                 item.node.name);
         ToastUtils.showSimple(activity, message);
@@ -471,7 +471,7 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
 
     private NodeItem findNodeById(String id) {
         for (NodeItem item : layoutNodes) {
-            if (item.node.id.equals(id)) {
+            if (item.node.code.equals(id)) {
                 return item;
             }
         }
@@ -488,9 +488,9 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
      * new NodeItem is returned but not added to layoutNodes, so later changes to it do not reach
      * the list.
      */
-    private NodeItem createLayoutNode(@NonNull NodeInfo node) {
+    private NodeItem createLayoutNode(@NonNull Landmark node) {
         availableNodes.remove(node);
-        NodeItem layoutNode = findNodeById(node.id);
+        NodeItem layoutNode = findNodeById(node.code);
         if (layoutNode == null) {
             layoutNode = new NodeItem(node);
             layoutNodes.add(layoutNode);

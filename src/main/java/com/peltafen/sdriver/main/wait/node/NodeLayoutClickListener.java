@@ -18,6 +18,6 @@ final class NodeLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        NodeLayout.access$2600(layout, view);
+        layout.showDetailRegions();
     }
 }

@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.RegionNode;
+import unnamed.Landmark;
 
 /**
  * Passes the index and the node of each node update straight on to the layout, unchanged and in
@@ -18,7 +18,7 @@ final class NodeLayoutIndexedListener implements NodeChangeCallback {
     }
 
     @Override
-    public final void onNodeUpdate(final int n, final RegionNode node) {
+    public final void onNodeUpdate(final int n, final Landmark node) {
         NodeLayout.access$2700(layout, n, node);
     }
 }

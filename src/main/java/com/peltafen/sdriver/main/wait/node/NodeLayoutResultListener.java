@@ -19,7 +19,7 @@ final class NodeLayoutResultListener implements ValueCallback {
     }
 
     @Override
-    public final void onValue(final Object listRe) {
+    public final void accept(final Object listRe) {
         NodeLayout.access$3200(layout, (ItemList)listRe);
     }
 }

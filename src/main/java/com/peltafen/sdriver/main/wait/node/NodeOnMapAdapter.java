@@ -11,7 +11,7 @@ import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.MapMarkerInfo;
 import unnamed.MemberEvent;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.UiUtils;
@@ -30,7 +30,7 @@ class NodeOnMapAdapter extends BaseAdapter {
         this.fragment = fragment;
         // The driver's plate is read once, so a vehicle change made while the dialog is open is
         // not reflected.
-        ownPlate = fragment.mainActivity.getVehicleInfo().plate;
+        ownPlate = fragment.mainActivity.getUserProfile().lastName;
     }
 
     @Override
@@ -67,15 +67,15 @@ class NodeOnMapAdapter extends BaseAdapter {
             // removed, otherwise normal.
             if (MemberEvent.INDEX.hasFlag(item.type)) {
                 if (MemberEvent.KEPT.hasFlag(item.type)) {
-                    holder.positionView.setBackgroundResource(ResourceIds2.node_header_kept_bkg);
+                    holder.positionView.setBackgroundResource(ColorResources.node_header_kept_bkg);
                 } else {
-                    holder.positionView.setBackgroundResource(ResourceIds2.node_header_joined_bkg);
+                    holder.positionView.setBackgroundResource(ColorResources.node_header_joined_bkg);
                 }
             } else if (MemberEvent.LEAVED.hasFlag(item.type)
                     || MemberEvent.REMOVED.hasFlag(item.type)) {
-                holder.positionView.setBackgroundResource(ResourceIds2.node_header_leaved_bkg);
+                holder.positionView.setBackgroundResource(ColorResources.node_header_leaved_bkg);
             } else {
-                holder.positionView.setBackgroundResource(ResourceIds2.node_header_normal_bkg);
+                holder.positionView.setBackgroundResource(ColorResources.node_header_normal_bkg);
             }
         }
 

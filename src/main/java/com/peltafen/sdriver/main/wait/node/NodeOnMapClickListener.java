@@ -18,6 +18,6 @@ final class NodeOnMapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NodeOnMapDialogFragment.onMapClick(fragment, view);
+        NodeOnMapDialogFragment.onMyLocationClick(fragment, view);
     }
 }

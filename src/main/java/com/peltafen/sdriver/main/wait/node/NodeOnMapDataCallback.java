@@ -20,6 +20,6 @@ final class NodeOnMapDataCallback implements ElementConsumer {
 
     @Override
     public final void accept(Object param) {
-        NodeOnMapDialogFragment.onNodeSelected(fragment, (MapMarkerInfo) param);
+        NodeOnMapDialogFragment.showNodeMarker(fragment, (MapMarkerInfo) param);
     }
 }

@@ -27,8 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppUtils;
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 import unnamed.Dimens;
 import unnamed.DrawableResources;
 import unnamed.DriverInLotTask;
@@ -37,10 +36,10 @@ import unnamed.LocationTracker2;
 import unnamed.MapMarkerInfo;
 import unnamed.MapRouteMarkers;
 import unnamed.MarkerListResponse;
-import unnamed.ResourceIds2;
-import unnamed.RouteDecoder;
+import com.peltafen.driver.resources.ColorResources;
+import unnamed.PolylineUtils;
 import unnamed.StringResourceIds;
-import unnamed.TripNode;
+import unnamed.Landmark;
 import unnamed.UiUtils;
 import unnamed.ViewIdConstants;
 
@@ -56,7 +55,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
 
     MainActivity mainActivity;
 
-    private TripNode node;
+    private Landmark node;
 
     GoogleMap map;
 
@@ -80,7 +79,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
      * Mode and node are stored on fields, not in the arguments bundle, so only the title and
      * layout survive a recreation from the bundle.
      */
-    public static NodeOnMapDialogFragment newInstance(int mode, TripNode node) {
+    public static NodeOnMapDialogFragment newInstance(int mode, Landmark node) {
         NodeOnMapDialogFragment dialog = new NodeOnMapDialogFragment();
         int titleRes;
         if (mode == MODE_MAP) {
@@ -111,7 +110,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
          * posts a new one, so only the latest request can deliver results. The same LiveData is
          * returned each time.
          */
-        final MutableLiveData<MarkerListResponse> load(TripNode node) {
+        final MutableLiveData<MarkerListResponse> load(Landmark node) {
             if (liveData == null) {
                 liveData = new MutableLiveData<>();
             }
@@ -177,14 +176,14 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
 
     static void onMyLocationClick(NodeOnMapDialogFragment fragment, View view) {
         // The marker is added only when the map is ready and a fix is known.
-        if (fragment.map != null && !AppUtils.isEmptyLatLng(LocationTracker2.getInstance().latLng)) {
-            MapRouteMarkers.addNodeMarker(fragment.map, LocationTracker2.getInstance().latLng);
+        if (fragment.map != null && !CollectionUtils.isEmptyLatLng(LocationTracker2.getInstance().latLng)) {
+            MapRouteMarkers.moveCameraTo(fragment.map, LocationTracker2.getInstance().latLng);
         }
     }
 
     private void onNodeSelected(MapMarkerInfo info) {
-        if (info != null && !AppUtils.isEmptyLatLng(info.position)) {
-            MapRouteMarkers.addNodeMarker(map, info.position);
+        if (info != null && !CollectionUtils.isEmptyLatLng(info.position)) {
+            MapRouteMarkers.moveCameraTo(map, info.position);
         }
     }
 
@@ -193,7 +192,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
      * are passed to the refresh callback before the list is replaced.
      */
     public void onNodesLoaded(MarkerListResponse response) {
-        if (response == null || AppUtils.isEmptyList(response.markers)) {
+        if (response == null || CollectionUtils.isEmptyList(response.markers)) {
             UiUtils.setViewVisibility(nodeListView, View.GONE);
             UiUtils.setViewVisibility(noDetailAlert, View.VISIBLE);
         } else {
@@ -206,7 +205,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
     }
 
     static int compareByIndex(MapMarkerInfo first, MapMarkerInfo second) {
-        return AppUtils.compareAscending(first.index, second.index);
+        return CollectionUtils.compareAscending(first.status, second.status);
     }
 
     /**
@@ -224,8 +223,8 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
     }
 
     static void showNodeMarker(NodeOnMapDialogFragment fragment, MapMarkerInfo info) {
-        if (info != null && !AppUtils.isEmptyLatLng(info.position)) {
-            info.marker = MapRouteMarkers.addStaticMarker(fragment.map, info.position,
+        if (info != null && !CollectionUtils.isEmptyLatLng(info.position)) {
+            info.marker = MapRouteMarkers.addMarker(fragment.map, info.position,
                     DrawableResources.ic_marker_blue_car);
         }
     }
@@ -252,34 +251,34 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
         uiSettings.setMyLocationButtonEnabled(false);
         uiSettings.setMapToolbarEnabled(false);
         final int circleFillColor =
-                ContextCompat.getColor(mainActivity, ResourceIds2.node_on_map_circle_fill_color);
+                ContextCompat.getColor(mainActivity, ColorResources.node_on_map_circle_fill_color);
         final int circleStrokeColor =
-                ContextCompat.getColor(mainActivity, ResourceIds2.node_on_map_circle_stroke_color);
-        float circleStrokeWidth = mainActivity.getDimension(Dimens.divider_height);
-        MapRouteMarkers.addCircle(map, circleFillColor, circleStrokeColor, circleStrokeWidth, node.position, node.radius,
+                ContextCompat.getColor(mainActivity, ColorResources.node_on_map_circle_stroke_color);
+        float circleStrokeWidth = mainActivity.getDimensionPixels(Dimens.divider_height);
+        MapRouteMarkers.addCircle(map, circleFillColor, circleStrokeColor, circleStrokeWidth, node.location, node.radius,
                 false);
-        final int polylineColor = ContextCompat.getColor(mainActivity, ResourceIds2.toolbar_header_color);
+        final int polylineColor = ContextCompat.getColor(mainActivity, ColorResources.toolbar_header_color);
         List<LatLng> polylineNodes = new ArrayList<>();
         polylineNodes.add(LocationTracker2.getInstance().latLng);
-        polylineNodes.add(node.position);
+        polylineNodes.add(node.location);
         MapRouteMarkers.addPolyline2(map, polylineColor, circleStrokeWidth, polylineNodes, false);
-        MapRouteMarkers.addStaticMarker(map, node.position, DrawableResources.ic_map_start_marker);
+        MapRouteMarkers.addMarker(map, node.location, DrawableResources.ic_map_start_marker);
         MapRouteMarkers
-                .addStaticMarker(map, LocationTracker2.getInstance().latLng,
-                        mainActivity.getSettings().getVehicle().getMarkerIcon());
+                .addMarker(map, LocationTracker2.getInstance().latLng,
+                        mainActivity.getServiceType().getIcons().getMarkerIcon());
 
         // The fitted bounds cover the decoded route plus the current position.
         List<LatLng> route = new ArrayList<>();
-        route.addAll(RouteDecoder.decode(node.route));
+        route.addAll(PolylineUtils.decode(node.polygon));
         route.add(LocationTracker2.getInstance().latLng);
-        UiUtils.whenViewLaidOut(contentView, NodeOnMapListClickListener.create(this, route));
+        UiUtils.whenViewLaidOut(mContentView, NodeOnMapListClickListener.create(this, route));
         // Distance in kilometres
         final double distanceMeters =
-                DistanceCalculator.distanceMeters(node.position, LocationTracker2.getInstance().latLng) / 1000.0;
+                CollectionUtils.distanceBetween(node.location, LocationTracker2.getInstance().latLng) / 1000.0;
         final String distanceRaw = mainActivity.getString(StringResourceIds.node_no_map_distance,
                 String.format(Locale.getDefault(), "%.2f", distanceMeters));
         distanceText.setText(UiUtils.toSpanned(distanceRaw));
-        if (mode == MODE_NODE_LIST && !AppUtils.isEmptyList(nodes)) {
+        if (mode == MODE_NODE_LIST && !CollectionUtils.isEmptyList(nodes)) {
             showNodes();
         }
     }
@@ -290,7 +289,7 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
     }
 
     static void fitRoute(NodeOnMapDialogFragment fragment, List route, View view) {
-        MapRouteMarkers.fitBounds(fragment.mainActivity, fragment.map, route, null, false);
+        MapRouteMarkers.zoomToFit(fragment.mainActivity, fragment.map, route, null, false);
     }
 
     @Override

@@ -20,6 +20,6 @@ final class NodeOnMapItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        NodeOnMapDialogFragment.onListItemClick(fragment, parent, view, position, id);
+        NodeOnMapDialogFragment.onNodeItemClick(fragment, parent, view, position, id);
     }
 }

@@ -25,6 +25,6 @@ final class NodeOnMapListClickListener implements ViewAction {
 
     @Override
     public final void onAction(View param) {
-        NodeOnMapDialogFragment.onListViewAction(fragment, items, param);
+        NodeOnMapDialogFragment.fitRoute(fragment, items, param);
     }
 }

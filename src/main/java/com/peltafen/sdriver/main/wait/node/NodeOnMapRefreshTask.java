@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.TrackedNode;
+import unnamed.Landmark;
 
 /**
  * A refresh loop that reloads markers for one node.
@@ -8,9 +8,9 @@ import unnamed.TrackedNode;
 class NodeOnMapRefreshTask implements Runnable {
     final NodeOnMapDialogFragment.NodeOnMapDialogViewModel model;
 
-    final TrackedNode node;
+    final Landmark node;
 
-    NodeOnMapRefreshTask(NodeOnMapDialogFragment.NodeOnMapDialogViewModel model, TrackedNode node) {
+    NodeOnMapRefreshTask(NodeOnMapDialogFragment.NodeOnMapDialogViewModel model, Landmark node) {
         this.model = model;
         this.node = node;
     }
@@ -18,7 +18,7 @@ class NodeOnMapRefreshTask implements Runnable {
     // Reloads the node's markers and reschedules itself every five seconds.
     @Override
     public void run() {
-        model.loader.loadMarkers(node.id);
+        model.loader.send(node.code);
         // Reposts itself on every run, so the loop only stops when this runnable is removed from
         // the handler.
         model.handler.postDelayed(this, 5000);

@@ -20,6 +20,6 @@ final class NodeOnMapViewClickListener implements ViewAction {
 
     @Override
     public final void onAction(View param) {
-        NodeOnMapDialogFragment.onViewAction(fragment, param);
+        NodeOnMapDialogFragment.applyMapPadding(fragment, param);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 
 /**
  * Tracks the driver's position, rebuilds the pending-node list from nodes whose radius contains
@@ -29,8 +29,8 @@ class NodeTracker {
         skipCount = -1;
 
         adapter = new PendingNodeAdapter(layout);
-        layout.pendingNodeList.setAdapter(adapter);
-        layout.pendingNodeList.setOnItemClickListener(adapter);
+        layout.nearRegionList.setAdapter(adapter);
+        layout.nearRegionList.setOnItemClickListener(adapter);
     }
 
     // Only every other position update is processed; the very first one always is.
@@ -68,8 +68,8 @@ class NodeTracker {
     private void updateNodeHits(@NonNull LatLng currentPosition) {
         boolean dataChanged = false;
 
-        for (NodeItem mNode : layout.nodeItems) {
-            if (DistanceCalculator.distance(mNode.node.position, currentPosition) < mNode.node.radius) {
+        for (NodeItem mNode : layout.layoutNodes) {
+            if (CollectionUtils.distanceBetween(mNode.node.location, currentPosition) < mNode.node.radius) {
                 mNode.waitingCount++;
 
                 if (mNode.waitingCount >= hitThreshold) {
@@ -104,7 +104,7 @@ class NodeTracker {
         // The list is cleared first so nodes no longer in range drop out before the in-range ones
         // are added back.
         adapter.clear();
-        layout.trackedNodes.forEachItem(NodeUpdateCallback.create(this, currentPosition));
+        layout.availableNodes.forEachItem(NodeUpdateCallback.create(this, currentPosition));
         adapter.notifyDataSetChanged();
     }
 

@@ -2,8 +2,8 @@ package com.peltafen.sdriver.main.wait.node;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.DistanceCalculator;
-import unnamed.TrackedNode;
+import unnamed.CollectionUtils;
+import unnamed.Landmark;
 
 import com.peltafen.android.serializer.model.ElementConsumer;
 
@@ -27,12 +27,12 @@ final class NodeUpdateCallback implements ElementConsumer {
 
     @Override
     public final void accept(Object param) {
-        TrackedNode mNode = (TrackedNode) param;
-        mNode.distance = DistanceCalculator.distance(mNode.position, position);
+        Landmark mNode = (Landmark) param;
+        double distance = CollectionUtils.distanceBetween(mNode.location, position);
         // A node exactly on its radius is included, unlike the strict less-than test in
         // updateNodeHits.
-        if (mNode.distance <= mNode.radius) {
-            owner.adapter.addNode(mNode);
+        if (distance <= mNode.radius) {
+            PendingNodeAdapter.appendNode(owner.adapter, mNode);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.alert.AlertLayout;
 
 import unnamed.Dimens;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 
 /**
@@ -41,9 +41,9 @@ class NodeViewHolder {
         notifyView = (AlertLayout) convertView.findViewById(ViewIdConstants.trip_wait_node_notify);
         // The alert's message view is restyled to a single vertically centred line in the body
         // font.
-        notifyView.getMessageView().resetStyle();
-        notifyView.getMessageView().setFontSize(context, Dimens.font_body_three);
-        notifyView.setAlertColor(ResourceIds2.node_item_notification);
+        notifyView.getMessageView().setSingleLine();
+        notifyView.getMessageView().setTextSizeRes(context, Dimens.font_body_three);
+        notifyView.setMessageColor(ColorResources.node_item_notification);
 
         notifyView.getMessageView().setSingleLine();
         notifyView.getMessageView().setGravity(Gravity.CENTER_VERTICAL | GravityCompat.START);

@@ -1,6 +1,6 @@
 package com.peltafen.sdriver.main.wait.node;
 
-import unnamed.TripNode;
+import unnamed.Landmark;
 import unnamed.ValueCallback;
 
 /**
@@ -11,14 +11,14 @@ final class PendingNodeActionCallback implements ValueCallback {
 
     private final PendingNodeAdapter adapter;
 
-    private final TripNode node;
+    private final Landmark node;
 
-    private PendingNodeActionCallback(PendingNodeAdapter adapter, TripNode node) {
+    private PendingNodeActionCallback(PendingNodeAdapter adapter, Landmark node) {
         this.adapter = adapter;
         this.node = node;
     }
 
-    public static ValueCallback create(PendingNodeAdapter adapter, TripNode node) {
+    public static ValueCallback create(PendingNodeAdapter adapter, Landmark node) {
         return new PendingNodeActionCallback(adapter, node);
     }
 
@@ -27,9 +27,9 @@ final class PendingNodeActionCallback implements ValueCallback {
         Integer action = (Integer) object;
         if (action == 5) {
             NodeOnMapDialogFragment dialog = NodeOnMapDialogFragment.newInstance(NodeOnMapDialogFragment.MODE_NODE_LIST, node);
-            adapter.layout.activity.showDialog(dialog);
+            adapter.layout.activity.showDialogFragment(dialog);
         } else if (action == 1) {
-            adapter.layout.joinNode(node);
+            adapter.layout.addNode(node);
         }
     }
 }

@@ -9,13 +9,13 @@ import android.widget.BaseAdapter;
 
 import com.peltafen.android.serializer.model.ArrayListStream;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 import unnamed.DependantType;
 import unnamed.LayoutIds;
 import unnamed.MemberEvent;
 import unnamed.NodeNameComparator;
 import unnamed.StringResourceIds;
-import unnamed.TripNode;
+import unnamed.Landmark;
 import unnamed.UiUtils;
 
 /**
@@ -28,9 +28,9 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 
     private NodeNameComparator filter = new NodeNameComparator();
 
-    private ArrayListStream<TripNode> nodes;
+    private ArrayListStream<Landmark> nodes;
 
-    static void appendNode(PendingNodeAdapter adapter, TripNode node) {
+    static void appendNode(PendingNodeAdapter adapter, Landmark node) {
         adapter.addNode(node);
     }
 
@@ -52,7 +52,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         if (nodes != null) {
             nodes.sortWith(filter);
         }
-        if (!AppUtils.isEmptyList(nodes)) {
+        if (!CollectionUtils.isEmptyList(nodes)) {
             UiUtils.setViewVisibility(layout.nearRegionList, View.VISIBLE);
         } else {
             UiUtils.setViewVisibility(layout.nearRegionList, View.GONE);
@@ -63,7 +63,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
     /**
      * The backing list is created lazily with room for three items, the display cap.
      */
-    private void addNode(@NonNull TripNode node) {
+    private void addNode(@NonNull Landmark node) {
         if (nodes == null) {
             nodes = new ArrayListStream<>(3);
         }
@@ -73,8 +73,8 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
     /**
      * Nodes are matched by id, not by identity.
      */
-    final void removeNode(@NonNull TripNode node) {
-        if (!AppUtils.isEmptyList(nodes)) {
+    final void removeNode(@NonNull Landmark node) {
+        if (!CollectionUtils.isEmptyList(nodes)) {
             nodes.forEachIterator(PendingNodeRemoveCallback.create(this, node));
         }
     }
@@ -97,7 +97,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         } else {
             holder = (NodeViewHolder) convertView.getTag();
         }
-        TripNode node = getNode(position);
+        Landmark node = getNode(position);
         holder.nameView.setText(node.name);
         return convertView;
     }
@@ -107,7 +107,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         return position;
     }
 
-    public TripNode getNode(int position) {
+    public Landmark getNode(int position) {
         return nodes.get(position);
     }
 
@@ -135,7 +135,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         // Tapping does nothing unless the layout allows a node to be added. The dialog is opened
         // as if the node had been left.
         if (layout.canAddNode()) {
-            TripNode node = (TripNode) parent.getItemAtPosition(position);
+            Landmark node = (Landmark) parent.getItemAtPosition(position);
             NodeActionDialog dialog =
                     new NodeActionDialog(layout.activity, node.name, MemberEvent.LEAVED.getMask(),
                             DependantType.NO_DEPENDANT, PendingNodeActionCallback.create(this, node));

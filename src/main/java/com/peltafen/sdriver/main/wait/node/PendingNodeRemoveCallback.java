@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import com.peltafen.android.serializer.model.ElementConsumer;
 
-import unnamed.TripNode;
+import unnamed.Landmark;
 
 /**
  * Removes every element whose id matches the target and refreshes the adapter after each removal.
@@ -13,21 +13,21 @@ final class PendingNodeRemoveCallback implements ElementConsumer {
 
     private final PendingNodeAdapter adapter;
 
-    private final TripNode node;
+    private final Landmark node;
 
-    private PendingNodeRemoveCallback(PendingNodeAdapter adapter, TripNode node) {
+    private PendingNodeRemoveCallback(PendingNodeAdapter adapter, Landmark node) {
         this.adapter = adapter;
         this.node = node;
     }
 
-    public static ElementConsumer create(PendingNodeAdapter adapter, TripNode node) {
+    public static ElementConsumer create(PendingNodeAdapter adapter, Landmark node) {
         return new PendingNodeRemoveCallback(adapter, node);
     }
 
     @Override
     public final void accept(Object object) {
         // Receives an iterator, not an element, so that removal during iteration is allowed.
-        Iterator<TripNode> iterator = (Iterator) object;
+        Iterator<Landmark> iterator = (Iterator) object;
         if (iterator.next().id == node.id) {
             iterator.remove();
             adapter.notifyDataSetChanged();

@@ -13,10 +13,10 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.DistanceCalculator;
+import unnamed.CollectionUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker2;
-import unnamed.RegionNode;
+import unnamed.Landmark;
 import unnamed.StringResourceIds;
 import unnamed.ViewIdConstants;
 
@@ -28,7 +28,7 @@ public class DetailRegionsDialogFragment extends AbstractDialogFragment {
     MainActivity activity;
     ArrayList<RegionItem> regions;
 
-    public static DetailRegionsDialogFragment newInstance(@NonNull final SyncArrayList<RegionNode> list) {
+    public static DetailRegionsDialogFragment newInstance(@NonNull final SyncArrayList<Landmark> list) {
         final DetailRegionsDialogFragment detailRegionsDialogFragment = new DetailRegionsDialogFragment();
         final Bundle buildArguments = AbstractDialogFragment.createArguments(StringResourceIds.node_detail_list_title, LayoutIds.node_detail_list_region_layout);
         // The list is built once here, so distances reflect the location at creation time and are
@@ -39,15 +39,15 @@ public class DetailRegionsDialogFragment extends AbstractDialogFragment {
     }
 
     // Wraps each node with its distance from the current location, nearest first.
-    private static ArrayList<RegionItem> buildRegions(final SyncArrayList<RegionNode> list) {
+    private static ArrayList<RegionItem> buildRegions(final SyncArrayList<Landmark> list) {
         // A null or empty input gives an empty list, never null, and the location is not read in
         // that case.
         final ArrayList<RegionItem> list2 = new ArrayList<RegionItem>();
         if (list != null && !list.isEmpty()) {
             final LatLng latLng = LocationTracker2.getInstance().latLng;
             for (int i = 0; i < list.size(); ++i) {
-                final RegionNode node = list.get(i);
-                list2.add(new RegionItem(node, DistanceCalculator.distanceBetween(node.location, latLng)));
+                final Landmark node = list.get(i);
+                list2.add(new RegionItem(node, CollectionUtils.distanceBetween(node.location, latLng)));
             }
             // Sorted nearest first, so list position 0 is the closest node to where the device
             // was.

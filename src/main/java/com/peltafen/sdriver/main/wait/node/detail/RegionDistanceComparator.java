@@ -2,7 +2,7 @@ package com.peltafen.sdriver.main.wait.node.detail;
 
 import java.util.Comparator;
 
-import unnamed.AppUtils;
+import unnamed.CollectionUtils;
 
 /**
  * A stateless single instance is shared, so it is reused rather than built for each sort.
@@ -24,6 +24,6 @@ final class RegionDistanceComparator implements Comparator {
     @Override
     public final int compare(final Object o, final Object o2) {
         // Compares by distance only; equal distances are treated as equal.
-        return AppUtils.compareAscending(((RegionItem)o).distance, ((RegionItem)o2).distance);
+        return CollectionUtils.compareAscending(((RegionItem)o).distance, ((RegionItem)o2).distance);
     }
 }

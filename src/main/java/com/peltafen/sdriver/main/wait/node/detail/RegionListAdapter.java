@@ -11,7 +11,7 @@ import com.peltafen.widget.ExtendedTextView;
 
 import unnamed.DrawableResources;
 import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import com.peltafen.driver.resources.ColorResources;
 import unnamed.ViewIdConstants;
 
 /**
@@ -46,7 +46,7 @@ class RegionListAdapter extends BaseAdapter {
         tag.icon.setImageResource(DrawableResources.ic_location_on_white_36dp);
         // The tint is set on every bind so a recycled row keeps the same colour whatever its
         // earlier state.
-        tag.icon.setColorFilter(ContextCompat.getColor(this.fragment.activity, ResourceIds2.toolbar_header_color));
+        tag.icon.setColorFilter(ContextCompat.getColor(this.fragment.activity, ColorResources.toolbar_header_color));
         tag.name.setText((CharSequence)region.node.name);
         // A fresh listener is set on every bind so a recycled row opens its own region, not the
         // one it showed before.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker: objects whose fields the dump helpers write out one by one.
+ */
+public interface Dumpable {
+}

@@ -1,0 +1,95 @@
+package com.peltafen.driver.resources;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+
+import unnamed.DatabaseManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part of a run: starts the activities the app asks for, as Android would, and lets
+ * the main looper run in real time.
+ */
+public final class AppHost {
+    private static final long STEP_MS = 50;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /**
+     * Grants what a user grants when the app asks: the manifest's permissions, writing system
+     * settings, Do Not Disturb access and drawing over other apps.
+     */
+    public static void grantAll() throws PackageManager.NameNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+    }
+
+    /**
+     * Forgets the app's database singleton: Robolectric gives each test new files but keeps the
+     * app's classes, so the helper would still hold the previous test's database.
+     */
+    public static void forgetDatabase() throws ReflectiveOperationException {
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Starts the launcher activity as the home screen would. */
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(intent);
+        return current();
+    }
+
+    /** Runs the main looper for about the given time, starting each activity the app starts. */
+    public Activity run(long millis) throws InterruptedException {
+        for (long spent = 0; spent < millis; spent += STEP_MS) {
+            Thread.sleep(STEP_MS);
+            shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                start(next);
+            }
+        }
+        return current();
+    }
+
+    /** The activity on top: the last started one that is not finishing. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

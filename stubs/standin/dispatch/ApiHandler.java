@@ -1,0 +1,262 @@
+/* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
+package standin.dispatch;
+
+import com.peltafen.module.advert.sync.AdvertResponse;
+import com.peltafen.module.advert.sync.IndexPair;
+import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
+import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiEndpoint;
+import unnamed.CryptoUtils;
+import unnamed.DriverRegisterBody;
+import unnamed.DriverRegisterResponse;
+import unnamed.RegisterByImeiBody;
+import unnamed.RegisterByImeiResponse;
+import unnamed.SerializerHelper;
+import unnamed.SyncRequest;
+import unnamed.SyncResponse;
+
+/**
+ * Answers the app's HTTP API calls, POST /api/&lt;endpoint path&gt;, from the server state
+ * (decision D3): the request's "Param" (form body, query string or header) is the serialized
+ * request in Base64, the answer is HTTP 200 with the serialized response in Base64. An endpoint
+ * without a case answers 404.
+ */
+class ApiHandler implements HttpHandler {
+	static final String PARAM = "Param";
+
+	private final DispatchServer server;
+	private final DispatchState state;
+
+	ApiHandler(DispatchServer server, DispatchState state) {
+		this.server = server;
+		this.state = state;
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		try {
+			String path = exchange.getRequestURI().getPath().substring("/api/".length());
+			byte[] request = CryptoUtils.decrypt(param(exchange));
+			if (request.length == 0) {
+				server.log("HTTP " + path + " not answered: no Param");
+				exchange.sendResponseHeaders(400, -1);
+				return;
+			}
+			Object answer = answer(endpoint(path), request);
+			if (answer == null) {
+				server.log("HTTP " + path + " not answered: the stand-in does not serve it");
+				exchange.sendResponseHeaders(404, -1);
+				return;
+			}
+			byte[] text = CryptoUtils.encrypt(SerializerHelper.serialize(answer)).getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+			exchange.sendResponseHeaders(200, text.length);
+			try (OutputStream output = exchange.getResponseBody()) {
+				output.write(text);
+			}
+		} catch (RuntimeException e) {
+			server.log("HTTP " + exchange.getRequestURI() + " failed: " + e);
+			exchange.sendResponseHeaders(500, -1);
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private static ApiEndpoint endpoint(String path) {
+		for (ApiEndpoint endpoint : ApiEndpoint.values()) {
+			if (endpoint.getPath().equals(path)) {
+				return endpoint;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The answer to one call, or null for an endpoint the stand-in does not serve.
+	 */
+	private Object answer(ApiEndpoint endpoint, byte[] request) {
+		if (endpoint == null) {
+			return null;
+		}
+		switch (endpoint) {
+			case DRIVER_REGISTER:
+				return register(SerializerHelper.deserializeInto(new DriverRegisterBody(null), request));
+			case GET_REGISTER_BY_IMEI:
+				return registerByImei(SerializerHelper.deserializeInto(new RegisterByImeiBody(null), request));
+			case DRIVER_SYNC:
+				return sync(SerializerHelper.deserializeInto(new SyncRequest(), request));
+			case GET_ADVERTISE:
+				return adverts(SerializerHelper.deserializeInto(new IndexPair(0, 0), request));
+			case GET_LOCATION_PACKAGE:
+				return locationPackage(SerializerHelper.deserializeInto(new PackageCheckRequest(), request));
+			default:
+				return null;
+		}
+	}
+
+	/**
+	 * A right key registers the device with the key's company and the answer repeats the device
+	 * as registered; a wrong key answers registered=false, which the app shows as refused.
+	 */
+	private DriverRegisterResponse register(DriverRegisterBody body) {
+		DriverRegisterResponse answer = new DriverRegisterResponse(null);
+		DispatchState.Company company = state.companyByKey(body.token);
+		if (company != null) {
+			DispatchState.Device device = new DispatchState.Device();
+			device.deviceId = body.deviceId;
+			device.company = company;
+			device.model = body.model;
+			device.manufacturer = body.manufacturer;
+			device.osVersion = body.osVersion;
+			device.operator = body.operator;
+			state.devices.put(body.deviceId, device);
+			answer.registered = true;
+			answer.deviceId = device.deviceId;
+			answer.model = device.model;
+			answer.manufacturer = device.manufacturer;
+			answer.osVersion = leadingNumber(device.osVersion);
+			answer.operator = device.operator;
+		}
+		server.log("HTTP DriverRegister key=" + body.token + " device=" + body.deviceId
+				+ " -> registered=" + answer.registered + (company != null ? " company=" + company.name : ""));
+		return answer;
+	}
+
+	/**
+	 * A device registered before gets its company back: its name, phone, the registration key
+	 * (token) and id (version).
+	 */
+	private RegisterByImeiResponse registerByImei(RegisterByImeiBody body) {
+		RegisterByImeiResponse answer = new RegisterByImeiResponse(null);
+		DispatchState.Device device = body.imei == null ? null : state.devices.get(body.imei);
+		if (device != null) {
+			answer.found = true;
+			answer.driverName = device.company.name;
+			answer.driverPhone = device.company.phone;
+			answer.plateNumber = "";
+			answer.version = device.company.id;
+			answer.token = device.company.key;
+		}
+		server.log("HTTP GetRegisterByIMEI device=" + body.imei + " -> found=" + answer.found);
+		return answer;
+	}
+
+	/**
+	 * Each section whose version is newer than the one the app has is sent whole, the others
+	 * empty; every section's version is sent.
+	 */
+	private SyncResponse sync(SyncRequest request) {
+		DispatchState.SyncData data = state.sync;
+		SyncResponse answer = new SyncResponse();
+		answer.bookingType = data.commands.version;
+		answer.commands = newer(data.commands, request.bookingType);
+		answer.serviceType = data.landmarks.version;
+		answer.landmarks = newer(data.landmarks, request.serviceType);
+		answer.feeType = data.vehicleTypes.version;
+		answer.vehicleTypes = newer(data.vehicleTypes, request.feeType);
+		answer.paymentType = data.settings.version;
+		answer.settings = newer(data.settings, request.paymentType);
+		answer.serviceOption = data.acronyms.version;
+		answer.acronyms = newer(data.acronyms, request.serviceOption);
+		answer.tripType = data.quotations.version;
+		answer.quotations = newer(data.quotations, request.tripType);
+		answer.channel = data.additionalFeeTypes.version;
+		answer.additionalFeeTypes = newer(data.additionalFeeTypes, request.channel);
+		answer.serverVersion = data.serverVersion;
+		server.log("HTTP DriverSync user=" + request.sessionKey + " -> " + answer.commands.size() + " commands, "
+				+ answer.landmarks.size() + " landmarks, " + answer.vehicleTypes.size() + " vehicle types, "
+				+ answer.settings.size() + " settings, " + answer.acronyms.size() + " acronyms, "
+				+ answer.quotations.size() + " quotations, " + answer.additionalFeeTypes.size() + " fee types");
+		return answer;
+	}
+
+	private static <T> List<T> newer(DispatchState.Section<T> section, int appVersion) {
+		return appVersion < section.version ? section.items : new ArrayList<T>();
+	}
+
+	private AdvertResponse adverts(IndexPair request) {
+		AdvertResponse answer = new AdvertResponse();
+		answer.adverts = state.sync.adverts;
+		server.log("HTTP GetAdvertise account=" + request.priority + " -> " + answer.adverts.size() + " adverts");
+		return answer;
+	}
+
+	/**
+	 * Keeps the mock-location apps a device reports; the answer counts those kept for it.
+	 */
+	private PackageCheckResponse locationPackage(PackageCheckRequest request) {
+		PackageCheckResponse answer = new PackageCheckResponse();
+		DispatchState.Device device = request.deviceId == null ? null : state.devices.get(request.deviceId);
+		if (device != null && request.packageNames != null) {
+			for (String name : request.packageNames) {
+				if (!device.mockLocationApps.contains(name)) {
+					device.mockLocationApps.add(name);
+				}
+			}
+			answer.validCode = device.mockLocationApps.size();
+		}
+		server.log("HTTP GetLocationPackage device=" + request.deviceId + " plate=" + request.vehiclePlate
+				+ " apps=" + request.packageNames + " -> " + answer.validCode);
+		return answer;
+	}
+
+	/**
+	 * "Param" from the form body, the query string or a header; "" when absent.
+	 */
+	private static String param(HttpExchange exchange) throws IOException {
+		String value = formValue(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+		if (value == null) {
+			value = formValue(exchange.getRequestURI().getRawQuery());
+		}
+		if (value == null) {
+			value = exchange.getRequestHeaders().getFirst(PARAM);
+		}
+		return value == null ? "" : value;
+	}
+
+	private static String formValue(String form) {
+		if (form == null) {
+			return null;
+		}
+		for (String pair : form.split("&")) {
+			int equals = pair.indexOf('=');
+			if (equals > 0 && URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8).equals(PARAM)) {
+				return URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+			}
+		}
+		return null;
+	}
+
+	private static byte[] readAll(InputStream input) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = input.read(buffer)) != -1) {
+			bytes.write(buffer, 0, count);
+		}
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * The number an Android version name starts with ("15" of "15", 8 of "8.1"), 0 if none.
+	 */
+	private static int leadingNumber(String text) {
+		int value = 0;
+		for (int i = 0; text != null && i < text.length() && Character.isDigit(text.charAt(i)); i++) {
+			value = value * 10 + (text.charAt(i) - '0');
+		}
+		return value;
+	}
+}

@@ -1,0 +1,192 @@
+/* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
+package standin.dispatch;
+
+import com.peltafen.driver.resources.AppConfig;
+import com.peltafen.parcelable.Address;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.MessageType2;
+import unnamed.TripInfo;
+
+/**
+ * A small stand-in for the taxi dispatch server, on 127.0.0.1 only: the app's TCP protocol on
+ * AppConfig.API_PORT and its HTTP API on the port of AppConfig.API_URL, with the app's own frame,
+ * cipher and serializer classes. It keeps real state (see {@link DispatchState}), answers each
+ * request from it and prints one line per request to stdout. A run or test pushes server messages
+ * to a connected driver with {@link #push} and {@link #offerTrip}.
+ * <p>
+ * The app reaches it through a JVM hosts file (stubs/standin/hosts, -Djdk.net.hosts.file=...)
+ * that maps the app's server hosts to 127.0.0.1.
+ */
+public class DispatchServer implements Closeable {
+	public static final String HOST = "127.0.0.1";
+	public static final int TCP_PORT = AppConfig.API_PORT;
+	public static final int HTTP_PORT = URI.create(AppConfig.API_URL).getPort();
+	/**
+	 * Decision D7: the server clock, sent in frame headers and login answers, is epoch time
+	 * shifted by 7 hours (the app's default offset between its clock and the server's).
+	 */
+	static final long SERVER_CLOCK_OFFSET_MS = 7 * 60 * 60 * 1000L;
+
+	private final DispatchState state;
+	private final TcpHandler tcpHandler;
+	private final Set<DriverLink> links = ConcurrentHashMap.newKeySet();
+	private ServerSocket serverSocket;
+	private HttpServer httpServer;
+
+	/**
+	 * Reads accounts.json and sync.json from stubs/standin/dispatch under the working directory.
+	 */
+	public DispatchServer() throws IOException {
+		this(new File("stubs/standin/dispatch"));
+	}
+
+	public DispatchServer(File dataDir) throws IOException {
+		state = new DispatchState(dataDir);
+		tcpHandler = new TcpHandler(this, state);
+	}
+
+	public static void main(String[] args) throws IOException {
+		final DispatchServer server = args.length > 0 ? new DispatchServer(new File(args[0])) : new DispatchServer();
+		server.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(server::close));
+	}
+
+	static long serverTime() {
+		return System.currentTimeMillis() + SERVER_CLOCK_OFFSET_MS;
+	}
+
+	public DispatchServer start() throws IOException {
+		InetAddress host = InetAddress.getByName(HOST);
+		serverSocket = new ServerSocket();
+		serverSocket.setReuseAddress(true);
+		serverSocket.bind(new InetSocketAddress(host, TCP_PORT));
+		httpServer = HttpServer.create(new InetSocketAddress(host, HTTP_PORT), 0);
+		httpServer.createContext("/api/", new ApiHandler(this, state));
+		httpServer.start();
+		Thread acceptor = new Thread(this::accept, "dispatch-accept");
+		acceptor.setDaemon(true);
+		acceptor.start();
+		log("started: TCP " + HOST + ":" + TCP_PORT + ", HTTP http://" + HOST + ":" + HTTP_PORT + "/api/");
+		return this;
+	}
+
+	private void accept() {
+		while (!serverSocket.isClosed()) {
+			try {
+				Socket socket = serverSocket.accept();
+				DriverLink link = new DriverLink(socket, tcpHandler, this);
+				links.add(link);
+				Thread reader = new Thread(link, "dispatch-link-" + socket.getPort());
+				reader.setDaemon(true);
+				reader.start();
+			} catch (IOException e) {
+				// closed
+			}
+		}
+	}
+
+	@Override
+	public void close() {
+		try {
+			if (serverSocket != null) {
+				serverSocket.close();
+			}
+		} catch (IOException e) {
+			// already closed
+		}
+		for (DriverLink link : links) {
+			link.close();
+		}
+		if (httpServer != null) {
+			httpServer.stop(0);
+		}
+		log("stopped");
+	}
+
+	void onClosed(DriverLink link) {
+		links.remove(link);
+		DispatchState.Session session = link.session;
+		if (session != null && session.link == link) {
+			session.link = null;
+		}
+	}
+
+	/**
+	 * Sends a server message (e.g. OPERATOR_CANCEL, SEND_NEWS, ALERT) to the driver's current
+	 * connection; body is the message's class of {@link MessageType2#getHandlerClass()}, null for
+	 * none. False when the driver is not connected or the send failed.
+	 */
+	public boolean push(String user, MessageType2 type, Object body) {
+		DispatchState.Session session = state.sessions.get(user);
+		DriverLink link = session == null ? null : session.link;
+		boolean sent = false;
+		if (link != null) {
+			try {
+				link.send(type, body);
+				sent = true;
+			} catch (IOException e) {
+				// not sent
+			}
+		}
+		log("push " + type + " to " + user + (sent ? "" : ": not sent, driver not connected"));
+		return sent;
+	}
+
+	/**
+	 * Offers a new trip (NEW_TRIP) to the driver: a fresh trip id and the creation time are set,
+	 * the trip is kept, and the app's answers to it are recorded on it. Null when the driver is
+	 * not connected.
+	 */
+	public Trip offerTrip(String user, Address pickup, Address dropoff, String note) {
+		TripInfo info = new TripInfo();
+		info.tripId = UUID.randomUUID().toString();
+		info.pickup = pickup;
+		info.dropoff = dropoff;
+		info.tripNote = note;
+		info.createdAt = serverTime() / 1000;
+		Trip trip = new Trip(user, info);
+		state.trips.put(trip.id, trip);
+		if (!push(user, MessageType2.NEW_TRIP, info)) {
+			state.trips.remove(trip.id);
+			return null;
+		}
+		return trip;
+	}
+
+	public Trip getTrip(String tripId) {
+		return state.trips.get(tripId);
+	}
+
+	public List<Trip> getTrips() {
+		synchronized (state.trips) {
+			return new ArrayList<>(state.trips.values());
+		}
+	}
+
+	/**
+	 * Whether the driver has a session and a connection it can be reached on.
+	 */
+	public boolean isConnected(String user) {
+		DispatchState.Session session = state.sessions.get(user);
+		return session != null && session.link != null;
+	}
+
+	void log(String line) {
+		System.out.println("[dispatch] " + line);
+	}
+}

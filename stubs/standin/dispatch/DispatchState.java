@@ -1,0 +1,180 @@
+/* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
+package standin.dispatch;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AcronymEntry;
+import unnamed.AdditionalFeeTypeEntry;
+import unnamed.ConfigValue;
+import unnamed.Landmark;
+import unnamed.MobileOperationCommand;
+import unnamed.Quotation;
+import unnamed.Result2;
+import unnamed.SeatCategory;
+
+/**
+ * What the stand-in dispatch server knows: the companies with their registration keys and the
+ * driver accounts (read from accounts.json), the company data a device syncs (sync.json), and
+ * what it learns while it runs: registered devices, driver sessions with their session keys, and
+ * the trips it offered with what the app answered.
+ */
+class DispatchState {
+	/** A taxi company; a device registers with the company's key. */
+	static class Company {
+		String key;
+		int id;
+		String name;
+		String phone;
+	}
+
+	/** A driver account. */
+	static class Driver {
+		String user;
+		String password;
+		String plate;
+		String name;
+		int rating;
+		String phone;
+	}
+
+	/** A registered device, known by its device id (IMEI). */
+	static class Device {
+		String deviceId;
+		Company company;
+		String model;
+		String manufacturer;
+		String osVersion;
+		String operator;
+		/** Mock-location apps the device reported (GetLocationPackage). */
+		List<String> mockLocationApps = new ArrayList<>();
+	}
+
+	/** A logged-in driver; the link is its current TCP connection, null while it has none. */
+	static class Session {
+		Driver driver;
+		byte[] key;
+		long startTime;
+		volatile DriverLink link;
+	}
+
+	/** One section of the sync data: its version and its entries. */
+	static class Section<T> {
+		int version;
+		List<T> items = new ArrayList<>();
+	}
+
+	/** The content of sync.json. */
+	static class SyncData {
+		int serverVersion;
+		Section<MobileOperationCommand> commands = new Section<>();
+		Section<Landmark> landmarks = new Section<>();
+		Section<SeatCategory> vehicleTypes = new Section<>();
+		Section<ConfigValue> settings = new Section<>();
+		Section<AcronymEntry> acronyms = new Section<>();
+		Section<Quotation> quotations = new Section<>();
+		Section<AdditionalFeeTypeEntry> additionalFeeTypes = new Section<>();
+		List<Result2> adverts = new ArrayList<>();
+	}
+
+	/** The content of accounts.json. */
+	private static class Accounts {
+		List<Company> companies = new ArrayList<>();
+		List<Driver> drivers = new ArrayList<>();
+	}
+
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	final Accounts accounts;
+	final SyncData sync;
+	final Map<String, Device> devices = new ConcurrentHashMap<>();
+	final Map<String, Session> sessions = new ConcurrentHashMap<>();
+	final Map<String, Trip> trips = Collections.synchronizedMap(new LinkedHashMap<String, Trip>());
+
+	DispatchState(File dataDir) throws IOException {
+		Gson gson = new Gson();
+		accounts = read(gson, new File(dataDir, "accounts.json"), Accounts.class);
+		sync = read(gson, new File(dataDir, "sync.json"), SyncData.class);
+	}
+
+	private static <T> T read(Gson gson, File file, Class<T> type) throws IOException {
+		// Gson reads leniently, so the files may start with a comment line.
+		try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+			return gson.fromJson(reader, type);
+		}
+	}
+
+	Company companyByKey(String key) {
+		for (Company company : accounts.companies) {
+			if (company.key.equals(key)) {
+				return company;
+			}
+		}
+		return null;
+	}
+
+	Driver driver(String user) {
+		for (Driver driver : accounts.drivers) {
+			if (driver.user.equals(user)) {
+				return driver;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A new session for the driver with a fresh 16-byte key; it replaces an earlier one.
+	 */
+	Session openSession(Driver driver) {
+		Session session = new Session();
+		session.driver = driver;
+		session.key = new byte[16];
+		RANDOM.nextBytes(session.key);
+		session.startTime = DispatchServer.serverTime();
+		sessions.put(driver.user, session);
+		return session;
+	}
+
+	/**
+	 * The driver's trip that is offered, accepted or done and not yet closed, or null.
+	 */
+	Trip currentTrip(String user) {
+		synchronized (trips) {
+			Trip current = null;
+			for (Trip trip : trips.values()) {
+				if (trip.user.equals(user) && (trip.status == Trip.Status.ACCEPTED || trip.status == Trip.Status.DONE)) {
+					current = trip;
+				}
+			}
+			return current;
+		}
+	}
+
+	/**
+	 * How many trips the driver finished.
+	 */
+	int finishedTrips(String user) {
+		synchronized (trips) {
+			int count = 0;
+			for (Trip trip : trips.values()) {
+				if (trip.user.equals(user) && trip.status == Trip.Status.FINISHED) {
+					count++;
+				}
+			}
+			return count;
+		}
+	}
+}

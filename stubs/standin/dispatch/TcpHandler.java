@@ -1,0 +1,317 @@
+/* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
+package standin.dispatch;
+
+import com.peltafen.android.serializer.model.ByteStream;
+import com.peltafen.parcelable.ReloginModel;
+import com.peltafen.sdriver.main.common.TripStatus;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.CommentPayload;
+import unnamed.ConfirmDoneCommand;
+import unnamed.ConfirmInfo;
+import unnamed.ConfirmTripBuilder;
+import unnamed.ConfirmTripCommand;
+import unnamed.DoneCommand;
+import unnamed.DriverCancelCommand;
+import unnamed.DriverLoginCommand;
+import unnamed.DriverLogoutCommand;
+import unnamed.LoginResult;
+import unnamed.MessageType2;
+import unnamed.PropertyField;
+import unnamed.ReloginCommand;
+import unnamed.ReloginInfo;
+import unnamed.ResponseInfo;
+import unnamed.SerializerHelper;
+import unnamed.StatusFlags;
+import unnamed.TextPayload;
+import unnamed.TripConfirmResult;
+import unnamed.TripDetail;
+import unnamed.TripState2;
+import unnamed.TypeSerializer;
+import unnamed.VehicleState;
+
+/**
+ * Answers the app's TCP messages from the server state: one case per client message type, the
+ * body read into the app's own command class. Types without a case are logged as not answered.
+ */
+class TcpHandler {
+	private final DispatchServer server;
+	private final DispatchState state;
+
+	TcpHandler(DispatchServer server, DispatchState state) {
+		this.server = server;
+		this.state = state;
+	}
+
+	/**
+	 * An empty instance of the command class a client message is read into, or null.
+	 */
+	private static Object blank(MessageType2 type) {
+		switch (type) {
+			case DRIVER_LOGIN:
+				return new DriverLoginCommand();
+			case RELOGIN:
+				return new ReloginCommand();
+			case DRIVER_LOGOUT:
+				return new DriverLogoutCommand();
+			case UPDATE_STATE:
+				return new VehicleState();
+			case CONFIRM_TRIP:
+				return new ConfirmTripBuilder().setState(TripState2.NONE).build();
+			case DONE:
+				return new DoneCommand();
+			case ACK_CONFIRM_DONE:
+				return new ConfirmDoneCommand(null, null);
+			case DRIVER_CANCEL:
+				return new DriverCancelCommand(null, 0, null);
+			default:
+				return null;
+		}
+	}
+
+	void handle(DriverLink link, MessageType2 type, byte[] body) throws IOException {
+		Object message = blank(type);
+		if (message == null) {
+			server.log("TCP " + type + " not answered: the stand-in does not serve it");
+			return;
+		}
+		if (body != null && SerializerHelper.deserializeInto(message, body) == null) {
+			server.log("TCP " + type + " not answered: its body could not be read");
+			return;
+		}
+		switch (type) {
+			case DRIVER_LOGIN:
+				login(link, (DriverLoginCommand) message);
+				break;
+			case RELOGIN:
+				relogin(link, (ReloginCommand) message);
+				break;
+			case DRIVER_LOGOUT:
+				logout(link, (DriverLogoutCommand) message);
+				break;
+			case UPDATE_STATE:
+				updateState(link, (VehicleState) message);
+				break;
+			case CONFIRM_TRIP:
+				confirmTrip(link, (ConfirmTripCommand) message);
+				break;
+			case DONE:
+				done(link, (DoneCommand) message);
+				break;
+			case ACK_CONFIRM_DONE:
+				confirmDone(link, (ConfirmDoneCommand) message);
+				break;
+			case DRIVER_CANCEL:
+				driverCancel(link, (DriverCancelCommand) message);
+				break;
+			default:
+				break;
+		}
+	}
+
+	/**
+	 * DRIVER_LOGIN carries the user in name, the password in phone and the plate in password.
+	 */
+	private void login(DriverLink link, DriverLoginCommand command) throws IOException {
+		DispatchState.Driver driver = state.driver(command.name);
+		TripDetail ack = new TripDetail();
+		if (driver == null) {
+			ack.status = LoginResult.WRONG_USERNAME;
+		} else if (!driver.password.equals(command.phone)) {
+			ack.status = LoginResult.WRONG_PASSWORD;
+		} else if (!driver.plate.equalsIgnoreCase(command.password)) {
+			ack.status = LoginResult.WRONG_VEHICLE_PLATE;
+		} else {
+			DispatchState.Session session = state.openSession(driver);
+			bind(link, session);
+			ack.status = LoginResult.SUCCESS;
+			ack.sessionKey = session.key;
+			ack.checksum = checksum(session.key);
+			ack.startTime = session.startTime / 1000;
+			ack.endTime = ack.startTime;
+			ack.token = driver.name;
+			ack.driverName = driver.name;
+			ack.driverPhone = driver.phone;
+			ack.plate = driver.plate;
+			ack.rating = driver.rating;
+			ack.rate = driver.rating;
+			ack.code = state.finishedTrips(driver.user);
+			ack.count = state.sync.serverVersion;
+			// The app checks this against the company id it sent; registration gives the app no
+			// company id, so the one it sent is confirmed.
+			ack.seats = command.flag;
+		}
+		link.send(MessageType2.ACK_LOGIN, ack);
+		server.log("TCP DRIVER_LOGIN user=" + command.name + " -> ACK_LOGIN " + ack.status);
+	}
+
+	/**
+	 * RELOGIN (user in userId, password in name) picks up the driver's session on this
+	 * connection; the model tells the app its state and running trip (decision D4).
+	 */
+	private void relogin(DriverLink link, ReloginCommand command) throws IOException {
+		DispatchState.Session session = command.userId == null ? null : state.sessions.get(command.userId);
+		ReloginInfo ack = new ReloginInfo();
+		if (session == null || !session.driver.password.equals(command.name)) {
+			ack.loggedIn = false;
+			// Without a session the key field carries the reason as text.
+			ack.sessionKey = "No session for this driver, please log in again".getBytes(StandardCharsets.UTF_8);
+		} else {
+			bind(link, session);
+			ack.loggedIn = true;
+			ack.sessionKey = session.key;
+			writeModel(ack, reloginModel(session));
+		}
+		link.send(MessageType2.ACK_RELOGIN, ack);
+		server.log("TCP RELOGIN user=" + command.userId + " -> ACK_RELOGIN loggedIn=" + ack.loggedIn);
+	}
+
+	private ReloginModel reloginModel(DispatchState.Session session) {
+		ReloginModel model = new ReloginModel();
+		model.checksum = checksum(session.key);
+		Trip trip = state.currentTrip(session.driver.user);
+		if (trip == null) {
+			model.state = TripStatus.WAITING.getCode();
+		} else {
+			model.state = (trip.status == Trip.Status.ACCEPTED ? TripStatus.GOING : TripStatus.PAYMENT).getCode();
+			model.tripId = trip.id;
+			model.tripStatus = model.state;
+			model.tripInfo = new ReloginModel.TripFlag();
+			model.tripInfo.active = true;
+			model.tripData = new ReloginModel.TripData();
+			model.tripData.hasTrip = true;
+			model.tripData.trip = trip.info;
+		}
+		return model;
+	}
+
+	/**
+	 * Puts the model's non-null fields into the payload, back to back in index order, and sets
+	 * a flag bit per index written (decision D4; the reverse of ReloginInfo.toModel).
+	 */
+	private static void writeModel(ReloginInfo info, ReloginModel model) {
+		ByteStream out = ByteStream.create();
+		try {
+			for (Field field : SerializerHelper.getFields(ReloginModel.class)) {
+				Object value = field.get(model);
+				if (value != null) {
+					Class<?> type = field.getType();
+					TypeSerializer.getSerializer(type.isEnum() ? Enum.class : type).write(value, out, field.getAnnotations());
+					info.flags |= 1 << field.getAnnotation(PropertyField.class).index();
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		info.payload = out.toByteArray();
+	}
+
+	private void logout(DriverLink link, DriverLogoutCommand command) throws IOException {
+		// The app sends the user in name.
+		DispatchState.Session session = link.session;
+		ConfirmInfo ack = new ConfirmInfo();
+		ack.accepted = session != null && session.driver.user.equals(command.name)
+				&& state.sessions.remove(command.name, session);
+		link.send(MessageType2.ACK_LOGOUT, ack);
+		server.log("TCP DRIVER_LOGOUT user=" + command.name + " -> ACK_LOGOUT accepted=" + ack.accepted);
+	}
+
+	/**
+	 * The 3-second keep-alive: the stand-in has no far-vehicle, waiting-guest or lock alerts to
+	 * report, and no booking to reload (label stays empty).
+	 */
+	private void updateState(DriverLink link, VehicleState update) throws IOException {
+		DispatchState.Session session = link.session;
+		StatusFlags ack = new StatusFlags();
+		ack.label = "";
+		link.send(MessageType2.ACK_UPDATE_STATE, ack);
+		server.log("TCP UPDATE_STATE user=" + session.driver.user + " at " + update.location
+				+ " -> ACK_UPDATE_STATE");
+	}
+
+	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.key);
+		TextPayload ack = new TextPayload();
+		ack.text = command.key;
+		TripConfirmResult result = TripConfirmResult.NO_SELECTED;
+		if (trip != null) {
+			trip.answers.add("CONFIRM_TRIP accept=" + command.flag + " mode=" + command.mode);
+			if (trip.status == Trip.Status.OFFERED) {
+				trip.status = command.flag ? Trip.Status.ACCEPTED : Trip.Status.REFUSED;
+				result = command.flag ? TripConfirmResult.SELECTED : TripConfirmResult.CANCEL_SUCCESSFUL;
+			}
+		}
+		ack.kind = (byte) result.ordinal();
+		link.send(MessageType2.ACK_CONFIRM_TRIP, ack);
+		server.log("TCP CONFIRM_TRIP trip=" + command.key + " accept=" + command.flag + " -> ACK_CONFIRM_TRIP " + result);
+	}
+
+	private void done(DriverLink link, DoneCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.key);
+		ResponseInfo ack = new ResponseInfo();
+		if (trip != null) {
+			trip.answers.add("DONE price=" + command.duration + " distance=" + command.fare);
+			if (trip.status == Trip.Status.ACCEPTED || trip.status == Trip.Status.DONE) {
+				trip.status = Trip.Status.DONE;
+				trip.done = command;
+				ack.success = true;
+			}
+		}
+		ack.message = command.key;
+		link.send(MessageType2.CONFIRM_DONE, ack);
+		server.log("TCP DONE trip=" + command.key + " -> CONFIRM_DONE success=" + ack.success);
+	}
+
+	private void confirmDone(DriverLink link, ConfirmDoneCommand command) {
+		Trip trip = ownTrip(link, command.key);
+		if (trip != null) {
+			trip.answers.add("ACK_CONFIRM_DONE");
+			if (trip.status == Trip.Status.DONE) {
+				trip.status = Trip.Status.FINISHED;
+			}
+		}
+		server.log("TCP ACK_CONFIRM_DONE trip=" + command.key + " -> trip " + (trip == null ? "unknown" : trip.status));
+	}
+
+	private void driverCancel(DriverLink link, DriverCancelCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.key);
+		CommentPayload ack = new CommentPayload();
+		ack.comment = command.key;
+		if (trip != null) {
+			trip.answers.add("DRIVER_CANCEL reason=" + command.level);
+			if (trip.status == Trip.Status.ACCEPTED) {
+				trip.status = Trip.Status.CANCELLED;
+				ack.approved = true;
+			}
+		}
+		link.send(MessageType2.ACK_DRIVER_CANCEL, ack);
+		server.log("TCP DRIVER_CANCEL trip=" + command.key + " -> ACK_DRIVER_CANCEL approved=" + ack.approved);
+	}
+
+	/**
+	 * The trip with that id offered to the driver of this connection, or null.
+	 */
+	private Trip ownTrip(DriverLink link, String tripId) {
+		Trip trip = tripId == null ? null : state.trips.get(tripId);
+		return trip != null && trip.user.equals(link.session.driver.user) ? trip : null;
+	}
+
+	private static void bind(DriverLink link, DispatchState.Session session) {
+		link.session = session;
+		session.link = link;
+	}
+
+	/**
+	 * Sum of the unsigned key bytes, as the app checks it.
+	 */
+	private static int checksum(byte[] key) {
+		int sum = 0;
+		for (byte b : key) {
+			sum += b & 0xFF;
+		}
+		return sum;
+	}
+}
