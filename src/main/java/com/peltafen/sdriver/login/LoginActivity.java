@@ -330,6 +330,7 @@ public class LoginActivity extends BaseActivity
 			model.companyId = command.seats;
 			model.sessionKey = command.sessionKey;
 
+			startDataSync();
 			openMain(model);
 		} else {
 			showLoginError(StringResourceIds.login_wrong_update_user);
