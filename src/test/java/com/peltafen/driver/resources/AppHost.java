@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,9 +44,10 @@ public final class AppHost {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
     }
 
-    /** Turns location on in high-accuracy mode and connects the network, as a user's phone would be. */
-    public static void locationOn() {
+    /** A user's phone: it has an IMEI, and location is on in high-accuracy mode. */
+    public static void phone() {
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         ShadowLocationManager location = shadowOf(app.getSystemService(LocationManager.class));
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -3,7 +3,15 @@ package com.peltafen.driver.resources;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peltafen.sdriver.login.LoginActivity;
@@ -15,10 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.dispatch.DispatchServer;
 import unnamed.AdditionalFeeTypeTable;
+import unnamed.AppDataCleaner;
+import unnamed.AppPrefs;
 import unnamed.AppConfig;
 import unnamed.CommandDao;
 import unnamed.TcpClient;
@@ -35,7 +47,7 @@ public class LoginJobsTest {
     public void start() throws Exception {
         AppHost.grantAll();
         AppHost.forgetDatabase();
-        AppHost.locationOn();
+        AppHost.phone();
         server = new DispatchServer().start();
     }
 
@@ -76,5 +88,85 @@ public class LoginJobsTest {
         assertEquals(3, CommandDao.getAll(main).size());
         assertEquals(2, AdditionalFeeTypeTable.loadAdditionalFeeTypes(main).size());
         assertTrue(AppConfig.getBoolean("ENABLE_LOCK_DRIVER"));
+    }
+
+    private Activity registered() throws Exception {
+        host.launch();
+        Activity register = host.run(4000);
+        type(register, ViewIdConstants.register_key, "SAOHN-2024");
+        register.findViewById(ViewIdConstants.register_btn).performClick();
+        return host.run(1500);
+    }
+
+    private static String alertText(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void wrongPasswordShowsTheAppsErrorAndStaysOnLogin() throws Exception {
+        Activity login = registered();
+        type(login, ViewIdConstants.login_user_name, "driver1");
+        type(login, ViewIdConstants.login_password, "000000");
+        type(login, ViewIdConstants.login_bsx, "30A-12345");
+        login.findViewById(ViewIdConstants.login_btn).performClick();
+        assertEquals(LoginActivity.class, host.run(2000).getClass());
+        assertTrue(alertText(login).contains("Wrong password."));
+        assertFalse(server.isConnected("driver1"));
+    }
+
+    @Test
+    public void restoreFindsTheDeviceOnlyOnceItWasRegistered() throws Exception {
+        host.launch();
+        Activity register = host.run(4000);
+        register.findViewById(ViewIdConstants.restore_register_btn).performClick();
+        host.run(1500);
+        assertEquals("The registration could not be restored.",
+                ((TextView) register.findViewById(ViewIdConstants.register_btn_alert)).getText().toString());
+
+        type(register, ViewIdConstants.register_key, "SAOHN-2024");
+        register.findViewById(ViewIdConstants.register_btn).performClick();
+        assertEquals(LoginActivity.class, host.run(1500).getClass());
+
+        // the app's data is wiped as the app wipes it to register again: the register screen restores by IMEI
+        AppDataCleaner.clear(RuntimeEnvironment.getApplication());
+        AppPrefs.setRegisterDevice(false);
+        host.launch();
+        Activity again = host.run(4000);
+        assertEquals(RegisterActivity.class, again.getClass());
+        again.findViewById(ViewIdConstants.restore_register_btn).performClick();
+        assertEquals(LoginActivity.class, host.run(1500).getClass());
+    }
+
+    @Test
+    public void installedFakeLocationAppStopsLoginAndIsListedAndReported() throws Exception {
+        PackageInfo fake = new PackageInfo();
+        fake.packageName = "com.example.fakegps";
+        fake.applicationInfo = new ApplicationInfo();
+        fake.applicationInfo.packageName = fake.packageName;
+        fake.requestedPermissions = new String[] {"android.permission.ACCESS_MOCK_LOCATION"};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fake);
+
+        Activity login = registered();
+        type(login, ViewIdConstants.login_user_name, "driver1");
+        type(login, ViewIdConstants.login_password, "123456");
+        type(login, ViewIdConstants.login_bsx, "30A-12345");
+        login.findViewById(ViewIdConstants.login_btn).performClick();
+        assertTrue(alertText(login).contains("Uninstall the fake location app"));
+        assertFalse(server.isConnected("driver1"));
     }
 }
