@@ -94,7 +94,7 @@ public class DriverMessageHandler extends ResponseDispatchHandler {
         lastMessageTime = System.currentTimeMillis();
         sessionStateHelper.resetTimers();
 
-        dispatchMessage(packet);
+        postToMainThread(packet);
     }
 
     /**

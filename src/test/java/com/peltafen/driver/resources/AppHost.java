@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.DatabaseManager;
@@ -44,9 +47,11 @@ public final class AppHost {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
     }
 
-    /** A user's phone: it has an IMEI, and location is on in high-accuracy mode. */
+    /** A user's phone: it has an IMEI, is on Wi-Fi, and location is on in high-accuracy mode. */
     public static void phone() {
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         ShadowLocationManager location = shadowOf(app.getSystemService(LocationManager.class));
         location.setLocationEnabled(true);
