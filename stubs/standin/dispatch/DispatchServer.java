@@ -20,6 +20,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.MessageType2;
+import unnamed.VehicleState;
 import unnamed.TripInfo;
 
 /**
@@ -184,6 +185,14 @@ public class DispatchServer implements Closeable {
 	public boolean isConnected(String user) {
 		DispatchState.Session session = state.sessions.get(user);
 		return session != null && session.link != null;
+	}
+
+	/**
+	 * The driver's last reported state (UPDATE_STATE), or null before the first.
+	 */
+	public VehicleState lastState(String user) {
+		DispatchState.Session session = state.sessions.get(user);
+		return session == null ? null : session.state;
 	}
 
 	void log(String line) {

@@ -1,6 +1,8 @@
 /* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
 package standin.dispatch;
 
+import unnamed.VehicleState;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -69,6 +71,8 @@ class DispatchState {
 		byte[] key;
 		long startTime;
 		volatile DriverLink link;
+		/** The driver's last UPDATE_STATE: position and state flags. */
+		volatile VehicleState state;
 	}
 
 	/** One section of the sync data: its version and its entries. */

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
+import unnamed.BitUtils;
 import unnamed.CommentPayload;
 import unnamed.ConfirmDoneCommand;
 import unnamed.ConfirmInfo;
@@ -32,6 +33,7 @@ import unnamed.TripDetail;
 import unnamed.TripState2;
 import unnamed.TypeSerializer;
 import unnamed.VehicleState;
+import unnamed.VehicleStateFlag;
 
 /**
  * Answers the app's TCP messages from the server state: one case per client message type, the
@@ -225,11 +227,12 @@ class TcpHandler {
 	 */
 	private void updateState(DriverLink link, VehicleState update) throws IOException {
 		DispatchState.Session session = link.session;
+		session.state = update;
 		StatusFlags ack = new StatusFlags();
 		ack.label = "";
 		link.send(MessageType2.ACK_UPDATE_STATE, ack);
 		server.log("TCP UPDATE_STATE user=" + session.driver.user + " at " + update.location
-				+ " -> ACK_UPDATE_STATE");
+				+ " ready=" + (BitUtils.getBitValue(VehicleStateFlag.READY_WORK, update.stateFlags) == 1) + " -> ACK_UPDATE_STATE");
 	}
 
 	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {

@@ -90,7 +90,17 @@ public class LoginJobsTest {
         assertTrue(AppConfig.getBoolean("ENABLE_LOCK_DRIVER"));
     }
 
-    private Activity registered() throws Exception {
+    /** From the start: registers with the stand-in's key and logs in; returns the screen that opens. */
+    static Activity logIn(AppHost host, String user, String password, String plate) throws Exception {
+        Activity login = registered(host);
+        type(login, ViewIdConstants.login_user_name, user);
+        type(login, ViewIdConstants.login_password, password);
+        type(login, ViewIdConstants.login_bsx, plate);
+        login.findViewById(ViewIdConstants.login_btn).performClick();
+        return host.run(3000);
+    }
+
+    static Activity registered(AppHost host) throws Exception {
         host.launch();
         Activity register = host.run(4000);
         type(register, ViewIdConstants.register_key, "SAOHN-2024");
@@ -119,7 +129,7 @@ public class LoginJobsTest {
 
     @Test
     public void wrongPasswordShowsTheAppsErrorAndStaysOnLogin() throws Exception {
-        Activity login = registered();
+        Activity login = registered(host);
         type(login, ViewIdConstants.login_user_name, "driver1");
         type(login, ViewIdConstants.login_password, "000000");
         type(login, ViewIdConstants.login_bsx, "30A-12345");
@@ -161,7 +171,7 @@ public class LoginJobsTest {
         fake.requestedPermissions = new String[] {"android.permission.ACCESS_MOCK_LOCATION"};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fake);
 
-        Activity login = registered();
+        Activity login = registered(host);
         type(login, ViewIdConstants.login_user_name, "driver1");
         type(login, ViewIdConstants.login_password, "123456");
         type(login, ViewIdConstants.login_bsx, "30A-12345");
