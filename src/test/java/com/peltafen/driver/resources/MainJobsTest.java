@@ -1,6 +1,7 @@
 package com.peltafen.driver.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.dispatch.DispatchServer;
+import com.peltafen.sdriver.login.LoginActivity;
+
+import unnamed.ActionData;
 import unnamed.BitUtils;
+import unnamed.MessageType2;
 import unnamed.TcpClient;
 import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
@@ -54,5 +59,17 @@ public class MainJobsTest {
         main.findViewById(ViewIdConstants.state_working).performClick();
         host.run(3500);
         assertNotEquals(before, readyWork());
+    }
+
+    @Test
+    public void operatorLogoutEndsTheSessionOnTheLoginScreen() throws Exception {
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.run(1000);
+        ActionData logout = new ActionData();
+        logout.key = "Logged out by the operator";
+        assertTrue(server.push("driver1", MessageType2.OPERATOR_LOGOUT, logout));
+        Activity login = host.run(2000);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(server.isConnected("driver1"));
     }
 }
