@@ -12,9 +12,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.peltafen.sdriver.login.LoginActivity;
+import com.peltafen.sdriver.login.restrictapp.FakedLocationAppActivity;
 import com.peltafen.sdriver.register.RegisterActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 
@@ -163,7 +165,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void installedFakeLocationAppStopsLoginAndIsListedAndReported() throws Exception {
+    public void installedFakeLocationAppStopsLoginAndIsListed() throws Exception {
         PackageInfo fake = new PackageInfo();
         fake.packageName = "com.example.fakegps";
         fake.applicationInfo = new ApplicationInfo();
@@ -178,5 +180,12 @@ public class LoginJobsTest {
         login.findViewById(ViewIdConstants.login_btn).performClick();
         assertTrue(alertText(login).contains("Uninstall the fake location app"));
         assertFalse(server.isConnected("driver1"));
+
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.ok_btn).performClick();
+        Activity apps = host.run(1500);
+        assertEquals(FakedLocationAppActivity.class, apps.getClass());
+        ListView list = apps.findViewById(ViewIdConstants.RestrictedAppFragment_listview);
+        assertEquals(1, list.getCount());
+        assertEquals("com.example.fakegps", ((ApplicationInfo) list.getItemAtPosition(0)).packageName);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.dispatch.DispatchServer;
+import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
+import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
 import unnamed.BitUtils;
@@ -70,6 +73,28 @@ public class MainJobsTest {
         assertTrue(server.push("driver1", MessageType2.OPERATOR_LOGOUT, logout));
         Activity login = host.run(2000);
         assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(server.isConnected("driver1"));
+    }
+
+    /** Clicks the drawer item with the given NavigationUserActivity.NAV_* id, as the driver taps it. */
+    static void drawerItem(Activity main, int id) {
+        ListView drawer = main.findViewById(ViewIdConstants.drawer_list);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (((NavigationItem) drawer.getItemAtPosition(i)).id == id) {
+                drawer.performItemClick(drawer.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + id);
+    }
+
+    @Test
+    public void logoutFromTheDrawerEndsTheSessionOnTheLoginScreen() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        drawerItem(main, NavigationUserActivity.NAV_ITEM_3);
+        host.run(500);
+        main.findViewById(ViewIdConstants.btn_out_work).performClick();
+        assertEquals(LoginActivity.class, host.run(2000).getClass());
         assertFalse(server.isConnected("driver1"));
     }
 }
