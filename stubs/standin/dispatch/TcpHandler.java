@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
+import unnamed.AlertInfo;
+import unnamed.AlertType;
 import unnamed.BitUtils;
 import unnamed.CommentPayload;
 import unnamed.ConfirmDoneCommand;
@@ -26,6 +28,7 @@ import unnamed.ReloginCommand;
 import unnamed.ReloginInfo;
 import unnamed.ResponseInfo;
 import unnamed.SerializerHelper;
+import unnamed.SosCommand;
 import unnamed.StatusFlags;
 import unnamed.TextPayload;
 import unnamed.TripConfirmResult;
@@ -69,6 +72,8 @@ class TcpHandler {
 				return new ConfirmDoneCommand(null, null);
 			case DRIVER_CANCEL:
 				return new DriverCancelCommand(null, 0, null);
+			case ALERT_SOS:
+				return new SosCommand();
 			default:
 				return null;
 		}
@@ -108,6 +113,9 @@ class TcpHandler {
 				break;
 			case DRIVER_CANCEL:
 				driverCancel(link, (DriverCancelCommand) message);
+				break;
+			case ALERT_SOS:
+				alert(link, (SosCommand) message);
 				break;
 			default:
 				break;
@@ -233,6 +241,18 @@ class TcpHandler {
 		link.send(MessageType2.ACK_UPDATE_STATE, ack);
 		server.log("TCP UPDATE_STATE user=" + session.driver.user + " at " + update.location
 				+ " ready=" + (BitUtils.getBitValue(VehicleStateFlag.READY_WORK, update.stateFlags) == 1) + " -> ACK_UPDATE_STATE");
+	}
+
+	/**
+	 * ALERT_SOS (an SOS or a traffic jam, by level) reaches the operator, who acknowledges it.
+	 */
+	private void alert(DriverLink link, SosCommand command) throws IOException {
+		AlertInfo ack = new AlertInfo();
+		ack.alertType = AlertType.values()[command.level];
+		ack.message = "";
+		link.send(MessageType2.ACK_ALERT_SOS, ack);
+		server.log("TCP ALERT_SOS user=" + link.session.driver.user + " " + ack.alertType + " at "
+				+ command.location + " -> ACK_ALERT_SOS");
 	}
 
 	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {

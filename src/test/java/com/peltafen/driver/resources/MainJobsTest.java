@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.dispatch.DispatchServer;
 import com.peltafen.sdriver.general.NavigationUserActivity;
@@ -22,6 +26,7 @@ import com.peltafen.base.menu.NavigationItem;
 import unnamed.ActionData;
 import unnamed.BitUtils;
 import unnamed.MessageType2;
+import unnamed.SosNotice;
 import unnamed.TcpClient;
 import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
@@ -38,6 +43,8 @@ public class MainJobsTest {
         AppHost.forgetDatabase();
         AppHost.phone();
         server = new DispatchServer().start();
+        // each test is a new app process: the notice singletons keep the first main screen
+        SosNotice.instance = null;
     }
 
     @After
@@ -96,5 +103,22 @@ public class MainJobsTest {
         main.findViewById(ViewIdConstants.btn_out_work).performClick();
         assertEquals(LoginActivity.class, host.run(2000).getClass());
         assertFalse(server.isConnected("driver1"));
+    }
+
+    @Test
+    public void sosNoticeReachesTheOperatorAndIsAcknowledged() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        // the waiting screen opened before the first sync stored the notice config: open it again
+        drawerItem(main, NavigationUserActivity.NAV_ITEM_1);
+        host.run(500);
+        View sos = main.findViewById(ViewIdConstants.trip_wait_notice_sos);
+        assertTrue(sos.isShown());
+        sos.performClick();
+        host.run(1500);
+        StringBuilder toasts = new StringBuilder();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.append(LoginJobsTest.texts(toast.getView()));
+        }
+        assertTrue(toasts.toString(), toasts.toString().contains("The operator received your SOS."));
     }
 }
