@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -15,12 +18,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.dispatch.DispatchServer;
+import com.peltafen.sdriver.general.AlarmReceiver;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
+import com.peltafen.sdriver.main.NotificationService;
 import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
@@ -96,16 +103,6 @@ public class MainJobsTest {
     }
 
     @Test
-    public void logoutFromTheDrawerEndsTheSessionOnTheLoginScreen() throws Exception {
-        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
-        drawerItem(main, NavigationUserActivity.NAV_ITEM_3);
-        host.run(500);
-        main.findViewById(ViewIdConstants.btn_out_work).performClick();
-        assertEquals(LoginActivity.class, host.run(2000).getClass());
-        assertFalse(server.isConnected("driver1"));
-    }
-
-    @Test
     public void sosNoticeReachesTheOperatorAndIsAcknowledged() throws Exception {
         Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         // the waiting screen opened before the first sync stored the notice config: open it again
@@ -120,5 +117,28 @@ public class MainJobsTest {
             toasts.append(LoginJobsTest.texts(toast.getView()));
         }
         assertTrue(toasts.toString(), toasts.toString().contains("The operator received your SOS."));
+    }
+
+    @Test
+    public void mainScreenKeepsItselfAliveUntilLogoutFromTheDrawer() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm watchdog = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(1000L, watchdog.interval);
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(watchdog.operation).getSavedIntent().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        NotificationService service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+
+        drawerItem(main, NavigationUserActivity.NAV_ITEM_3);
+        host.run(500);
+        main.findViewById(ViewIdConstants.btn_out_work).performClick();
+        assertEquals(LoginActivity.class, host.run(2000).getClass());
+        assertFalse(server.isConnected("driver1"));
+        assertEquals(null, shadowOf(alarms).peekNextScheduledAlarm());
+        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }
