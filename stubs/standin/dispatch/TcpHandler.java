@@ -17,6 +17,7 @@ import unnamed.ConfirmDoneCommand;
 import unnamed.ConfirmInfo;
 import unnamed.ConfirmTripBuilder;
 import unnamed.ConfirmTripCommand;
+import unnamed.CreateGuestBookCommand;
 import unnamed.DoneCommand;
 import unnamed.DriverCancelCommand;
 import unnamed.DriverLoginCommand;
@@ -27,6 +28,7 @@ import unnamed.PropertyField;
 import unnamed.ReloginCommand;
 import unnamed.ReloginInfo;
 import unnamed.ResponseInfo;
+import unnamed.ResultInfo;
 import unnamed.SerializerHelper;
 import unnamed.SosCommand;
 import unnamed.StatusFlags;
@@ -74,6 +76,8 @@ class TcpHandler {
 				return new DriverCancelCommand(null, 0, null);
 			case ALERT_SOS:
 				return new SosCommand();
+			case CREATE_GUEST_BOOK:
+				return new CreateGuestBookCommand();
 			default:
 				return null;
 		}
@@ -116,6 +120,9 @@ class TcpHandler {
 				break;
 			case ALERT_SOS:
 				alert(link, (SosCommand) message);
+				break;
+			case CREATE_GUEST_BOOK:
+				guestBook(link, (CreateGuestBookCommand) message);
 				break;
 			default:
 				break;
@@ -253,6 +260,18 @@ class TcpHandler {
 		link.send(MessageType2.ACK_ALERT_SOS, ack);
 		server.log("TCP ALERT_SOS user=" + link.session.driver.user + " " + ack.alertType + " at "
 				+ command.location + " -> ACK_ALERT_SOS");
+	}
+
+	/**
+	 * CREATE_GUEST_BOOK: a guest the driver reports; the operator takes it and answers with its key.
+	 */
+	private void guestBook(DriverLink link, CreateGuestBookCommand command) throws IOException {
+		ResultInfo ack = new ResultInfo();
+		ack.success = command.key != null;
+		ack.message = command.key;
+		link.send(MessageType2.ACK_CREATE_GUEST_BOOK, ack);
+		server.log("TCP CREATE_GUEST_BOOK user=" + link.session.driver.user + " key=" + command.key
+				+ " -> ACK_CREATE_GUEST_BOOK success=" + ack.success);
 	}
 
 	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {

@@ -32,6 +32,7 @@ import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
 import unnamed.BitUtils;
+import unnamed.GuestBookNotice;
 import unnamed.MessageType2;
 import unnamed.SosNotice;
 import unnamed.TcpClient;
@@ -52,6 +53,7 @@ public class MainJobsTest {
         server = new DispatchServer().start();
         // each test is a new app process: the notice singletons keep the first main screen
         SosNotice.instance = null;
+        GuestBookNotice.instance = null;
     }
 
     @After
@@ -102,8 +104,16 @@ public class MainJobsTest {
         throw new AssertionError("no drawer item " + id);
     }
 
+    private String toasts() {
+        StringBuilder toasts = new StringBuilder();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.append(LoginJobsTest.texts(toast.getView()));
+        }
+        return toasts.toString();
+    }
+
     @Test
-    public void sosNoticeReachesTheOperatorAndIsAcknowledged() throws Exception {
+    public void noticeButtonsReachTheOperatorAndAreAcknowledged() throws Exception {
         Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         // the waiting screen opened before the first sync stored the notice config: open it again
         drawerItem(main, NavigationUserActivity.NAV_ITEM_1);
@@ -112,11 +122,17 @@ public class MainJobsTest {
         assertTrue(sos.isShown());
         sos.performClick();
         host.run(1500);
-        StringBuilder toasts = new StringBuilder();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            toasts.append(LoginJobsTest.texts(toast.getView()));
-        }
-        assertTrue(toasts.toString(), toasts.toString().contains("The operator received your SOS."));
+        assertTrue(toasts(), toasts().contains("The operator received your SOS."));
+
+        // a guest report needs the driver's position
+        main.findViewById(ViewIdConstants.trip_wait_notice_has_customer).performClick();
+        host.run(500);
+        assertTrue(toasts(), toasts().contains("Your location is not known yet."));
+        AppHost.gps(21.0285, 105.8522);
+        host.run(1500);
+        main.findViewById(ViewIdConstants.trip_wait_notice_has_customer).performClick();
+        host.run(1500);
+        assertTrue(toasts(), toasts().contains("The operator received your passenger report."));
     }
 
     @Test
