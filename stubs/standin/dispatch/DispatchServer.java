@@ -195,6 +195,14 @@ public class DispatchServer implements Closeable {
 		return session == null ? null : session.state;
 	}
 
+	/**
+	 * How many times the driver's session was picked up again by RELOGIN.
+	 */
+	public int relogins(String user) {
+		DispatchState.Session session = state.sessions.get(user);
+		return session == null ? 0 : session.relogins;
+	}
+
 	void log(String line) {
 		System.out.println("[dispatch] " + line);
 	}

@@ -71,6 +71,8 @@ class DispatchState {
 		byte[] key;
 		long startTime;
 		volatile DriverLink link;
+		/** RELOGINs that picked this session up on a new connection. */
+		volatile int relogins;
 		/** The driver's last UPDATE_STATE: position and state flags. */
 		volatile VehicleState state;
 	}

@@ -178,6 +178,7 @@ class TcpHandler {
 			ack.sessionKey = "No session for this driver, please log in again".getBytes(StandardCharsets.UTF_8);
 		} else {
 			bind(link, session);
+			session.relogins++;
 			ack.loggedIn = true;
 			ack.sessionKey = session.key;
 			writeModel(ack, reloginModel(session));

@@ -81,6 +81,16 @@ public class MainJobsTest {
     }
 
     @Test
+    public void invokedReloginPicksTheSessionUpAgain() throws Exception {
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        int before = server.relogins("driver1");
+        assertTrue(server.push("driver1", MessageType2.INVOKE_RELOGIN, null));
+        host.run(4000);
+        assertEquals(before + 1, server.relogins("driver1"));
+        assertTrue(server.isConnected("driver1"));
+    }
+
+    @Test
     public void operatorLogoutEndsTheSessionOnTheLoginScreen() throws Exception {
         LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         host.run(1000);
