@@ -94,7 +94,11 @@ public class LoginJobsTest {
 
     /** From the start: registers with the stand-in's key and logs in; returns the screen that opens. */
     static Activity logIn(AppHost host, String user, String password, String plate) throws Exception {
-        Activity login = registered(host);
+        return submitLogin(host, registered(host), user, password, plate);
+    }
+
+    /** Fills the login screen and logs in; returns the screen that opens. */
+    static Activity submitLogin(AppHost host, Activity login, String user, String password, String plate) throws Exception {
         type(login, ViewIdConstants.login_user_name, user);
         type(login, ViewIdConstants.login_password, password);
         type(login, ViewIdConstants.login_bsx, plate);
@@ -116,8 +120,12 @@ public class LoginJobsTest {
         return texts(dialog.getWindow().getDecorView());
     }
 
+    /** The texts of the shown views under view. */
     static String texts(View view) {
         StringBuilder all = new StringBuilder();
+        if (!view.isShown()) {
+            return "";
+        }
         if (view instanceof TextView) {
             all.append(((TextView) view).getText()).append('\n');
         }

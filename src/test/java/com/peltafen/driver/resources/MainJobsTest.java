@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import org.junit.After;
@@ -81,6 +84,22 @@ public class MainJobsTest {
     }
 
     @Test
+    public void losingTheNetworkRaisesTheAlertAndGettingItBackClearsIt() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        host.run(1000);
+        assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("No network connection."));
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.run(4000);
+        assertFalse(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("No network connection."));
+    }
+
+    @Test
     public void invokedReloginPicksTheSessionUpAgain() throws Exception {
         LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         int before = server.relogins("driver1");
@@ -117,17 +136,17 @@ public class MainJobsTest {
     private String toasts() {
         StringBuilder toasts = new StringBuilder();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            toasts.append(LoginJobsTest.texts(toast.getView()));
+            toasts.append(((TextView) toast.getView().findViewById(ResourceIds.message)).getText()).append('\n');
         }
         return toasts.toString();
     }
 
     @Test
     public void noticeButtonsReachTheOperatorAndAreAcknowledged() throws Exception {
-        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
-        // the waiting screen opened before the first sync stored the notice config: open it again
-        drawerItem(main, NavigationUserActivity.NAV_ITEM_1);
-        host.run(500);
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        // the config the first login's sync stored is read when the app starts: start it again
+        host.launch();
+        Activity main = LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
         View sos = main.findViewById(ViewIdConstants.trip_wait_notice_sos);
         assertTrue(sos.isShown());
         sos.performClick();
