@@ -50,6 +50,8 @@ class DispatchState {
 		String plate;
 		String name;
 		int rating;
+		/** The vehicle type (seats) of the driver's car, one of sync.json's vehicleTypes. */
+		int vehicleType;
 		String phone;
 	}
 

@@ -153,7 +153,8 @@ class TcpHandler {
 			ack.driverName = driver.name;
 			ack.driverPhone = driver.phone;
 			ack.plate = driver.plate;
-			ack.rating = driver.rating;
+			// rating carries the car's vehicle type (UserProfile.account), rate the driver's rating
+			ack.rating = driver.vehicleType;
 			ack.rate = driver.rating;
 			ack.code = state.finishedTrips(driver.user);
 			ack.count = state.sync.serverVersion;
