@@ -27,10 +27,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.dispatch.DispatchServer;
+import com.peltafen.sdriver.article.ArticleActivity;
 import com.peltafen.sdriver.general.AlarmReceiver;
 import com.peltafen.sdriver.general.NavigationUserActivity;
+import com.peltafen.sdriver.history.HistoryActivity;
+import com.peltafen.sdriver.lock.history.LockHistoryActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.NotificationService;
+import com.peltafen.sdriver.support.SupportActivity;
 import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
@@ -81,6 +85,36 @@ public class MainJobsTest {
         main.findViewById(ViewIdConstants.state_working).performClick();
         host.run(3500);
         assertNotEquals(before, readyWork());
+    }
+
+    /**
+     * Logs in, then starts the app again and logs in: the app reads the server config that the
+     * first login's sync stored when it starts.
+     */
+    private Activity secondStart() throws Exception {
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.launch();
+        return LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreensAsTheServerConfigAllows() throws Exception {
+        Activity main = secondStart();
+        Object[][] items = {
+                {NavigationUserActivity.NAV_HISTORY, HistoryActivity.class},
+                {NavigationUserActivity.NAV_ARTICLE, ArticleActivity.class},
+                {NavigationUserActivity.NAV_SUPPORT, SupportActivity.class},
+                {NavigationUserActivity.NAV_LOCK_HISTORY, LockHistoryActivity.class}};
+        for (Object[] item : items) {
+            drawerItem(main, (Integer) item[0]);
+            Activity screen = host.run(1500);
+            assertEquals(item[1], screen.getClass());
+            screen.finish();
+            assertEquals(G7MainActivity.class, host.run(300).getClass());
+        }
+        // sync.json switches the wallet off: its item opens nothing
+        drawerItem(main, NavigationUserActivity.NAV_WALLET);
+        assertEquals(G7MainActivity.class, host.run(1000).getClass());
     }
 
     @Test
@@ -143,10 +177,7 @@ public class MainJobsTest {
 
     @Test
     public void noticeButtonsReachTheOperatorAndAreAcknowledged() throws Exception {
-        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
-        // the config the first login's sync stored is read when the app starts: start it again
-        host.launch();
-        Activity main = LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
+        Activity main = secondStart();
         View sos = main.findViewById(ViewIdConstants.trip_wait_notice_sos);
         assertTrue(sos.isShown());
         sos.performClick();
