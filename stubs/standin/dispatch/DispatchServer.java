@@ -196,6 +196,16 @@ public class DispatchServer implements Closeable {
 	}
 
 	/**
+	 * Stops (or resumes) answering the driver's state updates, as a server that went silent.
+	 */
+	public void silence(String user, boolean silent) {
+		DispatchState.Session session = state.sessions.get(user);
+		if (session != null) {
+			session.silent = silent;
+		}
+	}
+
+	/**
 	 * How many times the driver's session was picked up again by RELOGIN.
 	 */
 	public int relogins(String user) {

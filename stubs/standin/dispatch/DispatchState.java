@@ -73,6 +73,8 @@ class DispatchState {
 		byte[] key;
 		long startTime;
 		volatile DriverLink link;
+		/** While set, the stand-in leaves the driver's UPDATE_STATE unanswered, as a server gone silent. */
+		volatile boolean silent;
 		/** RELOGINs that picked this session up on a new connection. */
 		volatile int relogins;
 		/** The driver's last UPDATE_STATE: position and state flags. */

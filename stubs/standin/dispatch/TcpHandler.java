@@ -245,6 +245,10 @@ class TcpHandler {
 	private void updateState(DriverLink link, VehicleState update) throws IOException {
 		DispatchState.Session session = link.session;
 		session.state = update;
+		if (session.silent) {
+			server.log("TCP UPDATE_STATE user=" + session.driver.user + " not answered: the server is silent");
+			return;
+		}
 		StatusFlags ack = new StatusFlags();
 		ack.label = "";
 		link.send(MessageType2.ACK_UPDATE_STATE, ack);

@@ -134,6 +134,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void serverSilenceMakesTheAppReconnectAndRelogin() throws Exception {
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        int before = server.relogins("driver1");
+        server.silence("driver1", true);
+        // the app waits five status cycles (15 s) for an answer
+        host.run(12000);
+        assertEquals(before, server.relogins("driver1"));
+        host.run(8000);
+        assertTrue(server.relogins("driver1") > before);
+    }
+
+    @Test
     public void invokedReloginPicksTheSessionUpAgain() throws Exception {
         LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         int before = server.relogins("driver1");
