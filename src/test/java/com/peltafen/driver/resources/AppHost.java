@@ -36,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 public final class AppHost {
     private static final long STEP_MS = 50;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The intents the app sent to other apps, in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
 
     /**
      * Grants what a user grants when the app asks: the manifest's permissions, writing system
@@ -119,6 +121,11 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            // another app's screen (dialer, settings, browser): the host only notes it
+            otherApps.add(intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             started.add(Robolectric.buildActivity(type, intent).setup());

@@ -75,7 +75,7 @@ public class MainJobsTest {
 
     @Test
     public void waitingScreenShowsTheDriverAndTheReadyToggleReachesTheServer() throws Exception {
-        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        Activity main = secondStart();
         assertEquals(G7MainActivity.class, main.getClass());
         host.run(3500);
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
@@ -85,6 +85,10 @@ public class MainJobsTest {
         main.findViewById(ViewIdConstants.state_working).performClick();
         host.run(3500);
         assertNotEquals(before, readyWork());
+
+        main.findViewById(ViewIdConstants.trip_number_hotline).performClick();
+        host.run(500);
+        assertEquals("tel:0240000000", host.otherApps.get(host.otherApps.size() - 1).getDataString());
     }
 
     /**
