@@ -294,7 +294,8 @@ class TcpHandler {
 		}
 		ack.kind = (byte) result.ordinal();
 		link.send(MessageType2.ACK_CONFIRM_TRIP, ack);
-		server.log("TCP CONFIRM_TRIP trip=" + command.key + " accept=" + command.flag + " -> ACK_CONFIRM_TRIP " + result);
+		server.log("TCP CONFIRM_TRIP trip=" + command.key + " accept=" + command.flag + " reason=" + TripState2.values()[command.mode]
+				+ " -> ACK_CONFIRM_TRIP " + result);
 	}
 
 	private void done(DriverLink link, DoneCommand command) throws IOException {

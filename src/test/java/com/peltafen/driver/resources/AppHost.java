@@ -112,11 +112,28 @@ public final class AppHost {
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();
-            if (!activity.isFinishing()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 return activity;
             }
         }
         return null;
+    }
+
+    /**
+     * As Android clears the top for a standard activity: the running one of that class and every
+     * activity above it end before the new one starts.
+     */
+    private void clearTop(Class<? extends Activity> type) {
+        for (int i = 0; i < started.size(); i++) {
+            if (started.get(i).get().getClass() == type && !started.get(i).get().isDestroyed()) {
+                for (int j = started.size() - 1; j >= i; j--) {
+                    if (!started.get(j).get().isDestroyed()) {
+                        started.get(j).pause().stop().destroy();
+                    }
+                }
+                return;
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -128,6 +145,9 @@ public final class AppHost {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                clearTop(type);
+            }
             started.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
