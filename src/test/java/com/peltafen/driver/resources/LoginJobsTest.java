@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.dispatch.DispatchServer;
@@ -40,7 +39,6 @@ import unnamed.ViewIdConstants;
 
 /** J1 register and J3 login, from the start against the dispatch stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class LoginJobsTest {
     private final AppHost host = new AppHost();
     private DispatchServer server;
@@ -79,11 +77,7 @@ public class LoginJobsTest {
         Activity login = host.run(1500);
         assertEquals(LoginActivity.class, login.getClass());
 
-        type(login, ViewIdConstants.login_user_name, "driver1");
-        type(login, ViewIdConstants.login_password, "123456");
-        type(login, ViewIdConstants.login_bsx, "30A-12345");
-        login.findViewById(ViewIdConstants.login_btn).performClick();
-        Activity main = host.run(3000);
+        Activity main = submitLogin(host, login, "driver1", "123456", "30A-12345");
         assertEquals(G7MainActivity.class, main.getClass());
         assertTrue(server.isConnected("driver1"));
         // J4: the data sync after login stored what the stand-in's sync.json holds
@@ -114,7 +108,7 @@ public class LoginJobsTest {
         return host.run(1500);
     }
 
-    private static String alertText(Activity activity) {
+    private static String alertText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return texts(dialog.getWindow().getDecorView());
@@ -139,13 +133,9 @@ public class LoginJobsTest {
 
     @Test
     public void wrongPasswordShowsTheAppsErrorAndStaysOnLogin() throws Exception {
-        Activity login = registered(host);
-        type(login, ViewIdConstants.login_user_name, "driver1");
-        type(login, ViewIdConstants.login_password, "000000");
-        type(login, ViewIdConstants.login_bsx, "30A-12345");
-        login.findViewById(ViewIdConstants.login_btn).performClick();
-        assertEquals(LoginActivity.class, host.run(2000).getClass());
-        assertTrue(alertText(login).contains("Wrong password."));
+        Activity login = submitLogin(host, registered(host), "driver1", "000000", "30A-12345");
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(alertText().contains("Wrong password."));
         assertFalse(server.isConnected("driver1"));
     }
 
@@ -181,12 +171,8 @@ public class LoginJobsTest {
         fake.requestedPermissions = new String[] {"android.permission.ACCESS_MOCK_LOCATION"};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(fake);
 
-        Activity login = registered(host);
-        type(login, ViewIdConstants.login_user_name, "driver1");
-        type(login, ViewIdConstants.login_password, "123456");
-        type(login, ViewIdConstants.login_bsx, "30A-12345");
-        login.findViewById(ViewIdConstants.login_btn).performClick();
-        assertTrue(alertText(login).contains("Uninstall the fake location app"));
+        submitLogin(host, registered(host), "driver1", "123456", "30A-12345");
+        assertTrue(alertText().contains("Uninstall the fake location app"));
         assertFalse(server.isConnected("driver1"));
 
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.ok_btn).performClick();

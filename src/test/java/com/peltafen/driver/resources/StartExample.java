@@ -11,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +26,6 @@ import java.io.IOException;
  * and its visible texts and saves a PNG of it in target/screens/. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
     private final File screens = new File("target/screens");

@@ -10,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.CompanyTable;
 import unnamed.CompanyInfo;
 
 /** The start: the app's own Application and launcher, from the load screen to the next screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
 public class StartTest {
     private final AppHost host = new AppHost();
 
