@@ -213,6 +213,15 @@ public class DispatchServer implements Closeable {
 		return session == null ? 0 : session.relogins;
 	}
 
+	/**
+	 * The users queued at a lot (landmark code), first come first.
+	 */
+	public List<String> lotQueue(String code) {
+		synchronized (state.lotQueues) {
+			return new ArrayList<>(state.lotQueues.getOrDefault(code, new ArrayList<String>()));
+		}
+	}
+
 	void log(String line) {
 		System.out.println("[dispatch] " + line);
 	}

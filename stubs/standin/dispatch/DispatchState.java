@@ -23,6 +23,7 @@ import unnamed.AcronymEntry;
 import unnamed.AdditionalFeeTypeEntry;
 import unnamed.ConfigValue;
 import unnamed.Landmark;
+import unnamed.MemberEvent;
 import unnamed.MobileOperationCommand;
 import unnamed.Quotation;
 import unnamed.Result2;
@@ -53,6 +54,8 @@ class DispatchState {
 		/** The vehicle type (seats) of the driver's car, one of sync.json's vehicleTypes. */
 		int vehicleType;
 		String phone;
+		/** The driver's state bits (UserProfile.state): 16 queues the car at lots, 8 shows the lot panel. */
+		int state;
 	}
 
 	/** A registered device, known by its device id (IMEI). */
@@ -79,6 +82,8 @@ class DispatchState {
 		volatile int relogins;
 		/** The driver's last UPDATE_STATE: position and state flags. */
 		volatile VehicleState state;
+		/** The driver's lots (landmark code) with the MemberEvent state each is in. */
+		final Map<String, MemberEvent> lots = new LinkedHashMap<>();
 	}
 
 	/** One section of the sync data: its version and its entries. */
@@ -113,6 +118,8 @@ class DispatchState {
 	final Map<String, Device> devices = new ConcurrentHashMap<>();
 	final Map<String, Session> sessions = new ConcurrentHashMap<>();
 	final Map<String, Trip> trips = Collections.synchronizedMap(new LinkedHashMap<String, Trip>());
+	/** Each lot's queue: the users waiting there, first come first. */
+	final Map<String, List<String>> lotQueues = new ConcurrentHashMap<>();
 
 	DispatchState(File dataDir) throws IOException {
 		Gson gson = new Gson();

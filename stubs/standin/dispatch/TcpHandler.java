@@ -8,6 +8,9 @@ import com.peltafen.sdriver.main.common.TripStatus;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import unnamed.AlertInfo;
 import unnamed.AlertType;
@@ -22,7 +25,11 @@ import unnamed.DoneCommand;
 import unnamed.DriverCancelCommand;
 import unnamed.DriverLoginCommand;
 import unnamed.DriverLogoutCommand;
+import unnamed.ItemEntry;
+import unnamed.ItemList;
+import unnamed.LineupAction;
 import unnamed.LoginResult;
+import unnamed.MemberEvent;
 import unnamed.MessageType2;
 import unnamed.PropertyField;
 import unnamed.ReloginCommand;
@@ -84,6 +91,10 @@ class TcpHandler {
 	}
 
 	void handle(DriverLink link, MessageType2 type, byte[] body) throws IOException {
+		if (type == MessageType2.UPDATE_LINEUP_STATE) {
+			lineup(link, lineupActions(body));
+			return;
+		}
 		Object message = blank(type);
 		if (message == null) {
 			server.log("TCP " + type + " not answered: the stand-in does not serve it");
@@ -161,6 +172,7 @@ class TcpHandler {
 			// The app checks this against the company id it sent; registration gives the app no
 			// company id, so the one it sent is confirmed.
 			ack.seats = command.flag;
+			ack.version = driver.state;
 		}
 		link.send(MessageType2.ACK_LOGIN, ack);
 		server.log("TCP DRIVER_LOGIN user=" + command.name + " -> ACK_LOGIN " + ack.status);
@@ -278,6 +290,66 @@ class TcpHandler {
 		link.send(MessageType2.ACK_CREATE_GUEST_BOOK, ack);
 		server.log("TCP CREATE_GUEST_BOOK user=" + link.session.driver.user + " key=" + command.key
 				+ " -> ACK_CREATE_GUEST_BOOK success=" + ack.success);
+	}
+
+	/**
+	 * UPDATE_LINEUP_STATE: per lot (landmark code) a MemberEvent mask. A request bit moves the
+	 * driver: ADD and JOIN queue the car at the lot's end, KEEP keeps its place, LEAVE takes it
+	 * out of the queue and REMOVE drops the lot; a mask without one (the answered state sent
+	 * back) changes nothing. The answer lists the driver's lots: the place in the queue (id,
+	 * counted from 1) and the state, with INDEX while queued (count).
+	 */
+	private void lineup(DriverLink link, List<LineupAction> requests) throws IOException {
+		DispatchState.Session session = link.session;
+		String user = session.driver.user;
+		ItemList ack = new ItemList();
+		ack.items = new ArrayList<>();
+		synchronized (state.lotQueues) {
+			for (LineupAction request : requests) {
+				List<String> queue = state.lotQueues.computeIfAbsent(request.key, key -> new ArrayList<>());
+				MemberEvent lot = session.lots.get(request.key);
+				if (MemberEvent.REMOVE.hasFlag(request.action)) {
+					queue.remove(user);
+					session.lots.remove(request.key);
+				} else if (MemberEvent.LEAVE.hasFlag(request.action)) {
+					queue.remove(user);
+					session.lots.put(request.key, MemberEvent.LEAVED);
+				} else if (MemberEvent.KEEP.hasFlag(request.action) && lot != null) {
+					session.lots.put(request.key, MemberEvent.KEPT);
+				} else if (MemberEvent.ADD.hasFlag(request.action) || MemberEvent.JOIN.hasFlag(request.action)) {
+					if (!queue.contains(user)) {
+						queue.add(user);
+					}
+					session.lots.put(request.key, MemberEvent.ADD.hasFlag(request.action) ? MemberEvent.ADDED : MemberEvent.JOINED);
+				}
+			}
+			for (Map.Entry<String, MemberEvent> lot : session.lots.entrySet()) {
+				ItemEntry entry = new ItemEntry();
+				entry.label = lot.getKey();
+				entry.id = state.lotQueues.get(lot.getKey()).indexOf(user) + 1;
+				entry.count = lot.getValue().getMask() | (entry.id > 0 ? MemberEvent.INDEX.getMask() : 0);
+				entry.note = "";
+				ack.items.add(entry);
+			}
+		}
+		link.send(MessageType2.ACK_UPDATE_LINEUP_STATE, ack);
+		server.log("TCP UPDATE_LINEUP_STATE user=" + user + " -> ACK_UPDATE_LINEUP_STATE lots=" + session.lots);
+	}
+
+	/**
+	 * LineupList's map read by hand, as LineupAction has no empty constructor for the serializer:
+	 * a 16-bit count, then per entry the key and the action (its mask and key).
+	 */
+	private static List<LineupAction> lineupActions(byte[] body) {
+		List<LineupAction> actions = new ArrayList<>();
+		ByteStream in = ByteStream.wrap(body == null ? new byte[2] : body);
+		TypeSerializer strings = TypeSerializer.getSerializer(String.class);
+		for (int size = in.readShort(); size > 0; size--) {
+			strings.read(String.class, in);
+			int action = in.readInt();
+			actions.add(new LineupAction(action, (String) strings.read(String.class, in)));
+		}
+		return actions;
 	}
 
 	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.dispatch.DispatchServer;
@@ -40,6 +43,7 @@ import com.peltafen.base.menu.NavigationItem;
 import unnamed.ActionData;
 import unnamed.BitUtils;
 import unnamed.GuestBookNotice;
+import unnamed.Landmark;
 import unnamed.MessageType2;
 import unnamed.SosNotice;
 import unnamed.TcpClient;
@@ -96,9 +100,54 @@ public class MainJobsTest {
      * first login's sync stored when it starts.
      */
     private Activity secondStart() throws Exception {
-        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        return secondStart("driver1", "123456", "30A-12345");
+    }
+
+    private Activity secondStart(String user, String password, String plate) throws Exception {
+        LoginJobsTest.logIn(host, user, password, plate);
         host.launch();
-        return LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
+        return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
+    }
+
+    @Test
+    public void optionsMenuShowsStatusAndGuardsTheSettings() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.run(3500);
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_gps_status);
+        host.run(300);
+        assertTrue(toasts(), toasts().contains("Last server message:"));
+
+        // no fix yet: the connection item waits for the location
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_connect);
+        host.run(300);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(ResourceIds.waiting_reason).isShown());
+
+        // a driver who is not a debug user gets the password dialog before the settings
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
+        host.run(300);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_pw).isShown());
+    }
+
+    @Test
+    public void lotPanelQueuesTheCarAtTheLotItStandsInAndLeavesIt() throws Exception {
+        // driver2's state bits queue the car at lots; Noi Bai Airport is a synced lot
+        Activity main = secondStart("driver2", "654321", "30A-67890");
+        AppHost.gps(21.2187, 105.8042);
+        host.run(4000);
+        ListView near = main.findViewById(ViewIdConstants.TripWaitFragment_near_region_listview);
+        assertEquals("Noi Bai Airport", ((Landmark) near.getItemAtPosition(0)).name);
+        near.performItemClick(near.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_join_node_btn).performClick();
+        host.run(2000);
+        assertEquals(Arrays.asList("driver2"), server.lotQueue("NB"));
+        ListView lots = main.findViewById(ViewIdConstants.TripWaitFragment_region_status_listview);
+        String place = LoginJobsTest.texts(lots);
+        assertTrue(place, place.contains("Noi Bai Airport") && place.contains("1"));
+
+        lots.performItemClick(lots.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_out_node_btn).performClick();
+        host.run(4000);
+        assertEquals(Arrays.asList(), server.lotQueue("NB"));
     }
 
     @Test
