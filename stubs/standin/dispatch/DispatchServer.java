@@ -160,6 +160,8 @@ public class DispatchServer implements Closeable {
 		info.dropoff = dropoff;
 		info.tripNote = note;
 		info.createdAt = serverTime() / 1000;
+		// the seconds the driver has to answer (the confirm screen's countdown)
+		info.time2 = 15;
 		Trip trip = new Trip(user, info);
 		state.trips.put(trip.id, trip);
 		if (!push(user, MessageType2.NEW_TRIP, info)) {

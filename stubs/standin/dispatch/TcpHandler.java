@@ -15,6 +15,7 @@ import java.util.Map;
 import unnamed.AlertInfo;
 import unnamed.AlertType;
 import unnamed.BitUtils;
+import unnamed.CatchUserCommand;
 import unnamed.CommentPayload;
 import unnamed.ConfirmDoneCommand;
 import unnamed.ConfirmInfo;
@@ -24,13 +25,17 @@ import unnamed.CreateGuestBookCommand;
 import unnamed.DoneCommand;
 import unnamed.DriverCancelCommand;
 import unnamed.DriverLoginCommand;
+import unnamed.DriverCmdCommand;
+import unnamed.DriverGoneCommand;
 import unnamed.DriverLogoutCommand;
+import unnamed.InviteCommand;
 import unnamed.ItemEntry;
 import unnamed.ItemList;
 import unnamed.LineupAction;
 import unnamed.LoginResult;
 import unnamed.MemberEvent;
 import unnamed.MessageType2;
+import unnamed.NoteInfo;
 import unnamed.PropertyField;
 import unnamed.ReloginCommand;
 import unnamed.ReloginInfo;
@@ -38,8 +43,10 @@ import unnamed.ResponseInfo;
 import unnamed.ResultInfo;
 import unnamed.SerializerHelper;
 import unnamed.SosCommand;
+import unnamed.StatsInfo;
 import unnamed.StatusFlags;
 import unnamed.TextPayload;
+import unnamed.TokenData;
 import unnamed.TripConfirmResult;
 import unnamed.TripDetail;
 import unnamed.TripState2;
@@ -75,6 +82,14 @@ class TcpHandler {
 				return new VehicleState();
 			case CONFIRM_TRIP:
 				return new ConfirmTripBuilder().setState(TripState2.NONE).build();
+			case CATCHED_USER:
+				return new CatchUserCommand(null, 0, null);
+			case INVITE:
+				return new InviteCommand(null, null);
+			case DRIVER_GONE:
+				return new DriverGoneCommand(null, null);
+			case DRIVER_CMD:
+				return new DriverCmdCommand(0, null, null);
 			case DONE:
 				return new DoneCommand();
 			case ACK_CONFIRM_DONE:
@@ -119,6 +134,18 @@ class TcpHandler {
 				break;
 			case CONFIRM_TRIP:
 				confirmTrip(link, (ConfirmTripCommand) message);
+				break;
+			case CATCHED_USER:
+				catchedUser(link, (CatchUserCommand) message);
+				break;
+			case INVITE:
+				invite(link, (InviteCommand) message);
+				break;
+			case DRIVER_GONE:
+				driverGone(link, (DriverGoneCommand) message);
+				break;
+			case DRIVER_CMD:
+				driverCommand(link, (DriverCmdCommand) message);
 				break;
 			case DONE:
 				done(link, (DoneCommand) message);
@@ -358,7 +385,7 @@ class TcpHandler {
 		ack.text = command.key;
 		TripConfirmResult result = TripConfirmResult.NO_SELECTED;
 		if (trip != null) {
-			trip.answers.add("CONFIRM_TRIP accept=" + command.flag + " mode=" + command.mode);
+			trip.answers.add("CONFIRM_TRIP accept=" + command.flag + " reason=" + TripState2.values()[command.mode]);
 			if (trip.status == Trip.Status.OFFERED) {
 				trip.status = command.flag ? Trip.Status.ACCEPTED : Trip.Status.REFUSED;
 				result = command.flag ? TripConfirmResult.SELECTED : TripConfirmResult.CANCEL_SUCCESSFUL;
@@ -368,6 +395,62 @@ class TcpHandler {
 		link.send(MessageType2.ACK_CONFIRM_TRIP, ack);
 		server.log("TCP CONFIRM_TRIP trip=" + command.key + " accept=" + command.flag + " reason=" + TripState2.values()[command.mode]
 				+ " -> ACK_CONFIRM_TRIP " + result);
+	}
+
+	/**
+	 * CATCHED_USER: the passenger is in the car; the server takes note and does not answer.
+	 */
+	private void catchedUser(DriverLink link, CatchUserCommand command) {
+		Trip trip = ownTrip(link, command.key);
+		if (trip != null) {
+			trip.answers.add("CATCHED_USER at " + command.location);
+		}
+		server.log("TCP CATCHED_USER trip=" + command.key);
+	}
+
+	/**
+	 * INVITE: the operator calls the customer out for the driver (the count of invites in flag).
+	 */
+	private void invite(DriverLink link, InviteCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.key);
+		NoteInfo ack = new NoteInfo();
+		ack.name = command.key;
+		ack.flag = trip != null;
+		if (trip != null) {
+			trip.answers.add("INVITE " + command.flag);
+		}
+		link.send(MessageType2.ACK_INVITE, ack);
+		server.log("TCP INVITE trip=" + command.key + " -> ACK_INVITE");
+	}
+
+	/**
+	 * DRIVER_GONE: the driver is near the pickup; the server notes it once the app tells it.
+	 */
+	private void driverGone(DriverLink link, DriverGoneCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.key);
+		if (trip != null) {
+			trip.answers.add("DRIVER_GONE at " + command.location);
+		}
+		TokenData ack = new TokenData();
+		ack.key = command.key;
+		link.send(MessageType2.ACK_DRIVER_GONE, ack);
+		server.log("TCP DRIVER_GONE trip=" + command.key + " -> ACK_DRIVER_GONE");
+	}
+
+	/**
+	 * DRIVER_CMD: a command of the driver about the trip (the trip id in message); the answer
+	 * names the command (count).
+	 */
+	private void driverCommand(DriverLink link, DriverCmdCommand command) throws IOException {
+		Trip trip = ownTrip(link, command.message);
+		if (trip != null) {
+			trip.answers.add("DRIVER_CMD " + command.id);
+		}
+		StatsInfo ack = new StatsInfo();
+		ack.count = command.id;
+		ack.finished = trip != null;
+		link.send(MessageType2.ACK_DRIVER_CMD, ack);
+		server.log("TCP DRIVER_CMD trip=" + command.message + " command=" + command.id + " -> ACK_DRIVER_CMD");
 	}
 
 	private void done(DriverLink link, DoneCommand command) throws IOException {

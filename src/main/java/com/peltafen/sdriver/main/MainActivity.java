@@ -420,6 +420,16 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     }
 
     /**
+     * The commands that screens hand on (a cancel with its reason, a missed trip) go to the server.
+     */
+    @Override
+    public void sendToApplication(Object object) {
+        if (object instanceof BaseCommand) {
+            sendCommand((BaseCommand) object);
+        }
+    }
+
+    /**
      * Like {@link #sendCommand(BaseCommand)}, showing the wait message until the answer comes.
      */
     public <T> boolean sendCommand(BaseCommand command, T waitMessage) {
@@ -448,7 +458,12 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         alertController.onServerStateChanged(NetworkInfo.State.DISCONNECTED.ordinal());
     }
 
+    /**
+     * Tells the driver how the trip ended (refused, not selected, cancelled, removed) over the
+     * waiting screen, which the trip's end opens.
+     */
     public <T> void showMessage(T message) {
+        finishTrip();
         showDialog(new SimpleDialog(this, message));
     }
 
@@ -537,7 +552,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
 
     public void onBlackboxTurnedOff() {
         if (hasTrip()) {
-            showMessage(Integer.valueOf(StringResourceIds.blackbox_disconnected));
+            showDialog(new SimpleDialog(this, Integer.valueOf(StringResourceIds.blackbox_disconnected)));
         }
     }
 

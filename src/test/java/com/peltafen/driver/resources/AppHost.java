@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.DatabaseManager;
+import unnamed.GuestBookNotice;
+import unnamed.LocationTracker2;
+import unnamed.SosNotice;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -78,13 +81,18 @@ public final class AppHost {
     }
 
     /**
-     * Forgets the app's database singleton: Robolectric gives each test new files but keeps the
-     * app's classes, so the helper would still hold the previous test's database.
+     * Each test is a new app process: Robolectric gives each test new files but keeps the app's
+     * classes, so its singletons would still hold the previous test's database, last location
+     * and main screen's notices.
      */
-    public static void forgetDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[] {DatabaseManager.class, LocationTracker2.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SosNotice.instance = null;
+        GuestBookNotice.instance = null;
     }
 
     /** Starts the launcher activity as the home screen would. */

@@ -20,43 +20,19 @@ import com.peltafen.sdriver.login.restrictapp.FakedLocationAppActivity;
 import com.peltafen.sdriver.register.RegisterActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.dispatch.DispatchServer;
 import unnamed.AdditionalFeeTypeTable;
 import unnamed.AppDataCleaner;
 import unnamed.AppPrefs;
 import unnamed.AppConfig;
 import unnamed.CommandDao;
-import unnamed.TcpClient;
 import unnamed.ViewIdConstants;
 
 /** J1 register and J3 login, from the start against the dispatch stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-    private final AppHost host = new AppHost();
-    private DispatchServer server;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.grantAll();
-        AppHost.forgetDatabase();
-        AppHost.phone();
-        server = new DispatchServer().start();
-    }
-
-    @After
-    public void stop() {
-        TcpClient.getInstance().disconnect();
-        server.close();
-    }
-
+public class LoginJobsTest extends StandInJobs {
     static void type(Activity activity, int field, String text) {
         ((ImageEditTextLayout) activity.findViewById(field)).setText(text);
     }

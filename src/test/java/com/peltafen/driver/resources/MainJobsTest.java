@@ -19,17 +19,12 @@ import android.widget.Toast;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.dispatch.DispatchServer;
 import com.peltafen.sdriver.article.ArticleActivity;
 import com.peltafen.sdriver.general.AlarmReceiver;
 import com.peltafen.sdriver.general.NavigationUserActivity;
@@ -42,37 +37,13 @@ import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
 import unnamed.BitUtils;
-import unnamed.GuestBookNotice;
 import unnamed.Landmark;
 import unnamed.MessageType2;
-import unnamed.SosNotice;
-import unnamed.TcpClient;
 import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
 
 /** The main screen after login, against the dispatch stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
-    private final AppHost host = new AppHost();
-    private DispatchServer server;
-
-    @Before
-    public void start() throws Exception {
-        AppHost.grantAll();
-        AppHost.forgetDatabase();
-        AppHost.phone();
-        server = new DispatchServer().start();
-        // each test is a new app process: the notice singletons keep the first main screen
-        SosNotice.instance = null;
-        GuestBookNotice.instance = null;
-    }
-
-    @After
-    public void stop() {
-        TcpClient.getInstance().disconnect();
-        server.close();
-    }
-
+public class MainJobsTest extends StandInJobs {
     private int readyWork() {
         return BitUtils.getBitValue(VehicleStateFlag.READY_WORK, server.lastState("driver1").stateFlags);
     }
@@ -232,7 +203,7 @@ public class MainJobsTest {
         throw new AssertionError("no drawer item " + id);
     }
 
-    private String toasts() {
+    static String toasts() {
         StringBuilder toasts = new StringBuilder();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             toasts.append(((TextView) toast.getView().findViewById(ResourceIds.message)).getText()).append('\n');

@@ -22,7 +22,7 @@ public class StartTest {
     @Before
     public void grant() throws Exception {
         AppHost.grantAll();
-        AppHost.forgetDatabase();
+        AppHost.newProcess();
     }
 
     @Test

@@ -80,6 +80,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
         mainActivity.setHeaderVisibility(0);
         trip.restoreSession(mainActivity, mainActivity.getUserProfile(),
                 LocationTracker2.getInstance().latLng);
+        trip.setWaitDriverConfirm(mainActivity);
     }
 
     @Override

@@ -283,6 +283,7 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
                 AlertPlayer.stopAllAndClearNotification(mainActivity);
                 onTripReceived();
                 updateTripList();
+                mainActivity.getNavigator().moveToNextState(true);
             } else {
                 // Text from the server is preferred; if it is empty, the default message of the
                 // result is used instead.

@@ -447,13 +447,13 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
     }
 
     @Override
-    public synchronized void onPacketResult(int action, Packet2 packet) {
+    public synchronized void handle(int action, Packet2 packet) {
         if (this.tripEventHandler != null)
             this.tripEventHandler.handle(action, packet);
     }
 
     @Override
-    public synchronized void onPacket(Packet2 packet) {
+    public synchronized void handle(Packet2 packet) {
         if (this.tripEventHandler != null)
             this.tripEventHandler.handle(packet);
     }

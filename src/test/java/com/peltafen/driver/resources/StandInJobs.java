@@ -1,0 +1,30 @@
+package com.peltafen.driver.resources;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.dispatch.DispatchServer;
+import unnamed.TcpClient;
+
+/** Jobs run from the start against the dispatch stand-in: each test is a new app process on the test phone. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInJobs {
+    protected final AppHost host = new AppHost();
+    protected DispatchServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppHost.grantAll();
+        AppHost.newProcess();
+        AppHost.phone();
+        server = new DispatchServer().start();
+    }
+
+    @After
+    public void stop() {
+        TcpClient.getInstance().disconnect();
+        server.close();
+    }
+}

@@ -1,0 +1,230 @@
+package com.peltafen.driver.resources;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.peltafen.driver.saohn.view.ConfirmFragment;
+import com.peltafen.driver.saohn.view.passenger.PassengerFragmentInCar;
+import com.peltafen.driver.saohn.view.receive.ReceivedFragment;
+import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
+import com.peltafen.parcelable.Address;
+import com.peltafen.widget.ImageEditTextLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.dispatch.Trip;
+import unnamed.MessageType2;
+import unnamed.ParcelData;
+import unnamed.UserRole;
+import unnamed.ViewIdConstants;
+
+/** A trip from the offer to the payment, against the dispatch stand-in. */
+public class TripJobsTest extends StandInJobs {
+    private static Address address(String name, double latitude, double longitude) {
+        Address address = new Address();
+        address.name = name;
+        address.address = name + ", Hanoi";
+        address.location = new LatLng(latitude, longitude);
+        return address;
+    }
+
+    /** Logs driver1 in (twice: the app reads the synced config at its start) at Hoan Kiem Lake. */
+    private Activity waiting() throws Exception {
+        LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.launch();
+        Activity main = LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
+        AppHost.gps(21.0285, 105.8522);
+        host.run(3000);
+        return main;
+    }
+
+    private Trip offer() {
+        return server.offerTrip("driver1", address("Hoan Kiem Lake", 21.0287, 105.8523),
+                address("Noi Bai Airport", 21.2187, 105.8042), "two bags");
+    }
+
+    private Class<?> screen(Activity main) {
+        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && !fragment.getClass().getName().startsWith("com.google")) {
+                return fragment.getClass();
+            }
+        }
+        return null;
+    }
+
+    /** The app's messages about the trip, by type. */
+    private static List<String> steps(Trip trip) {
+        List<String> steps = new ArrayList<>();
+        for (String answer : trip.answers) {
+            steps.add(answer.split(" ")[0]);
+        }
+        return steps;
+    }
+
+    /** Offers a trip and accepts it on the confirm screen: the pickup screen shows. */
+    private Trip accept(Activity main) throws InterruptedException {
+        Trip trip = offer();
+        host.run(2500);
+        assertEquals(ConfirmFragment.class, screen(main));
+        assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("Hoan Kiem Lake, Hanoi"));
+        main.findViewById(ViewIdConstants.trip_confirm_ok_btn).performClick();
+        host.run(2500);
+        assertEquals(Trip.Status.ACCEPTED, trip.status);
+        assertEquals(ReceivedFragment.class, screen(main));
+        return trip;
+    }
+
+    /** Picks the customer up: the passenger screen shows. */
+    private void pickUp(Activity main) throws InterruptedException {
+        main.findViewById(ViewIdConstants.trip_confirm_gapkhach_btn).performClick();
+        host.run(2500);
+        assertEquals(PassengerFragmentInCar.class, screen(main));
+    }
+
+    @Test
+    public void offerAcceptedPickedUpAndPaidInCash() throws Exception {
+        Activity main = waiting();
+        Trip trip = accept(main);
+        pickUp(main);
+
+        main.findViewById(ViewIdConstants.trip_finish_btn).performClick();
+        host.run(1000);
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PaymentLayoutDialog_listview);
+        methods.performItemClick(methods.getChildAt(0), 0, 0);
+        host.run(2500);
+        assertEquals(Trip.Status.FINISHED, trip.status);
+        assertEquals(Arrays.asList("CONFIRM_TRIP", "CATCHED_USER", "DONE", "ACK_CONFIRM_DONE"), steps(trip));
+        assertEquals(TripWaitFragment.class, screen(main));
+    }
+
+    @Test
+    public void offerRefusedOrLeftToRunOutIsAnsweredWithTheReason() throws Exception {
+        Activity main = waiting();
+        Trip refused = offer();
+        host.run(2500);
+        main.findViewById(ViewIdConstants.trip_confirm_cancel_btn).performClick();
+        host.run(2500);
+        assertEquals(TripWaitFragment.class, screen(main));
+        assertEquals(Trip.Status.REFUSED, refused.status);
+        assertEquals("[CONFIRM_TRIP accept=false reason=NONE]", refused.answers.toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Trip missed = offer();
+        // the confirm screen counts down the 15 s the stand-in gives
+        host.run(18000);
+        assertEquals("[CONFIRM_TRIP accept=false reason=TIME_OUT]", missed.answers.toString());
+        assertEquals(TripWaitFragment.class, screen(main));
+    }
+
+    @Test
+    public void offerToABusyDriverOrOneInATripIsRefusedUnseen() throws Exception {
+        Activity main = waiting();
+        main.findViewById(ViewIdConstants.state_working).performClick();
+        host.run(1000);
+        Trip busy = offer();
+        host.run(2500);
+        assertEquals("[CONFIRM_TRIP accept=false reason=BUSY]", busy.answers.toString());
+        assertEquals(TripWaitFragment.class, screen(main));
+
+        main.findViewById(ViewIdConstants.state_working).performClick();
+        host.run(1000);
+        accept(main);
+        Trip second = offer();
+        host.run(2500);
+        assertEquals("[CONFIRM_TRIP accept=false reason=IN_TRIP]", second.answers.toString());
+        assertEquals(ReceivedFragment.class, screen(main));
+    }
+
+    @Test
+    public void operatorCancelEndsTheTripWithItsReason() throws Exception {
+        Activity main = waiting();
+        Trip trip = accept(main);
+        ParcelData cancel = new ParcelData();
+        cancel.key = trip.id;
+        cancel.value = "The customer cancelled.";
+        cancel.role = UserRole.OPERATOR;
+        assertTrue(server.push("driver1", MessageType2.OPERATOR_CANCEL, cancel));
+        host.run(1500);
+        assertEquals(TripWaitFragment.class, screen(main));
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The customer cancelled."));
+    }
+
+    @Test
+    public void goingToThePickupTellsTheServerAndCancelsWithAReason() throws Exception {
+        Activity main = waiting();
+        Trip trip = accept(main);
+        // the driver comes within reach of the pickup: the app says so
+        AppHost.gps(21.0286, 105.8522);
+        host.run(1500);
+        assertTrue(trip.answers.toString(), steps(trip).contains("DRIVER_GONE"));
+
+        main.findViewById(ViewIdConstants.invite_btn).performClick();
+        host.run(1500);
+        assertTrue(trip.answers.toString(), steps(trip).contains("INVITE"));
+
+        main.findViewById(ViewIdConstants.driver_cancel_btn).performClick();
+        host.run(1000);
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.CommandLayoutDialog_listview);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        host.run(2500);
+        assertEquals(Trip.Status.CANCELLED, trip.status);
+        assertTrue(trip.answers.toString(), trip.answers.contains("DRIVER_CANCEL reason=1"));
+        assertEquals(TripWaitFragment.class, screen(main));
+    }
+
+    /** Types the amount into the fee dialog and saves it. */
+    private void saveFee(String amount) throws InterruptedException {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((ImageEditTextLayout) input.findViewById(ViewIdConstants.add_fee_input)).getEditText().setText(amount);
+        input.findViewById(ViewIdConstants.add_fee_dialog_input_btn_right).performClick();
+        host.run(300);
+    }
+
+    @Test
+    public void feesAreCheckedRoundedAndMakeTheTotal() throws Exception {
+        Activity main = waiting();
+        accept(main);
+        pickUp(main);
+        main.findViewById(ViewIdConstants.trip_finish_additional_fee_btn).performClick();
+        host.run(1000);
+        Dialog fees = ShadowDialog.getLatestDialog();
+        ListView list = fees.findViewById(ViewIdConstants.add_fee_list_value);
+
+        fees.findViewById(ViewIdConstants.add_fee_btn_right).performClick();
+        host.run(300);
+        saveFee("500");
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().endsWith("The amount must be at least 1,000 VND.\n"));
+        saveFee("25500");
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().endsWith("The amount is rounded down to a multiple of 1,000 VND.\n"));
+        fees.findViewById(ViewIdConstants.add_fee_btn_right).performClick();
+        host.run(300);
+        saveFee("10000");
+        assertEquals(2, list.getCount());
+
+        // the second fee is edited, then the first deleted
+        list.getAdapter().getView(1, null, list).findViewById(ViewIdConstants.add_fee_list_value_edit).performClick();
+        host.run(300);
+        saveFee("12000");
+        list.getAdapter().getView(0, null, list).findViewById(ViewIdConstants.add_fee_list_value_delete).performClick();
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();
+        host.run(300);
+        fees.findViewById(ViewIdConstants.add_fee_btn_complete).performClick();
+        host.run(1000);
+        String total = ((TextView) main.findViewById(ViewIdConstants.additional_fee_value)).getText().toString();
+        assertTrue(total, total.startsWith("+12"));
+    }
+}
