@@ -1,6 +1,8 @@
 /* Stand-in for the taxi dispatch server (the real one can't be had), not the real server. */
 package standin.dispatch;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.peltafen.android.serializer.model.ByteStream;
 import com.peltafen.module.advert.sync.AdvertResponse;
 import com.peltafen.module.advert.sync.IndexPair;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
@@ -15,12 +17,19 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AddressRecord;
 import unnamed.ApiEndpoint;
+import unnamed.CalcPriceResponse;
+import unnamed.CollectionUtils;
 import unnamed.CryptoUtils;
+import unnamed.DirectionOptions;
 import unnamed.DriverRegisterBody;
 import unnamed.DriverRegisterResponse;
+import unnamed.PolylineUtils;
+import unnamed.Quotation;
 import unnamed.RegisterByImeiBody;
 import unnamed.RegisterByImeiResponse;
 import unnamed.SerializerHelper;
@@ -101,6 +110,11 @@ class ApiHandler implements HttpHandler {
 				return adverts(SerializerHelper.deserializeInto(new IndexPair(0, 0), request));
 			case GET_LOCATION_PACKAGE:
 				return locationPackage(SerializerHelper.deserializeInto(new PackageCheckRequest(), request));
+			case LOCATION_INFO:
+				ByteStream point = ByteStream.wrap(request);
+				return locationInfo(new LatLng(point.readFloat(), point.readFloat()));
+			case CALC_PRICE_NEW:
+				return price(SerializerHelper.deserializeInto(new DirectionOptions(), request));
 			default:
 				return null;
 		}
@@ -215,6 +229,41 @@ class ApiHandler implements HttpHandler {
 	/**
 	 * "Param" from the form body, the query string or a header; "" when absent.
 	 */
+	/**
+	 * LocationInfo (latitude and longitude as two floats): the known street address nearest to
+	 * the point.
+	 */
+	private AddressRecord locationInfo(LatLng point) {
+		AddressRecord nearest = null;
+		for (AddressRecord address : state.addresses) {
+			if (nearest == null || CollectionUtils.distanceBetween(point, address.location)
+					< CollectionUtils.distanceBetween(point, nearest.location)) {
+				nearest = address;
+			}
+		}
+		server.log("HTTP LocationInfo " + point + " -> " + (nearest == null ? "none" : nearest.toShortString()));
+		return nearest;
+	}
+
+	/**
+	 * CalcPriceNew: the route is the straight line from origin to destination, driven at 30 km/h,
+	 * and its price the distance priced by the quotation of the car's vehicle type (in
+	 * maxWaypoints). The answer's fields carry what the app reads from them: basePrice the
+	 * distance in metres, surcharge the duration in seconds, priceVersion the price, currency the
+	 * route as an encoded polyline.
+	 */
+	private CalcPriceResponse price(DirectionOptions request) {
+		float distance = (float) CollectionUtils.distanceBetween(request.origin, request.destination);
+		Quotation quotation = state.quotation(request.maxWaypoints);
+		CalcPriceResponse answer = new CalcPriceResponse();
+		answer.basePrice = Math.round(distance);
+		answer.surcharge = Math.round(distance / (30 / 3.6f));
+		answer.priceVersion = quotation == null ? 0 : Math.round(quotation.calculateDistancePrice(distance));
+		answer.currency = PolylineUtils.encode(Arrays.asList(request.origin, request.destination));
+		server.log("HTTP CalcPriceNew " + answer.basePrice + " m -> " + answer.priceVersion);
+		return answer;
+	}
+
 	private static String param(HttpExchange exchange) throws IOException {
 		String value = formValue(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
 		if (value == null) {

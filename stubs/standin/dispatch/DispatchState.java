@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AcronymEntry;
+import unnamed.AddressRecord;
 import unnamed.AdditionalFeeTypeEntry;
 import unnamed.ConfigValue;
 import unnamed.Landmark;
@@ -115,6 +116,8 @@ class DispatchState {
 
 	final Accounts accounts;
 	final SyncData sync;
+	/** The street addresses the server knows (addresses.json). */
+	final AddressRecord[] addresses;
 	final Map<String, Device> devices = new ConcurrentHashMap<>();
 	final Map<String, Session> sessions = new ConcurrentHashMap<>();
 	final Map<String, Trip> trips = Collections.synchronizedMap(new LinkedHashMap<String, Trip>());
@@ -125,6 +128,19 @@ class DispatchState {
 		Gson gson = new Gson();
 		accounts = read(gson, new File(dataDir, "accounts.json"), Accounts.class);
 		sync = read(gson, new File(dataDir, "sync.json"), SyncData.class);
+		addresses = read(gson, new File(dataDir, "addresses.json"), AddressRecord[].class);
+	}
+
+	/**
+	 * The quotation that prices the given vehicle type, else the first one, or null without any.
+	 */
+	Quotation quotation(int vehicleType) {
+		for (Quotation quotation : sync.quotations.items) {
+			if (quotation.vehicleTypeIds != null && quotation.vehicleTypeIds.contains(vehicleType)) {
+				return quotation;
+			}
+		}
+		return sync.quotations.items.isEmpty() ? null : sync.quotations.items.get(0);
 	}
 
 	private static <T> T read(Gson gson, File file, Class<T> type) throws IOException {

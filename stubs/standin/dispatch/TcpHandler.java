@@ -16,6 +16,7 @@ import unnamed.AlertInfo;
 import unnamed.AlertType;
 import unnamed.BitUtils;
 import unnamed.CatchUserCommand;
+import unnamed.CodeInfo;
 import unnamed.CommentPayload;
 import unnamed.ConfirmDoneCommand;
 import unnamed.ConfirmInfo;
@@ -27,6 +28,7 @@ import unnamed.DriverCancelCommand;
 import unnamed.DriverLoginCommand;
 import unnamed.DriverCmdCommand;
 import unnamed.DriverGoneCommand;
+import unnamed.DriverInitTripCommand;
 import unnamed.DriverLogoutCommand;
 import unnamed.InviteCommand;
 import unnamed.ItemEntry;
@@ -35,8 +37,10 @@ import unnamed.LineupAction;
 import unnamed.LoginResult;
 import unnamed.MemberEvent;
 import unnamed.MessageType2;
+import unnamed.MissTripCommand;
 import unnamed.NoteInfo;
 import unnamed.PropertyField;
+import unnamed.ReceiptInfo;
 import unnamed.ReloginCommand;
 import unnamed.ReloginInfo;
 import unnamed.ResponseInfo;
@@ -49,6 +53,7 @@ import unnamed.TextPayload;
 import unnamed.TokenData;
 import unnamed.TripConfirmResult;
 import unnamed.TripDetail;
+import unnamed.TripInfo;
 import unnamed.TripState2;
 import unnamed.TypeSerializer;
 import unnamed.VehicleState;
@@ -90,6 +95,10 @@ class TcpHandler {
 				return new DriverGoneCommand(null, null);
 			case DRIVER_CMD:
 				return new DriverCmdCommand(0, null, null);
+			case DRIVER_INIT_TRIP:
+				return new DriverInitTripCommand();
+			case MISS_TRIP:
+				return new MissTripCommand(null, null);
 			case DONE:
 				return new DoneCommand();
 			case ACK_CONFIRM_DONE:
@@ -146,6 +155,12 @@ class TcpHandler {
 				break;
 			case DRIVER_CMD:
 				driverCommand(link, (DriverCmdCommand) message);
+				break;
+			case DRIVER_INIT_TRIP:
+				initTrip(link, (DriverInitTripCommand) message);
+				break;
+			case MISS_TRIP:
+				missTrip(link, (MissTripCommand) message);
 				break;
 			case DONE:
 				done(link, (DoneCommand) message);
@@ -451,6 +466,54 @@ class TcpHandler {
 		ack.finished = trip != null;
 		link.send(MessageType2.ACK_DRIVER_CMD, ack);
 		server.log("TCP DRIVER_CMD trip=" + command.message + " command=" + command.id + " -> ACK_DRIVER_CMD");
+	}
+
+	/**
+	 * DRIVER_INIT_TRIP: a trip the driver created for a guest (its id in remark) is kept as
+	 * offered to the driver, so the driver's confirmation takes it as any other offer.
+	 */
+	private void initTrip(DriverLink link, DriverInitTripCommand command) throws IOException {
+		TripInfo info = new TripInfo();
+		info.tripId = command.remark;
+		info.pickup = command.from;
+		info.dropoff = command.to;
+		info.tripNote = command.note;
+		info.createdAt = command.tripId;
+		Trip trip = new Trip(link.session.driver.user, info);
+		trip.answers.add("DRIVER_INIT_TRIP");
+		state.trips.put(trip.id, trip);
+		ReceiptInfo ack = new ReceiptInfo();
+		ack.paid = command.remark != null && command.from != null;
+		ack.code = command.remark;
+		ack.note = "";
+		link.send(MessageType2.ACK_DRIVER_INIT_TRIP, ack);
+		server.log("TCP DRIVER_INIT_TRIP trip=" + command.remark + " -> ACK_DRIVER_INIT_TRIP paid=" + ack.paid);
+	}
+
+	/**
+	 * MISS_TRIP: the driver carries another guest than the booked one; the booked trip ends as
+	 * missed and the guest's ride goes on as a new trip under the id the app gave it (name),
+	 * which the answer confirms.
+	 */
+	private void missTrip(DriverLink link, MissTripCommand command) throws IOException {
+		Trip booked = ownTrip(link, command.key);
+		CodeInfo ack = new CodeInfo();
+		if (booked != null && booked.status == Trip.Status.ACCEPTED && command.name != null) {
+			booked.answers.add("MISS_TRIP new=" + command.name);
+			booked.status = Trip.Status.MISSED;
+			TripInfo info = new TripInfo();
+			info.tripId = command.name;
+			info.pickup = booked.info.pickup;
+			info.dropoff = booked.info.dropoff;
+			Trip ride = new Trip(booked.user, info);
+			ride.status = Trip.Status.ACCEPTED;
+			state.trips.put(ride.id, ride);
+			ack.valid = true;
+			ack.code = command.name;
+			ack.message = command.name;
+		}
+		link.send(MessageType2.ACK_MISS_TRIP, ack);
+		server.log("TCP MISS_TRIP trip=" + command.key + " -> ACK_MISS_TRIP new=" + ack.message);
 	}
 
 	private void done(DriverLink link, DoneCommand command) throws IOException {

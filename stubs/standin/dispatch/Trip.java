@@ -12,9 +12,9 @@ import unnamed.TripInfo;
  * its state, the app's answers in order, and the finish report (DONE) once it came.
  */
 public class Trip {
-	/** OFFERED until the driver answers; ACCEPTED or REFUSED; DONE when reported finished, FINISHED once the app confirmed; CANCELLED by the driver. */
+	/** OFFERED until the driver answers; ACCEPTED or REFUSED; DONE when reported finished, FINISHED once the app confirmed; CANCELLED by the driver; MISSED when the driver carried another guest. */
 	public enum Status {
-		OFFERED, ACCEPTED, REFUSED, DONE, FINISHED, CANCELLED
+		OFFERED, ACCEPTED, REFUSED, DONE, FINISHED, CANCELLED, MISSED
 	}
 
 	public final String id;

@@ -73,6 +73,7 @@ public class TripSession extends TripInfo {
 		status = TripStatus.WAITING;
 		cancelState = TripCancelState.NONE;
 		seats = 0;
+		stopNote = "";
 		this.session = session;
 		subscriptions = new ArrayMap<>();
 		tracks = new ArrayMap<>();

@@ -198,12 +198,12 @@ public class FragmentRouter extends ActivityNavigator {
     }
 
     /**
-     * The main screen: with showTrip and a trip in progress, the screen of that trip's state;
-     * otherwise the waiting screen.
+     * The main screen: with showTrip and a current trip, the screen of that trip's state (a
+     * driver's new trip waits for the operator); otherwise the waiting screen.
      */
     public void showHome(boolean showTrip, Object... argu) {
         TripSession trip = mainActivity.getCurrentTrip();
-        if (showTrip && mainActivity.hasTrip()) {
+        if (showTrip && trip != null) {
             trip.status.restore(mainActivity, trip);
         } else {
             showTripWait(argu);

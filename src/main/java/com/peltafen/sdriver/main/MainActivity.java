@@ -420,11 +420,15 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     }
 
     /**
-     * The commands that screens hand on (a cancel with its reason, a missed trip) go to the server.
+     * The commands that screens hand on (a cancel with its reason, a missed trip) go to the server;
+     * the current trip keeps them, as their answers look them up there.
      */
     @Override
     public void sendToApplication(Object object) {
         if (object instanceof BaseCommand) {
+            if (currentTrip != null) {
+                currentTrip.putTrack((BaseCommand) object);
+            }
             sendCommand((BaseCommand) object);
         }
     }
@@ -690,6 +694,16 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     public void setMenuItemSelected(int itemId, boolean selected) {
         if (optionsMenu != null && optionsMenu.findItem(itemId) != null) {
             optionsMenu.findItem(itemId).setChecked(selected);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // As the other screens do: every result goes on to the visible fragment (the address
+        // search, the payment apps), which filters by request code.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -29,7 +30,13 @@ import unnamed.SosNotice;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 public final class AppHost {
     private static final long STEP_MS = 50;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Activities started for a result, with the activity that waits for it. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
     /** The intents the app sent to other apps, in order. */
     public final List<Intent> otherApps = new ArrayList<>();
 
@@ -108,12 +117,34 @@ public final class AppHost {
         for (long spent = 0; spent < millis; spent += STEP_MS) {
             Thread.sleep(STEP_MS);
             shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
+            Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
+            ShadowActivity.IntentForResult request;
+            while (current() != null && (request = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                forResult.add(request.intent);
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                Activity caller = current();
                 start(next);
+                if (forResult.contains(next)) {
+                    callers.put(current(), caller);
+                }
             }
+            deliverResults();
         }
         return current();
+    }
+
+    /** As Android does, a finished activity's result reaches the activity that started it for one. */
+    private void deliverResults() {
+        for (Iterator<Map.Entry<Activity, Activity>> i = callers.entrySet().iterator(); i.hasNext(); ) {
+            Map.Entry<Activity, Activity> call = i.next();
+            if (call.getKey().isFinishing()) {
+                i.remove();
+                shadowOf(call.getValue()).receiveResult(call.getKey().getIntent(),
+                        shadowOf(call.getKey()).getResultCode(), shadowOf(call.getKey()).getResultIntent());
+            }
+        }
     }
 
     /** The activity on top: the last started one that is not finishing. */

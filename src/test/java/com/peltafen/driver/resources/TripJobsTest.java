@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.peltafen.driver.saohn.view.passenger.PassengerFragmentInCar;
 import com.peltafen.driver.saohn.view.receive.ReceivedFragment;
 import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
 import com.peltafen.parcelable.Address;
+import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.widget.ImageEditTextLayout;
 
 import org.junit.Test;
@@ -94,17 +96,22 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(PassengerFragmentInCar.class, screen(main));
     }
 
-    @Test
-    public void offerAcceptedPickedUpAndPaidInCash() throws Exception {
-        Activity main = waiting();
-        Trip trip = accept(main);
-        pickUp(main);
-
+    /** Finishes the trip and pays in cash: the waiting screen comes back. */
+    private void payInCash(Activity main) throws InterruptedException {
         main.findViewById(ViewIdConstants.trip_finish_btn).performClick();
         host.run(1000);
         ListView methods = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PaymentLayoutDialog_listview);
         methods.performItemClick(methods.getChildAt(0), 0, 0);
         host.run(2500);
+        assertEquals(TripWaitFragment.class, screen(main));
+    }
+
+    @Test
+    public void offerAcceptedPickedUpAndPaidInCash() throws Exception {
+        Activity main = waiting();
+        Trip trip = accept(main);
+        pickUp(main);
+        payInCash(main);
         assertEquals(Trip.Status.FINISHED, trip.status);
         assertEquals(Arrays.asList("CONFIRM_TRIP", "CATCHED_USER", "DONE", "ACK_CONFIRM_DONE"), steps(trip));
         assertEquals(TripWaitFragment.class, screen(main));
@@ -226,5 +233,52 @@ public class TripJobsTest extends StandInJobs {
         host.run(1000);
         String total = ((TextView) main.findViewById(ViewIdConstants.additional_fee_value)).getText().toString();
         assertTrue(total, total.startsWith("+12"));
+    }
+
+    @Test
+    public void driverCreatedTripTakesItsPlacesFromTheServerAndTheSearch() throws Exception {
+        Activity main = waiting();
+        main.findViewById(ViewIdConstants.trip_wait_create_driver_trip).performClick();
+        host.run(3000);
+        assertEquals(ManualTripFragment.class, screen(main));
+        // the pickup is the server's address nearest to the driver
+        assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("Số 1, Dinh Tien Hoang, Hang Trong"));
+
+        main.findViewById(ViewIdConstants.ManualTripFragment_to_layout).performClick();
+        Activity search = host.run(2000);
+        ((EditText) search.findViewById(ViewIdConstants.search_src_text)).setText("Noi Bai");
+        host.run(2000);
+        ListView places = search.findViewById(ViewIdConstants.listview);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        assertEquals(main, host.run(3000));
+        String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
+        // 21.6 km priced by the city fare, with the estimate's 10 %
+        assertTrue(texts, texts.contains("Sân bay Quốc tế Nội Bài") && texts.contains("340.780"));
+
+        main.findViewById(ViewIdConstants.ManualTripFragment_create_btn).performClick();
+        host.run(3000);
+        List<Trip> trips = server.getTrips();
+        assertEquals(Arrays.asList("DRIVER_INIT_TRIP", "CONFIRM_TRIP"), steps(trips.get(trips.size() - 1)));
+        assertEquals(ReceivedFragment.class, screen(main));
+        pickUp(main);
+    }
+
+    @Test
+    public void missedTripGoesOnAsANewTripPaidUnderItsOwnId() throws Exception {
+        Activity main = waiting();
+        Trip booked = accept(main);
+        pickUp(main);
+        main.findViewById(ViewIdConstants.trip_finish_call_btn).performClick();
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();
+        host.run(2000);
+        assertEquals(Trip.Status.MISSED, booked.status);
+        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The missed trip was recorded."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        payInCash(main);
+        List<Trip> trips = server.getTrips();
+        assertEquals(Trip.Status.FINISHED, trips.get(trips.size() - 1).status);
     }
 }
