@@ -42,6 +42,7 @@ import unnamed.NoteInfo;
 import unnamed.PropertyField;
 import unnamed.ReceiptInfo;
 import unnamed.ReloginCommand;
+import unnamed.RemoveBookCommand;
 import unnamed.ReloginInfo;
 import unnamed.ResponseInfo;
 import unnamed.ResultInfo;
@@ -99,6 +100,8 @@ class TcpHandler {
 				return new DriverInitTripCommand();
 			case MISS_TRIP:
 				return new MissTripCommand(null, null);
+			case CONFIRM_REMOVE_BOOK:
+				return new RemoveBookCommand(null);
 			case DONE:
 				return new DoneCommand();
 			case ACK_CONFIRM_DONE:
@@ -161,6 +164,9 @@ class TcpHandler {
 				break;
 			case MISS_TRIP:
 				missTrip(link, (MissTripCommand) message);
+				break;
+			case CONFIRM_REMOVE_BOOK:
+				removeBookConfirmed(link, (RemoveBookCommand) message);
 				break;
 			case DONE:
 				done(link, (DoneCommand) message);
@@ -514,6 +520,17 @@ class TcpHandler {
 		}
 		link.send(MessageType2.ACK_MISS_TRIP, ack);
 		server.log("TCP MISS_TRIP trip=" + command.key + " -> ACK_MISS_TRIP new=" + ack.message);
+	}
+
+	/**
+	 * CONFIRM_REMOVE_BOOK: the app took note that the operator removed its trip; no answer.
+	 */
+	private void removeBookConfirmed(DriverLink link, RemoveBookCommand command) {
+		Trip trip = ownTrip(link, command.key);
+		if (trip != null) {
+			trip.answers.add("CONFIRM_REMOVE_BOOK");
+		}
+		server.log("TCP CONFIRM_REMOVE_BOOK trip=" + command.key);
 	}
 
 	private void done(DriverLink link, DoneCommand command) throws IOException {

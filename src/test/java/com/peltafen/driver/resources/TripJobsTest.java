@@ -29,6 +29,7 @@ import java.util.List;
 
 import standin.dispatch.Trip;
 import unnamed.MessageType2;
+import unnamed.PairData;
 import unnamed.ParcelData;
 import unnamed.UserRole;
 import unnamed.ViewIdConstants;
@@ -156,11 +157,22 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
-    public void operatorCancelEndsTheTripWithItsReason() throws Exception {
+    public void operatorRemovesOrCancelsTheTrip() throws Exception {
         Activity main = waiting();
         Trip trip = accept(main);
+        pickUp(main);
+        // the operator removes the trip under way: the app confirms and goes back to waiting
+        PairData removed = new PairData();
+        removed.name = trip.id;
+        removed.label = "The operator removed this trip.";
+        assertTrue(server.push("driver1", MessageType2.REMOVE_BOOK, removed));
+        host.run(3000);
+        assertEquals(TripWaitFragment.class, screen(main));
+        assertTrue(trip.answers.toString(), steps(trip).contains("CONFIRM_REMOVE_BOOK"));
+
+        Trip cancelled = accept(main);
         ParcelData cancel = new ParcelData();
-        cancel.key = trip.id;
+        cancel.key = cancelled.id;
         cancel.value = "The customer cancelled.";
         cancel.role = UserRole.OPERATOR;
         assertTrue(server.push("driver1", MessageType2.OPERATOR_CANCEL, cancel));
