@@ -97,6 +97,17 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(PassengerFragmentInCar.class, screen(main));
     }
 
+    /** On the address search the screen opened, types the query and picks the first place found. */
+    private void pickPlace(String query) throws InterruptedException {
+        Activity search = host.run(2000);
+        ((EditText) search.findViewById(ViewIdConstants.search_src_text)).setText(query);
+        host.run(2000);
+        ListView places = search.findViewById(ViewIdConstants.listview);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        host.run(3000);
+        assertTrue(search.isFinishing());
+    }
+
     /** Finishes the trip and pays in cash: the waiting screen comes back. */
     private void payInCash(Activity main) throws InterruptedException {
         main.findViewById(ViewIdConstants.trip_finish_btn).performClick();
@@ -112,6 +123,11 @@ public class TripJobsTest extends StandInJobs {
         Activity main = waiting();
         Trip trip = accept(main);
         pickUp(main);
+        // the guest asks for the railway station instead
+        main.findViewById(ViewIdConstants.PassengerFragment_to_layout).performClick();
+        pickPlace("Ga Ha Noi");
+        String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Ga Hà Nội") && !texts.contains("Noi Bai Airport"));
         payInCash(main);
         assertEquals(Trip.Status.FINISHED, trip.status);
         assertEquals(Arrays.asList("CONFIRM_TRIP", "CATCHED_USER", "DONE", "ACK_CONFIRM_DONE"), steps(trip));
@@ -257,12 +273,7 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("Số 1, Dinh Tien Hoang, Hang Trong"));
 
         main.findViewById(ViewIdConstants.ManualTripFragment_to_layout).performClick();
-        Activity search = host.run(2000);
-        ((EditText) search.findViewById(ViewIdConstants.search_src_text)).setText("Noi Bai");
-        host.run(2000);
-        ListView places = search.findViewById(ViewIdConstants.listview);
-        places.performItemClick(places.getChildAt(0), 0, 0);
-        assertEquals(main, host.run(3000));
+        pickPlace("Noi Bai");
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
         // 21.6 km priced by the city fare, with the estimate's 10 %
         assertTrue(texts, texts.contains("Sân bay Quốc tế Nội Bài") && texts.contains("340.780"));
