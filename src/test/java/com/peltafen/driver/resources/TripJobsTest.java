@@ -31,6 +31,7 @@ import standin.dispatch.Trip;
 import unnamed.MessageType2;
 import unnamed.PairData;
 import unnamed.ParcelData;
+import unnamed.ReplyData;
 import unnamed.UserRole;
 import unnamed.ViewIdConstants;
 
@@ -173,9 +174,19 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
-    public void operatorRemovesOrCancelsTheTrip() throws Exception {
+    public void operatorMessagesRemovesOrCancelsTheTrip() throws Exception {
         Activity main = waiting();
         Trip trip = accept(main);
+        // a message of the operator about the trip, with no stored command behind it
+        ReplyData message = new ReplyData();
+        message.key = trip.id;
+        message.count = 99;
+        message.text = "The guest waits at gate 2.";
+        assertTrue(server.push("driver1", MessageType2.OPERATOR_CMD, message));
+        host.run(1500);
+        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The guest waits at gate 2."));
+        ShadowDialog.getLatestDialog().dismiss();
         pickUp(main);
         // the operator removes the trip under way: the app confirms and goes back to waiting
         PairData removed = new PairData();
