@@ -4,6 +4,7 @@ package standin.dispatch;
 import com.google.android.gms.maps.model.LatLng;
 import com.peltafen.android.serializer.model.ByteStream;
 import com.peltafen.module.advert.sync.AdvertResponse;
+import com.peltafen.sdriver.history.TripStatistic;
 import com.peltafen.module.advert.sync.IndexPair;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
@@ -17,8 +18,11 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AddressRecord;
 import unnamed.ApiEndpoint;
@@ -35,6 +39,11 @@ import unnamed.RegisterByImeiResponse;
 import unnamed.SerializerHelper;
 import unnamed.SyncRequest;
 import unnamed.SyncResponse;
+import unnamed.TripRecord;
+import unnamed.TripSummaryRequestBody;
+import unnamed.TripSummaryResponse;
+import unnamed.TripV3Params;
+import unnamed.TripV3Response;
 
 /**
  * Answers the app's HTTP API calls, POST /api/&lt;endpoint path&gt;, from the server state
@@ -115,6 +124,11 @@ class ApiHandler implements HttpHandler {
 				return locationInfo(new LatLng(point.readFloat(), point.readFloat()));
 			case CALC_PRICE_NEW:
 				return price(SerializerHelper.deserializeInto(new DirectionOptions(), request));
+			case DRIVER_TRIP_SUMMARY:
+				return tripSummary(SerializerHelper.deserializeInto(new TripSummaryRequestBody(null, 0), request));
+			case DRIVER_TRIP_V2:
+			case DRIVER_TRIP_V3:
+				return tripPage(SerializerHelper.deserializeInto(new TripV3Params(null, null, 0), request));
 			default:
 				return null;
 		}
@@ -261,6 +275,87 @@ class ApiHandler implements HttpHandler {
 		answer.priceVersion = quotation == null ? 0 : Math.round(quotation.calculateDistancePrice(distance));
 		answer.currency = PolylineUtils.encode(Arrays.asList(request.origin, request.destination));
 		server.log("HTTP CalcPriceNew " + answer.basePrice + " m -> " + answer.priceVersion);
+		return answer;
+	}
+
+	/**
+	 * The trips offered to the driver with that phone (the app's driver id) on the days from the
+	 * start time's to the end time's (seconds; the app sends the start of an hour of each date),
+	 * in the order they were offered.
+	 */
+	private List<Trip> tripsOf(String phone, long startTime, long endTime) {
+		long from = startOfDay(startTime);
+		long to = startOfDay(endTime) + TimeUnit.DAYS.toSeconds(1);
+		List<Trip> trips = new ArrayList<>();
+		for (Trip trip : server.getTrips()) {
+			DispatchState.Driver driver = state.driver(trip.user);
+			if (driver != null && driver.phone.equals(phone)
+					&& trip.info.createdAt >= from && trip.info.createdAt < to) {
+				trips.add(trip);
+			}
+		}
+		return trips;
+	}
+
+	private static long startOfDay(long seconds) {
+		Calendar day = Calendar.getInstance();
+		day.setTimeInMillis(TimeUnit.SECONDS.toMillis(seconds));
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		return TimeUnit.MILLISECONDS.toSeconds(day.getTimeInMillis());
+	}
+
+	/**
+	 * DriverTripSummary: the driver's trips in the time range counted by how they ended, one
+	 * statistic per state (ranked in the state's order).
+	 */
+	private TripSummaryResponse tripSummary(TripSummaryRequestBody request) {
+		TripSummaryResponse answer = new TripSummaryResponse();
+		answer.trips = new ArrayList<>();
+		for (Trip.Status status : Trip.Status.values()) {
+			int count = 0;
+			for (Trip trip : tripsOf(request.driverId, request.startTime, request.endTime)) {
+				count += trip.status == status ? 1 : 0;
+			}
+			if (count > 0) {
+				TripStatistic statistic = new TripStatistic();
+				statistic.name = status.name().charAt(0) + status.name().substring(1).toLowerCase(Locale.ROOT);
+				statistic.count = count;
+				statistic.rank = status.ordinal();
+				answer.trips.add(statistic);
+			}
+		}
+		server.log("HTTP DriverTripSummary driver=" + request.driverId + " -> " + answer.trips.size() + " states");
+		return answer;
+	}
+
+	/**
+	 * DriverTripV2/V3: one page (count, from 1) of the driver's finished trips in the time
+	 * range, 15 to a page; the price and distance are those the app reported when it finished.
+	 */
+	private TripV3Response tripPage(TripV3Params request) {
+		List<TripRecord> finished = new ArrayList<>();
+		for (Trip trip : tripsOf(request.driverId, request.startTime, request.endTime)) {
+			if (trip.status == Trip.Status.FINISHED) {
+				TripRecord record = new TripRecord();
+				record.timestamp = trip.info.createdAt;
+				record.tripCode = trip.id;
+				record.startAddress = trip.info.pickup == null ? "" : trip.info.pickup.address;
+				record.endAddress = trip.info.dropoff == null ? "" : trip.info.dropoff.address;
+				record.note = trip.info.tripNote == null ? "" : trip.info.tripNote;
+				record.vehicleCode = state.driver(trip.user).plate;
+				// DONE carries the price in duration and the distance in fare (PassengerStopRequester)
+				record.fare = trip.done == null ? 0 : Math.round(trip.done.duration);
+				record.distance = trip.done == null ? 0 : Math.round(trip.done.fare);
+				finished.add(record);
+			}
+		}
+		TripV3Response answer = new TripV3Response();
+		int from = Math.max(request.count - 1, 0) * 15;
+		answer.trips = new ArrayList<>(finished.subList(Math.min(from, finished.size()), Math.min(from + 15, finished.size())));
+		server.log("HTTP DriverTrip page " + request.count + " driver=" + request.driverId + " -> " + answer.trips.size() + " trips");
 		return answer;
 	}
 

@@ -151,6 +151,7 @@ public class UserDao extends BaseTable {
             values.put(COLUMN_USERNAME, CipherUtils.decrypt(user.sessionKey));
             values.put(COLUMN_PASSWORD, CipherUtils.decrypt(user.token));
             values.put(COLUMN_NAME, user.name);
+            values.put(COLUMN_EMAIL, user.email);
             values.put(COLUMN_AVATAR_LINK, user.avatarUrl);
             values.put(COLUMN_VEHICLE_PLATE, user.lastName);
             values.put(COLUMN_ACTIVE, user.enabled);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.peltafen.driver.saohn.view.passenger.PassengerFragmentInCar;
 import com.peltafen.driver.saohn.view.receive.ReceivedFragment;
 import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
 import com.peltafen.parcelable.Address;
+import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.widget.ImageEditTextLayout;
 
@@ -314,5 +319,38 @@ public class TripJobsTest extends StandInJobs {
         payInCash(main);
         List<Trip> trips = server.getTrips();
         assertEquals(Trip.Status.FINISHED, trips.get(trips.size() - 1).status);
+    }
+
+    @Test
+    public void finishedTripIsInTheHistory() throws Exception {
+        Activity main = waiting();
+        accept(main);
+        pickUp(main);
+        payInCash(main);
+        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_HISTORY);
+        Activity history = host.run(3000);
+        // the statistics tab: one finished trip today
+        String summary = LoginJobsTest.texts(history.getWindow().getDecorView());
+        assertTrue(summary, summary.contains("Finished") && summary.contains("1"));
+        ((ViewPager) history.findViewById(ViewIdConstants.HistoryViewPagerFragment_pager)).setCurrentItem(1);
+        host.run(3000);
+        // the trips tab lists them by day, today's trip with its pickup
+        ExpandableListView days = dayList(history.getWindow().getDecorView());
+        View trip = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
+        assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) trip.findViewById(ViewIdConstants.history_address_from)).getText().toString());
+    }
+
+    /** The list of trips by day that shows (the trips tab's), or null. */
+    private static ExpandableListView dayList(View view) {
+        if (view instanceof ExpandableListView && view.isShown()) {
+            return (ExpandableListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ExpandableListView found = dayList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
