@@ -314,9 +314,10 @@ class ApiHandler implements HttpHandler {
 	private TripSummaryResponse tripSummary(TripSummaryRequestBody request) {
 		TripSummaryResponse answer = new TripSummaryResponse();
 		answer.trips = new ArrayList<>();
+		List<Trip> trips = tripsOf(request.driverId, request.startTime, request.endTime);
 		for (Trip.Status status : Trip.Status.values()) {
 			int count = 0;
-			for (Trip trip : tripsOf(request.driverId, request.startTime, request.endTime)) {
+			for (Trip trip : trips) {
 				count += trip.status == status ? 1 : 0;
 			}
 			if (count > 0) {

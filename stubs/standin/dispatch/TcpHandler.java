@@ -401,16 +401,13 @@ class TcpHandler {
 	}
 
 	private void confirmTrip(DriverLink link, ConfirmTripCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.key);
+		Trip trip = noted(link, command.key, "CONFIRM_TRIP accept=" + command.flag + " reason=" + TripState2.values()[command.mode]);
 		TextPayload ack = new TextPayload();
 		ack.text = command.key;
 		TripConfirmResult result = TripConfirmResult.NO_SELECTED;
-		if (trip != null) {
-			trip.answers.add("CONFIRM_TRIP accept=" + command.flag + " reason=" + TripState2.values()[command.mode]);
-			if (trip.status == Trip.Status.OFFERED) {
-				trip.status = command.flag ? Trip.Status.ACCEPTED : Trip.Status.REFUSED;
-				result = command.flag ? TripConfirmResult.SELECTED : TripConfirmResult.CANCEL_SUCCESSFUL;
-			}
+		if (trip != null && trip.status == Trip.Status.OFFERED) {
+			trip.status = command.flag ? Trip.Status.ACCEPTED : Trip.Status.REFUSED;
+			result = command.flag ? TripConfirmResult.SELECTED : TripConfirmResult.CANCEL_SUCCESSFUL;
 		}
 		ack.kind = (byte) result.ordinal();
 		link.send(MessageType2.ACK_CONFIRM_TRIP, ack);
@@ -422,10 +419,7 @@ class TcpHandler {
 	 * CATCHED_USER: the passenger is in the car; the server takes note and does not answer.
 	 */
 	private void catchedUser(DriverLink link, CatchUserCommand command) {
-		Trip trip = ownTrip(link, command.key);
-		if (trip != null) {
-			trip.answers.add("CATCHED_USER at " + command.location);
-		}
+		noted(link, command.key, "CATCHED_USER at " + command.location);
 		server.log("TCP CATCHED_USER trip=" + command.key);
 	}
 
@@ -433,13 +427,9 @@ class TcpHandler {
 	 * INVITE: the operator calls the customer out for the driver (the count of invites in flag).
 	 */
 	private void invite(DriverLink link, InviteCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.key);
 		NoteInfo ack = new NoteInfo();
 		ack.name = command.key;
-		ack.flag = trip != null;
-		if (trip != null) {
-			trip.answers.add("INVITE " + command.flag);
-		}
+		ack.flag = noted(link, command.key, "INVITE " + command.flag) != null;
 		link.send(MessageType2.ACK_INVITE, ack);
 		server.log("TCP INVITE trip=" + command.key + " -> ACK_INVITE");
 	}
@@ -448,10 +438,7 @@ class TcpHandler {
 	 * DRIVER_GONE: the driver is near the pickup; the server notes it once the app tells it.
 	 */
 	private void driverGone(DriverLink link, DriverGoneCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.key);
-		if (trip != null) {
-			trip.answers.add("DRIVER_GONE at " + command.location);
-		}
+		noted(link, command.key, "DRIVER_GONE at " + command.location);
 		TokenData ack = new TokenData();
 		ack.key = command.key;
 		link.send(MessageType2.ACK_DRIVER_GONE, ack);
@@ -463,13 +450,9 @@ class TcpHandler {
 	 * names the command (count).
 	 */
 	private void driverCommand(DriverLink link, DriverCmdCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.message);
-		if (trip != null) {
-			trip.answers.add("DRIVER_CMD " + command.id);
-		}
 		StatsInfo ack = new StatsInfo();
 		ack.count = command.id;
-		ack.finished = trip != null;
+		ack.finished = noted(link, command.message, "DRIVER_CMD " + command.id) != null;
 		link.send(MessageType2.ACK_DRIVER_CMD, ack);
 		server.log("TCP DRIVER_CMD trip=" + command.message + " command=" + command.id + " -> ACK_DRIVER_CMD");
 	}
@@ -526,23 +509,17 @@ class TcpHandler {
 	 * CONFIRM_REMOVE_BOOK: the app took note that the operator removed its trip; no answer.
 	 */
 	private void removeBookConfirmed(DriverLink link, RemoveBookCommand command) {
-		Trip trip = ownTrip(link, command.key);
-		if (trip != null) {
-			trip.answers.add("CONFIRM_REMOVE_BOOK");
-		}
+		noted(link, command.key, "CONFIRM_REMOVE_BOOK");
 		server.log("TCP CONFIRM_REMOVE_BOOK trip=" + command.key);
 	}
 
 	private void done(DriverLink link, DoneCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.key);
+		Trip trip = noted(link, command.key, "DONE price=" + command.duration + " distance=" + command.fare);
 		ResponseInfo ack = new ResponseInfo();
-		if (trip != null) {
-			trip.answers.add("DONE price=" + command.duration + " distance=" + command.fare);
-			if (trip.status == Trip.Status.ACCEPTED || trip.status == Trip.Status.DONE) {
-				trip.status = Trip.Status.DONE;
-				trip.done = command;
-				ack.success = true;
-			}
+		if (trip != null && (trip.status == Trip.Status.ACCEPTED || trip.status == Trip.Status.DONE)) {
+			trip.status = Trip.Status.DONE;
+			trip.done = command;
+			ack.success = true;
 		}
 		ack.message = command.key;
 		link.send(MessageType2.CONFIRM_DONE, ack);
@@ -550,26 +527,20 @@ class TcpHandler {
 	}
 
 	private void confirmDone(DriverLink link, ConfirmDoneCommand command) {
-		Trip trip = ownTrip(link, command.key);
-		if (trip != null) {
-			trip.answers.add("ACK_CONFIRM_DONE");
-			if (trip.status == Trip.Status.DONE) {
-				trip.status = Trip.Status.FINISHED;
-			}
+		Trip trip = noted(link, command.key, "ACK_CONFIRM_DONE");
+		if (trip != null && trip.status == Trip.Status.DONE) {
+			trip.status = Trip.Status.FINISHED;
 		}
 		server.log("TCP ACK_CONFIRM_DONE trip=" + command.key + " -> trip " + (trip == null ? "unknown" : trip.status));
 	}
 
 	private void driverCancel(DriverLink link, DriverCancelCommand command) throws IOException {
-		Trip trip = ownTrip(link, command.key);
+		Trip trip = noted(link, command.key, "DRIVER_CANCEL reason=" + command.level);
 		CommentPayload ack = new CommentPayload();
 		ack.comment = command.key;
-		if (trip != null) {
-			trip.answers.add("DRIVER_CANCEL reason=" + command.level);
-			if (trip.status == Trip.Status.ACCEPTED) {
-				trip.status = Trip.Status.CANCELLED;
-				ack.approved = true;
-			}
+		if (trip != null && trip.status == Trip.Status.ACCEPTED) {
+			trip.status = Trip.Status.CANCELLED;
+			ack.approved = true;
 		}
 		link.send(MessageType2.ACK_DRIVER_CANCEL, ack);
 		server.log("TCP DRIVER_CANCEL trip=" + command.key + " -> ACK_DRIVER_CANCEL approved=" + ack.approved);
@@ -581,6 +552,18 @@ class TcpHandler {
 	private Trip ownTrip(DriverLink link, String tripId) {
 		Trip trip = tripId == null ? null : state.trips.get(tripId);
 		return trip != null && trip.user.equals(link.session.driver.user) ? trip : null;
+	}
+
+	/**
+	 * The driver's own trip with that id with the app's message noted on it (Trip.answers), or
+	 * null for a trip that is not the driver's.
+	 */
+	private Trip noted(DriverLink link, String tripId, String answer) {
+		Trip trip = ownTrip(link, tripId);
+		if (trip != null) {
+			trip.answers.add(answer);
+		}
+		return trip;
 	}
 
 	private static void bind(DriverLink link, DispatchState.Session session) {
