@@ -66,18 +66,8 @@ public class MainJobsTest extends StandInJobs {
         assertEquals("tel:0240000000", host.otherApps.get(host.otherApps.size() - 1).getDataString());
     }
 
-    /**
-     * Logs in, then starts the app again and logs in: the app reads the server config that the
-     * first login's sync stored when it starts.
-     */
     private Activity secondStart() throws Exception {
         return secondStart("driver1", "123456", "30A-12345");
-    }
-
-    private Activity secondStart(String user, String password, String plate) throws Exception {
-        LoginJobsTest.logIn(host, user, password, plate);
-        host.launch();
-        return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.peltafen.driver.resources;
 
+import android.app.Activity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,16 @@ public abstract class StandInJobs {
         AppHost.newProcess();
         AppHost.phone();
         server = new DispatchServer().start();
+    }
+
+    /**
+     * Logs in, then starts the app again and logs in: the app reads the server config that the
+     * first login's sync stored when it starts.
+     */
+    protected Activity secondStart(String user, String password, String plate) throws Exception {
+        LoginJobsTest.logIn(host, user, password, plate);
+        host.launch();
+        return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
     }
 
     @After
