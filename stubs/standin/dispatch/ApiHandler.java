@@ -19,6 +19,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -32,6 +34,9 @@ import unnamed.CryptoUtils;
 import unnamed.DirectionOptions;
 import unnamed.DriverRegisterBody;
 import unnamed.DriverRegisterResponse;
+import unnamed.LockAutoHistoryRequest;
+import unnamed.LockAutoHistoryResponse;
+import unnamed.LockHistoryItem;
 import unnamed.PolylineUtils;
 import unnamed.Quotation;
 import unnamed.RegisterByImeiBody;
@@ -44,6 +49,12 @@ import unnamed.TripSummaryRequestBody;
 import unnamed.TripSummaryResponse;
 import unnamed.TripV3Params;
 import unnamed.TripV3Response;
+import unnamed.ViolationDetail;
+import unnamed.ViolationDetailRequest;
+import unnamed.ViolationDetailResponse;
+import unnamed.ViolationSummaryItem;
+import unnamed.ViolationSummaryRequest;
+import unnamed.ViolationSummaryResponse;
 
 /**
  * Answers the app's HTTP API calls, POST /api/&lt;endpoint path&gt;, from the server state
@@ -129,6 +140,12 @@ class ApiHandler implements HttpHandler {
 			case DRIVER_TRIP_V2:
 			case DRIVER_TRIP_V3:
 				return tripPage(SerializerHelper.deserializeInto(new TripV3Params(null, null, 0), request));
+			case GET_DRIVER_LOCK_AUTO_HISTORIES:
+				return locks(SerializerHelper.deserializeInto(new LockAutoHistoryRequest(null, 0), request));
+			case GET_DRIVER_VIOLATION_SUMMARY:
+				return violationSummary(SerializerHelper.deserializeInto(new ViolationSummaryRequest(null, 0), request));
+			case GET_DRIVER_VIOLATION_DETAIL:
+				return violationPage(SerializerHelper.deserializeInto(new ViolationDetailRequest(null, 0), request));
 			default:
 				return null;
 		}
@@ -284,17 +301,21 @@ class ApiHandler implements HttpHandler {
 	 * in the order they were offered.
 	 */
 	private List<Trip> tripsOf(String phone, long startTime, long endTime) {
-		long from = startOfDay(startTime);
-		long to = startOfDay(endTime) + TimeUnit.DAYS.toSeconds(1);
 		List<Trip> trips = new ArrayList<>();
 		for (Trip trip : server.getTrips()) {
 			DispatchState.Driver driver = state.driver(trip.user);
-			if (driver != null && driver.phone.equals(phone)
-					&& trip.info.createdAt >= from && trip.info.createdAt < to) {
+			if (driver != null && driver.phone.equals(phone) && inDays(trip.info.createdAt, startTime, endTime)) {
 				trips.add(trip);
 			}
 		}
 		return trips;
+	}
+
+	/**
+	 * Whether a time (seconds) falls on the days from the start time's to the end time's.
+	 */
+	private static boolean inDays(long seconds, long startTime, long endTime) {
+		return seconds >= startOfDay(startTime) && seconds < startOfDay(endTime) + TimeUnit.DAYS.toSeconds(1);
 	}
 
 	private static long startOfDay(long seconds) {
@@ -334,7 +355,7 @@ class ApiHandler implements HttpHandler {
 
 	/**
 	 * DriverTripV2/V3: one page (count, from 1) of the driver's finished trips in the time
-	 * range, 15 to a page; the price and distance are those the app reported when it finished.
+	 * range, 15 to a page; the money is what the app reported when it finished.
 	 */
 	private TripV3Response tripPage(TripV3Params request) {
 		List<TripRecord> finished = new ArrayList<>();
@@ -346,10 +367,14 @@ class ApiHandler implements HttpHandler {
 				record.startAddress = trip.info.pickup == null ? "" : trip.info.pickup.address;
 				record.endAddress = trip.info.dropoff == null ? "" : trip.info.dropoff.address;
 				record.note = trip.info.tripNote == null ? "" : trip.info.tripNote;
-				record.vehicleCode = state.driver(trip.user).plate;
-				// DONE carries the price in duration and the distance in fare (PassengerStopRequester)
-				record.fare = trip.done == null ? 0 : Math.round(trip.done.duration);
-				record.distance = trip.done == null ? 0 : Math.round(trip.done.fare);
+				// DONE carries the price in duration and the waiting fee in distance (PassengerStopRequester;
+				// its extra charges, RouteItem, have no no-argument constructor for the reader); the app
+				// reads the record's seatCount as the total, distance as the trip's money, duration as
+				// the waiting money and vehicleCode as a promotion (HistoryDetailDialogFragment)
+				record.distance = trip.done == null ? 0 : Math.round(trip.done.duration);
+				record.duration = trip.done == null ? 0 : Math.round(trip.done.distance);
+				record.seatCount = record.distance + record.duration;
+				record.vehicleCode = "";
 				finished.add(record);
 			}
 		}
@@ -357,6 +382,82 @@ class ApiHandler implements HttpHandler {
 		int from = Math.max(request.count - 1, 0) * 15;
 		answer.trips = new ArrayList<>(finished.subList(Math.min(from, finished.size()), Math.min(from + 15, finished.size())));
 		server.log("HTTP DriverTrip page " + request.count + " driver=" + request.driverId + " -> " + answer.trips.size() + " trips");
+		return answer;
+	}
+
+	/**
+	 * GetDriverLockAutoHistories: the driver's (by phone, the app's driver id) automatic locks that
+	 * began on the days of the range.
+	 */
+	private LockAutoHistoryResponse locks(LockAutoHistoryRequest request) {
+		DispatchState.Driver driver = state.driverByPhone(request.driverId);
+		LockAutoHistoryResponse answer = new LockAutoHistoryResponse();
+		answer.histories = new ArrayList<>();
+		if (driver != null) {
+			state.locked(driver);
+			for (LockHistoryItem lock : driver.locks) {
+				if (inDays(lock.startTime, request.fromTime, request.toTime)) {
+					answer.histories.add(lock);
+				}
+			}
+		}
+		server.log("HTTP GetDriverLockAutoHistories driver=" + request.driverId + " -> " + answer.histories.size() + " locks");
+		return answer;
+	}
+
+	/**
+	 * The driver's violations on the days of the range, newest first.
+	 */
+	private List<ViolationDetail> violations(String phone, long fromTime, long toTime) {
+		DispatchState.Driver driver = state.driverByPhone(phone);
+		List<ViolationDetail> violations = new ArrayList<>();
+		for (int i = driver == null ? -1 : driver.violations.size() - 1; i >= 0; i--) {
+			if (inDays(driver.violations.get(i).time, fromTime, toTime)) {
+				violations.add(driver.violations.get(i));
+			}
+		}
+		return violations;
+	}
+
+	/**
+	 * GetDriverViolationSummary: the range's violations counted by reason, each worth the rule's
+	 * points; count is the driver's points since the last lock, total the points that lock.
+	 */
+	private ViolationSummaryResponse violationSummary(ViolationSummaryRequest request) {
+		DispatchState.ViolationRule rule = state.accounts.violationRule;
+		Map<String, ViolationSummaryItem> byReason = new LinkedHashMap<>();
+		for (ViolationDetail violation : violations(request.driverId, request.fromTime, request.toTime)) {
+			ViolationSummaryItem item = byReason.get(violation.reason);
+			if (item == null) {
+				item = new ViolationSummaryItem();
+				item.reason = violation.reason;
+				item.violationType = rule.type;
+				item.points = rule.points;
+				byReason.put(violation.reason, item);
+			}
+			item.count++;
+		}
+		DispatchState.Driver driver = state.driverByPhone(request.driverId);
+		ViolationSummaryResponse answer = new ViolationSummaryResponse();
+		answer.items = new ArrayList<>(byReason.values());
+		answer.violationType = rule.type;
+		answer.count = driver == null ? 0 : state.points(driver);
+		answer.total = rule.maxPoints;
+		server.log("HTTP GetDriverViolationSummary driver=" + request.driverId + " -> " + answer.items.size() + " reasons, "
+				+ answer.count + "/" + answer.total + " points");
+		return answer;
+	}
+
+	/**
+	 * GetDriverViolationDetail: one page (from 1) of the range's violations, 15 to a page.
+	 */
+	private ViolationDetailResponse violationPage(ViolationDetailRequest request) {
+		List<ViolationDetail> violations = violations(request.driverId, request.fromTime, request.toTime);
+		int from = Math.min(Math.max(request.pageNumber - 1, 0) * 15, violations.size());
+		ViolationDetailResponse answer = new ViolationDetailResponse();
+		answer.details = new ArrayList<>(violations.subList(from, Math.min(from + 15, violations.size())));
+		server.log("HTTP GetDriverViolationDetail page " + request.pageNumber + " driver=" + request.driverId
+				+ " -> " + answer.details.size() + " violations");
 		return answer;
 	}
 

@@ -18,17 +18,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AcronymEntry;
 import unnamed.AddressRecord;
 import unnamed.AdditionalFeeTypeEntry;
 import unnamed.ConfigValue;
 import unnamed.Landmark;
+import unnamed.LockAction;
+import unnamed.LockHistoryItem;
 import unnamed.MemberEvent;
 import unnamed.MobileOperationCommand;
 import unnamed.Quotation;
 import unnamed.Result2;
 import unnamed.SeatCategory;
+import unnamed.ViolationDetail;
+import unnamed.ViolationType;
 
 /**
  * What the stand-in dispatch server knows: the companies with their registration keys and the
@@ -57,6 +62,18 @@ class DispatchState {
 		String phone;
 		/** The driver's state bits (UserProfile.state): 16 queues the car at lots, 8 shows the lot panel. */
 		int state;
+		/** The offers the driver refused or let run out (times in seconds), newest last. */
+		List<ViolationDetail> violations = new CopyOnWriteArrayList<>();
+		/** The driver's automatic locks, newest last; a lock is in force until its end time. */
+		List<LockHistoryItem> locks = new CopyOnWriteArrayList<>();
+	}
+
+	/** How the server counts refused offers: points each, and the points that lock the driver for some minutes. */
+	static class ViolationRule {
+		ViolationType type;
+		int points;
+		int maxPoints;
+		int lockMinutes;
 	}
 
 	/** A registered device, known by its device id (IMEI). */
@@ -107,9 +124,10 @@ class DispatchState {
 	}
 
 	/** The content of accounts.json. */
-	private static class Accounts {
+	static class Accounts {
 		List<Company> companies = new ArrayList<>();
 		List<Driver> drivers = new ArrayList<>();
+		ViolationRule violationRule;
 	}
 
 	private static final SecureRandom RANDOM = new SecureRandom();
@@ -166,6 +184,63 @@ class DispatchState {
 			}
 		}
 		return null;
+	}
+
+	Driver driverByPhone(String phone) {
+		for (Driver driver : accounts.drivers) {
+			if (driver.phone.equals(phone)) {
+				return driver;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Notes a refused offer as the driver's violation. Once the points since the last lock reach
+	 * the rule's maximum, the driver is locked for the rule's minutes.
+	 */
+	void violation(Driver driver, String reason, Trip trip) {
+		ViolationDetail violation = new ViolationDetail();
+		violation.reason = reason;
+		violation.time = DispatchServer.serverTime() / 1000;
+		violation.note = trip.info.pickup == null ? "" : trip.info.pickup.address;
+		driver.violations.add(violation);
+		ViolationRule rule = accounts.violationRule;
+		int points = points(driver);
+		if (points >= rule.maxPoints) {
+			LockHistoryItem lock = new LockHistoryItem();
+			lock.lockId = points + "/" + rule.maxPoints + " violation points";
+			lock.startTime = violation.time;
+			lock.endTime = violation.time + rule.lockMinutes * 60L;
+			lock.action = LockAction.LOCKING;
+			lock.count = driver.locks.size() + 1;
+			driver.locks.add(lock);
+		}
+	}
+
+	/**
+	 * The driver's violation points since the last lock began.
+	 */
+	int points(Driver driver) {
+		long since = driver.locks.isEmpty() ? 0 : driver.locks.get(driver.locks.size() - 1).startTime;
+		int points = 0;
+		for (ViolationDetail violation : driver.violations) {
+			points += violation.time > since ? accounts.violationRule.points : 0;
+		}
+		return points;
+	}
+
+	/**
+	 * Whether a lock of the driver is in force now; the locks that ended are marked UNLOCK.
+	 */
+	boolean locked(Driver driver) {
+		long now = DispatchServer.serverTime() / 1000;
+		boolean locked = false;
+		for (LockHistoryItem lock : driver.locks) {
+			lock.action = lock.endTime > now ? LockAction.LOCKING : LockAction.UNLOCK;
+			locked |= lock.action == LockAction.LOCKING;
+		}
+		return locked;
 	}
 
 	/**

@@ -311,6 +311,8 @@ class TcpHandler {
 		}
 		StatusFlags ack = new StatusFlags();
 		ack.label = "";
+		// the lock bits the waiting screen reads (TripWaitFragment.handleLockState): 2 locked automatically
+		ack.index = state.locked(session.driver) ? StatusFlags.FLAG_SECOND : StatusFlags.FLAG_NONE;
 		link.send(MessageType2.ACK_UPDATE_STATE, ack);
 		server.log("TCP UPDATE_STATE user=" + session.driver.user + " at " + update.location
 				+ " ready=" + (BitUtils.getBitValue(VehicleStateFlag.READY_WORK, update.stateFlags) == 1) + " -> ACK_UPDATE_STATE");
@@ -408,6 +410,10 @@ class TcpHandler {
 		if (trip != null && trip.status == Trip.Status.OFFERED) {
 			trip.status = command.flag ? Trip.Status.ACCEPTED : Trip.Status.REFUSED;
 			result = command.flag ? TripConfirmResult.SELECTED : TripConfirmResult.CANCEL_SUCCESSFUL;
+			// the driver's own refusal or letting it run out counts against the driver, not an automatic one
+			if (command.mode == TripState2.NONE.ordinal() || command.mode == TripState2.TIME_OUT.ordinal()) {
+				state.violation(link.session.driver, command.mode == TripState2.NONE.ordinal() ? "Offer refused" : "Offer left to run out", trip);
+			}
 		}
 		ack.kind = (byte) result.ordinal();
 		link.send(MessageType2.ACK_CONFIRM_TRIP, ack);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -24,12 +25,14 @@ import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.widget.ImageEditTextLayout;
+import com.peltafen.widget.datepicker.material.DatePickerDialogExtend;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.dispatch.Trip;
@@ -320,7 +323,7 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
-    public void finishedTripIsInTheHistory() throws Exception {
+    public void finishedTripIsInTheHistoryWithItsDetailAndAnEmptyRangeShowsNothing() throws Exception {
         Activity main = waiting();
         accept(main);
         pickUp(main);
@@ -330,12 +333,94 @@ public class TripJobsTest extends StandInJobs {
         // the statistics tab: one finished trip today
         String summary = LoginJobsTest.texts(history.getWindow().getDecorView());
         assertTrue(summary, summary.contains("Finished") && summary.contains("1"));
-        ((ViewPager) history.findViewById(ViewIdConstants.HistoryViewPagerFragment_pager)).setCurrentItem(1);
+        ViewPager tabs = history.findViewById(ViewIdConstants.HistoryViewPagerFragment_pager);
+        tabs.setCurrentItem(1);
         host.run(3000);
-        // the trips tab lists them by day, today's trip with its pickup
+        // the trips tab lists them by day, today's trip with its pickup; its detail opens on a tap
         ExpandableListView days = dayList(history.getWindow().getDecorView());
         View trip = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) trip.findViewById(ViewIdConstants.history_address_from)).getText().toString());
+        trip.performClick();
+        host.run(1000);
+        View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) detail.findViewById(ViewIdConstants.history_detail_address_from)).getText().toString());
+        assertEquals("Noi Bai Airport, Hanoi", ((TextView) detail.findViewById(ViewIdConstants.history_detail_address_to)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the filter's own dates: more than 31 days is refused, a week a month ago has no trips
+        history.findViewById(ViewIdConstants.history_date_layout).performClick();
+        host.run(1000);
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pickDays(history, filter, 70, 30);
+        assertTrue(MainJobsTest.toasts().endsWith("Thời gian tìm kiếm không được vượt quá 31 ngày\n"));
+        pickDays(history, filter, 37, 30);
+        assertEquals(0, tabs.getCurrentItem());
+        String empty = LoginJobsTest.texts(history.getWindow().getDecorView());
+        assertTrue(empty, !empty.contains("Finished"));
+        tabs.setCurrentItem(1);
+        host.run(3000);
+        assertTrue(LoginJobsTest.texts(history.getWindow().getDecorView()).contains("No trips in this period."));
+    }
+
+    /** Opens the filter's date-range picker, taps the start day and the end day (days ago), then its OK. */
+    private void pickDays(Activity history, View filter, int fromDaysAgo, int toDaysAgo) throws InterruptedException {
+        filter.findViewById(ViewIdConstants.history_filter_from_date_layout).performClick();
+        host.run(1000);
+        DatePickerDialogExtend picker = (DatePickerDialogExtend) history.getFragmentManager().findFragmentByTag("DATE_MATERIAL_PICKER");
+        TabHost pages = picker.getView().findViewById(ViewIdConstants.tab_date_picker_material);
+        for (int daysAgo : new int[] {fromDaysAgo, toDaysAgo}) {
+            pages.setCurrentTab(daysAgo == fromDaysAgo ? 0 : 1);
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_YEAR, -daysAgo);
+            picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        }
+        picker.getView().findViewById(ViewIdConstants.btn_date_picker_ok).performClick();
+        host.run(3000);
+    }
+
+    @Test
+    public void refusedOffersLockTheDriverAndTheLockHistoryShowsWhy() throws Exception {
+        Activity main = waiting();
+        // nothing yet: each tab of the lock history shows its empty state
+        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_LOCK_HISTORY);
+        Activity locks = host.run(2000);
+        ViewPager tabs = locks.findViewById(ViewIdConstants.LockHistoryPagerFragment_pager);
+        tabs.setCurrentItem(1);
+        host.run(1500);
+        tabs.setCurrentItem(2);
+        host.run(1500);
+        String empty = LoginJobsTest.texts(locks.getWindow().getDecorView());
+        assertTrue(empty, empty.contains("No violation statistics.") && empty.contains("No locks in this period.")
+                && empty.contains("No violations in this period."));
+        locks.finish();
+        host.run(500);
+
+        // three refused offers are worth the 9 points that lock the driver (accounts.json)
+        for (int i = 0; i < 3; i++) {
+            offer();
+            host.run(2500);
+            main.findViewById(ViewIdConstants.trip_confirm_cancel_btn).performClick();
+            host.run(2500);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        host.run(3500);
+        TextView alert = main.findViewById(ViewIdConstants.home_alert_view).findViewById(ViewIdConstants.AlertLayout_content);
+        assertEquals("Your account is locked. Tap for details.", alert.getText().toString());
+        main.findViewById(ViewIdConstants.home_alert_view).performClick();
+        locks = host.run(2000);
+        tabs = locks.findViewById(ViewIdConstants.LockHistoryPagerFragment_pager);
+        tabs.setCurrentItem(1);
+        host.run(1500);
+        tabs.setCurrentItem(2);
+        host.run(1500);
+        // the points counted again from the lock on, the lock in force, the three refusals where they were offered
+        String shown = LoginJobsTest.texts(locks.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Offer refused") && shown.contains("Total points: 9") && shown.contains("Current points: 0")
+                && shown.contains("9/9 violation points"));
+        ExpandableListView days = dayList(locks.getWindow().getDecorView());
+        assertEquals(3, days.getExpandableListAdapter().getChildrenCount(0));
+        View violation = days.getExpandableListAdapter().getChildView(0, 2, true, null, days);
+        assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) violation.findViewById(ViewIdConstants.lock_violate_history_address_from)).getText().toString());
     }
 
     /** The list of trips by day that shows (the trips tab's), or null. */
