@@ -8,6 +8,7 @@ import com.peltafen.sdriver.history.TripStatistic;
 import com.peltafen.module.advert.sync.IndexPair;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
+import com.peltafen.sdriver.setting.restrictapp.AppItem;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -41,6 +42,8 @@ import unnamed.PolylineUtils;
 import unnamed.Quotation;
 import unnamed.RegisterByImeiBody;
 import unnamed.RegisterByImeiResponse;
+import unnamed.RestrictAppRequest;
+import unnamed.RestrictAppResponse;
 import unnamed.SerializerHelper;
 import unnamed.SyncRequest;
 import unnamed.SyncResponse;
@@ -140,6 +143,8 @@ class ApiHandler implements HttpHandler {
 			case DRIVER_TRIP_V2:
 			case DRIVER_TRIP_V3:
 				return tripPage(SerializerHelper.deserializeInto(new TripV3Params(null, null, 0), request));
+			case RESTRICT_PROCESS:
+				return restrictedApps(SerializerHelper.deserializeInto(new RestrictAppRequest(null), request));
 			case GET_DRIVER_LOCK_AUTO_HISTORIES:
 				return locks(SerializerHelper.deserializeInto(new LockAutoHistoryRequest(null, 0), request));
 			case GET_DRIVER_VIOLATION_SUMMARY:
@@ -254,6 +259,24 @@ class ApiHandler implements HttpHandler {
 		}
 		server.log("HTTP GetLocationPackage device=" + request.deviceId + " plate=" + request.vehiclePlate
 				+ " apps=" + request.packageNames + " -> " + answer.validCode);
+		return answer;
+	}
+
+	/**
+	 * RestrictProcess: of the apps the device has, those the company restricts (sync.json).
+	 */
+	private RestrictAppResponse restrictedApps(RestrictAppRequest request) {
+		RestrictAppResponse answer = new RestrictAppResponse(null);
+		answer.apps = new ArrayList<>();
+		for (Map.Entry<String, String> restricted : state.sync.restrictedApps.entrySet()) {
+			if (request.packageNames != null && request.packageNames.contains(restricted.getKey())) {
+				AppItem app = new AppItem();
+				app.packageName = restricted.getKey();
+				app.label = restricted.getValue();
+				answer.apps.add(app);
+			}
+		}
+		server.log("HTTP RestrictProcess device=" + request.deviceId + " -> " + answer.apps.size() + " restricted apps");
 		return answer;
 	}
 

@@ -121,6 +121,8 @@ class DispatchState {
 		Section<Quotation> quotations = new Section<>();
 		Section<AdditionalFeeTypeEntry> additionalFeeTypes = new Section<>();
 		List<Result2> adverts = new ArrayList<>();
+		/** The apps the company forbids on its drivers' phones (RestrictProcess): package name, label. */
+		Map<String, String> restrictedApps = new LinkedHashMap<>();
 	}
 
 	/** The content of accounts.json. */

@@ -30,6 +30,7 @@ public class AppPrefs extends SharedPrefsUtil {
     public static final String httpAddressKey = "HTTP_ADDRESS";
 
     private static final String tcpIpKey = "TCP_IP";
+    private static final String ftpConfigKey = "FTP_CONFIG";
     private static final String pathFileDownloadKey = "PATH_FILE_DOWNLOAD";
     private static final String lastArticleTimeKey = "LAST_ARTICLE_TIME";
     private static final String lastLoadAppTimeKey = "LAST_LOAD_APP_TIME";
@@ -212,8 +213,10 @@ public class AppPrefs extends SharedPrefsUtil {
     }
 
     public static FtpConfig getFtpConfig() {
-        // Built from the FtpDefaults constants every time; nothing is read from the preferences.
-        FtpConfig ftpConfig = new FtpConfig(FtpDefaults.ftpHost, FtpDefaults.ftpPort, FtpDefaults.ftpUser, FtpDefaults.ftpPassword);
+        // A stored FTP_CONFIG setting (ip, port, username, password) points the uploads at another
+        // server; without it they are built from the FtpDefaults constants.
+        FtpConfig stored = loadObject(prefs, ftpConfigKey, FtpConfig.class);
+        FtpConfig ftpConfig = stored != null ? stored : new FtpConfig(FtpDefaults.ftpHost, FtpDefaults.ftpPort, FtpDefaults.ftpUser, FtpDefaults.ftpPassword);
         return ftpConfig;
     }
 

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -18,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.DatabaseManager;
+import unnamed.ErrorLogger;
 import unnamed.GuestBookNotice;
 import unnamed.LocationTracker2;
 import unnamed.SosNotice;
@@ -64,8 +67,8 @@ public final class AppHost {
     }
 
     /**
-     * A user's phone: it has an IMEI, is on Wi-Fi, location is on in high-accuracy mode, and it
-     * plays the app's sounds (each a one-second clip).
+     * A user's phone: it has an IMEI, is on Wi-Fi, location is on in high-accuracy mode, its
+     * storage is mounted, and it plays the app's sounds (each a one-second clip).
      */
     public static void phone() {
         Context app = RuntimeEnvironment.getApplication();
@@ -77,6 +80,7 @@ public final class AppHost {
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The phone's GPS reports a fix at the given place. */
@@ -91,8 +95,8 @@ public final class AppHost {
 
     /**
      * Each test is a new app process: Robolectric gives each test new files but keeps the app's
-     * classes, so its singletons would still hold the previous test's database, last location
-     * and main screen's notices.
+     * classes, so its singletons would still hold the previous test's database, last location,
+     * main screen's notices and log file.
      */
     public static void newProcess() throws ReflectiveOperationException {
         for (Class<?> singleton : new Class<?>[] {DatabaseManager.class, LocationTracker2.class}) {
@@ -102,6 +106,8 @@ public final class AppHost {
         }
         SosNotice.instance = null;
         GuestBookNotice.instance = null;
+        ErrorLogger.logDir = null;
+        ErrorLogger.logFile = null;
     }
 
     /** Starts the launcher activity as the home screen would. */

@@ -1,0 +1,172 @@
+package com.peltafen.driver.resources;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.peltafen.sdriver.general.NavigationUserActivity;
+import com.peltafen.sdriver.setting.SettingStore;
+import com.peltafen.widget.ImageEditTextLayout;
+import com.peltafen.widget.loadmore.ExtendedTabView;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import unnamed.AppPrefs;
+import unnamed.MessageType2;
+import unnamed.ScreenMode;
+import unnamed.UploadType;
+import unnamed.ViewIdConstants;
+import unnamed.WrapperData;
+
+/** The settings screen from the drawer: its toggles, the log upload, restricted apps and the advanced settings. */
+public class SettingsJobsTest extends StandInJobs {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FtpServer ftp;
+
+    /** A local FTP server with one user, and the app's FTP setting pointed at it. */
+    private File ftpServer(Context context) throws Exception {
+        File home = folder.newFolder("ftp");
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(2121);
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("driverlog");
+        user.setPassword("secret");
+        user.setHomeDirectory(home.getAbsolutePath());
+        user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
+        factory.getUserManager().save(user);
+        ftp = factory.createServer();
+        ftp.start();
+        context.getSharedPreferences("PREFS_FAST_TAXI", Context.MODE_PRIVATE).edit()
+                .putString("FTP_CONFIG", "{\"ip\":\"127.0.0.1\",\"port\":2121,\"username\":\"driverlog\",\"password\":\"secret\"}").commit();
+        return home;
+    }
+
+    private static List<String> files(File home) throws Exception {
+        try (Stream<java.nio.file.Path> paths = Files.walk(home.toPath())) {
+            return paths.filter(Files::isRegularFile).map(p -> home.toPath().relativize(p).toString()).collect(Collectors.toList());
+        }
+    }
+
+    @After
+    public void stopFtp() {
+        if (ftp != null) {
+            ftp.stop();
+        }
+    }
+
+    /** Logs driver1 in and opens the settings from the drawer. */
+    private Activity settings() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
+        host.run(1500);
+        return main;
+    }
+
+    @Test
+    public void togglesAreStoredAndTheLogsReachTheFtpServer() throws Exception {
+        Activity main = settings();
+        File home = ftpServer(main);
+        // both start on
+        main.findViewById(ViewIdConstants.setting_screen_on_btn).performClick();
+        main.findViewById(ViewIdConstants.setting_alway_play_audio).performClick();
+        assertEquals(ScreenMode.SCREEN_OFF, AppPrefs.getKeepScreen());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertFalse(AppPrefs.isAlwaysPlayAudio());
+        main.findViewById(ViewIdConstants.setting_screen_on_btn).performClick();
+        assertEquals(ScreenMode.SCREEN_ON, AppPrefs.getKeepScreen());
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        // the error report uploads the app's log file under the car's plate
+        main.findViewById(ViewIdConstants.setting_sent_report_error).performClick();
+        host.run(3000);
+        List<String> uploaded = files(home);
+        assertEquals(uploaded.toString(), 1, uploaded.size());
+        assertTrue(uploaded.get(0), uploaded.get(0).startsWith("30A-12345_30A-12345_"));
+
+        // the operator asks for the settings table
+        WrapperData request = new WrapperData();
+        request.item = UploadType.SETTING;
+        assertTrue(server.push("driver1", MessageType2.REQUEST_SEND_LOG, request));
+        host.run(3000);
+        File table = null;
+        for (String name : files(home)) {
+            table = name.contains("SettingTable") ? new File(home, name) : table;
+        }
+        assertTrue(files(home).toString(), table != null);
+        assertTrue(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("ENABLE_LOCK_DRIVER#true"));
+    }
+
+    @Test
+    public void restrictedAppsOnThePhoneAreListedAndUninstalled() throws Exception {
+        Activity main = settings();
+        PackageInfo fakeGps = new PackageInfo();
+        fakeGps.packageName = "com.lexa.fakegps";
+        fakeGps.applicationInfo = new ApplicationInfo();
+        fakeGps.applicationInfo.packageName = fakeGps.packageName;
+        shadowOf(main.getPackageManager()).installPackage(fakeGps);
+        main.findViewById(ViewIdConstants.setting_check_application).performClick();
+        host.run(2000);
+        // the company restricts two apps; the phone has one of them
+        ExtendedTabView apps = main.findViewById(ViewIdConstants.RestrictedAppFragment_listview);
+        String listed = LoginJobsTest.texts(apps);
+        assertTrue(listed, listed.contains("Fake GPS location") && !listed.contains("Auto Clicker"));
+        apps.listView.performItemClick(apps.listView.getChildAt(0), 0, 0);
+        host.run(500);
+        Intent uninstall = host.otherApps.get(host.otherApps.size() - 1);
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
+        assertEquals("package:com.lexa.fakegps", uninstall.getDataString());
+    }
+
+    @Test
+    public void advancedSettingsOpenOnlyWithTheDeveloperPassword() throws Exception {
+        Activity main = settings();
+        main.findViewById(ViewIdConstants.setting_advance_item).performClick();
+        host.run(500);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((ImageEditTextLayout) password.findViewById(ViewIdConstants.PasswordDialog_pw)).getEditText().setText("123456");
+        password.findViewById(ViewIdConstants.PasswordDialog_ok).performClick();
+        host.run(500);
+        assertTrue(MainJobsTest.toasts().endsWith("Nhập sai mật khẩu\n"));
+        assertTrue(password.isShowing());
+        // the server's DEVELOPER_PW, in any case
+        ((ImageEditTextLayout) password.findViewById(ViewIdConstants.PasswordDialog_pw)).getEditText().setText("saohn-dev");
+        password.findViewById(ViewIdConstants.PasswordDialog_ok).performClick();
+        host.run(1000);
+        View advanced = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        advanced.findViewById(ViewIdConstants.setting_is_allow_doing_not_connect_bluetooth).performClick();
+        assertTrue(SettingStore.getAdvanceConfig(main).enableCalcOnBlackBox);
+    }
+}
