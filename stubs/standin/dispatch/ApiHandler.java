@@ -4,11 +4,15 @@ package standin.dispatch;
 import com.google.android.gms.maps.model.LatLng;
 import com.peltafen.android.serializer.model.ByteStream;
 import com.peltafen.module.advert.sync.AdvertResponse;
+import com.peltafen.sdriver.article.ArticleItem;
+import com.peltafen.sdriver.article.ArticleListRequest;
+import com.peltafen.sdriver.article.ArticleListResponse;
 import com.peltafen.sdriver.history.TripStatistic;
 import com.peltafen.module.advert.sync.IndexPair;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
 import com.peltafen.sdriver.setting.restrictapp.AppItem;
+import com.peltafen.sdriver.wallet.WalletTransaction;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -28,13 +32,21 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AddressRecord;
+import unnamed.AllSurveysResponse;
 import unnamed.ApiEndpoint;
 import unnamed.CalcPriceResponse;
+import unnamed.ChangePassRequest;
+import unnamed.ChangePassResult;
 import unnamed.CollectionUtils;
 import unnamed.CryptoUtils;
 import unnamed.DirectionOptions;
+import unnamed.DriverFeedbackPayload;
+import unnamed.DriverSurveyResponse2;
 import unnamed.DriverRegisterBody;
 import unnamed.DriverRegisterResponse;
+import unnamed.FeedbackRecord;
+import unnamed.HelperItem;
+import unnamed.HelperListResponse;
 import unnamed.LockAutoHistoryRequest;
 import unnamed.LockAutoHistoryResponse;
 import unnamed.LockHistoryItem;
@@ -44,7 +56,10 @@ import unnamed.RegisterByImeiBody;
 import unnamed.RegisterByImeiResponse;
 import unnamed.RestrictAppRequest;
 import unnamed.RestrictAppResponse;
+import unnamed.SendSurveyResponse;
 import unnamed.SerializerHelper;
+import unnamed.SurveyOption;
+import unnamed.SurveyQuery;
 import unnamed.SyncRequest;
 import unnamed.SyncResponse;
 import unnamed.TripRecord;
@@ -58,6 +73,8 @@ import unnamed.ViolationDetailResponse;
 import unnamed.ViolationSummaryItem;
 import unnamed.ViolationSummaryRequest;
 import unnamed.ViolationSummaryResponse;
+import unnamed.WalletHistoryRequest;
+import unnamed.WalletHistoryResponse;
 
 /**
  * Answers the app's HTTP API calls, POST /api/&lt;endpoint path&gt;, from the server state
@@ -143,6 +160,22 @@ class ApiHandler implements HttpHandler {
 			case DRIVER_TRIP_V2:
 			case DRIVER_TRIP_V3:
 				return tripPage(SerializerHelper.deserializeInto(new TripV3Params(null, null, 0), request));
+			case GET_ARTICLE:
+				return articles(SerializerHelper.deserializeInto(new ArticleListRequest(0, 0, null), request));
+			case GET_HELPER:
+				return helpers(SerializerHelper.deserializeInto(new HelperItem(null, 0, 0, null), request));
+			case DRIVER_FEEDBACKS:
+				return feedback(SerializerHelper.deserializeInto(new FeedbackRecord(), request));
+			case CHANGE_DRIVER_PASS:
+				return changePassword(SerializerHelper.deserializeInto(new ChangePassRequest(null), request));
+			case GET_WALLET_HISTORY:
+				return wallet(SerializerHelper.deserializeInto(new WalletHistoryRequest(null, 0, null), request));
+			case GET_ALL_DRIVER_SURVEYS:
+				return surveys(SerializerHelper.deserializeInto(new SurveyQuery(null, null, 0), request));
+			case GET_DRIVER_SURVEY_BY_ID:
+				return survey(SerializerHelper.deserializeInto(new SurveyOption(null, 0), request));
+			case SEND_DRIVER_SURVEY:
+				return surveyAnswers(SerializerHelper.deserializeInto(new SurveyAnswers(), request));
 			case RESTRICT_PROCESS:
 				return restrictedApps(SerializerHelper.deserializeInto(new RestrictAppRequest(null), request));
 			case GET_DRIVER_LOCK_AUTO_HISTORIES:
@@ -259,6 +292,116 @@ class ApiHandler implements HttpHandler {
 		}
 		server.log("HTTP GetLocationPackage device=" + request.deviceId + " plate=" + request.vehiclePlate
 				+ " apps=" + request.packageNames + " -> " + answer.validCode);
+		return answer;
+	}
+
+	/**
+	 * GetArticle: one page (from 1) of the company's news, 15 to a page.
+	 */
+	private ArticleListResponse articles(ArticleListRequest request) {
+		List<ArticleItem> articles = state.sync.articles;
+		int from = Math.min(Math.max(request.page - 1, 0) * 15, articles.size());
+		ArticleListResponse answer = new ArticleListResponse();
+		answer.articles = new ArrayList<>(articles.subList(from, Math.min(from + 15, articles.size())));
+		server.log("HTTP GetArticle page " + request.page + " driver=" + request.email + " -> " + answer.articles.size() + " articles");
+		return answer;
+	}
+
+	/**
+	 * GetHelper: the help topics, all on one page.
+	 */
+	private HelperListResponse helpers(HelperItem request) {
+		HelperListResponse answer = new HelperListResponse(null);
+		answer.helpers = state.sync.helpers;
+		server.log("HTTP GetHelper driver=" + request.name + " -> " + answer.helpers.size() + " topics");
+		return answer;
+	}
+
+	/**
+	 * DriverFeedback2: kept when it has a title and a text.
+	 */
+	private DriverFeedbackPayload feedback(FeedbackRecord record) {
+		DriverFeedbackPayload answer = new DriverFeedbackPayload(null);
+		answer.accepted = record.subtitle != null && !record.subtitle.isEmpty() && record.note != null && !record.note.isEmpty();
+		if (answer.accepted) {
+			state.feedback.add(record);
+		}
+		server.log("HTTP DriverFeedback2 driver=" + record.title + " \"" + record.subtitle + "\" -> accepted=" + answer.accepted);
+		return answer;
+	}
+
+	/**
+	 * ChangeDriverPass: the app sends the driver's current password in newPassword and the new one
+	 * in token (ChangePassTask); a right current password changes it, and the answer repeats the new
+	 * one, else it is empty.
+	 */
+	private ChangePassResult changePassword(ChangePassRequest request) {
+		DispatchState.Driver driver = state.driverByPhone(request.accountId);
+		ChangePassResult answer = new ChangePassResult(null);
+		answer.result = "";
+		if (driver != null && driver.password.equals(request.newPassword) && request.token != null && !request.token.isEmpty()) {
+			driver.password = request.token;
+			answer.result = driver.password;
+		}
+		server.log("HTTP ChangeDriverPass driver=" + request.accountId + " -> " + (answer.result.isEmpty() ? "refused" : "changed"));
+		return answer;
+	}
+
+	/**
+	 * GetWalletHistory: the driver's balance and one page (from 1) of its transactions.
+	 */
+	private WalletHistoryResponse wallet(WalletHistoryRequest request) {
+		DispatchState.Driver driver = state.driverByPhone(request.accountId);
+		WalletHistoryResponse answer = new WalletHistoryResponse();
+		answer.records = new ArrayList<>();
+		if (driver != null && driver.wallet.records != null) {
+			List<WalletTransaction> records = driver.wallet.records;
+			int size = request.pageSize > 0 ? request.pageSize : 15;
+			int from = Math.min(Math.max(request.page - 1, 0) * size, records.size());
+			answer.balance = driver.wallet.balance;
+			answer.records.addAll(records.subList(from, Math.min(from + size, records.size())));
+		}
+		server.log("HTTP GetWalletHistory page " + request.page + " driver=" + request.accountId + " -> " + answer.records.size() + " transactions");
+		return answer;
+	}
+
+	/**
+	 * GetAllDriverSurvey: the company's surveys.
+	 */
+	private AllSurveysResponse surveys(SurveyQuery request) {
+		AllSurveysResponse answer = new AllSurveysResponse(null);
+		answer.surveys = new ArrayList<>();
+		for (DispatchState.Survey survey : state.sync.surveys) {
+			answer.surveys.add(survey.entry);
+		}
+		server.log("HTTP GetAllDriverSurvey driver=" + request.key + " -> " + answer.surveys.size() + " surveys");
+		return answer;
+	}
+
+	/**
+	 * GetDriverSurveyById (the survey's rank in value): its questions.
+	 */
+	private DriverSurveyResponse2 survey(SurveyOption request) {
+		DriverSurveyResponse2 answer = new DriverSurveyResponse2(null);
+		answer.surveys = new ArrayList<>();
+		for (DispatchState.Survey survey : state.sync.surveys) {
+			if (survey.entry.rank == request.value) {
+				answer.surveys.addAll(survey.questions);
+			}
+		}
+		server.log("HTTP GetDriverSurveyById " + request.value + " driver=" + request.key + " -> " + answer.surveys.size() + " questions");
+		return answer;
+	}
+
+	/**
+	 * SendDriverSurvey: the answers are kept.
+	 */
+	private SendSurveyResponse surveyAnswers(SurveyAnswers answers) {
+		state.surveyAnswers.add(answers);
+		SendSurveyResponse answer = new SendSurveyResponse();
+		answer.success = true;
+		server.log("HTTP SendDriverSurvey " + answers.surveyId + " driver=" + answers.driverId + " -> "
+				+ (answers.answers == null ? 0 : answers.answers.size()) + " answers kept");
 		return answer;
 	}
 

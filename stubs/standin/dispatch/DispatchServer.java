@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.ConfigValue;
+import unnamed.FeedbackRecord;
 import unnamed.MessageType2;
 import unnamed.VehicleState;
 import unnamed.TripInfo;
@@ -173,6 +175,42 @@ public class DispatchServer implements Closeable {
 
 	public Trip getTrip(String tripId) {
 		return state.trips.get(tripId);
+	}
+
+	/**
+	 * The company changes a text setting: the settings get a new version, which the app's next sync
+	 * downloads.
+	 */
+	public void setSetting(String key, String value) {
+		DispatchState.Section<ConfigValue> settings = state.sync.settings;
+		synchronized (settings) {
+			ConfigValue setting = null;
+			for (ConfigValue item : settings.items) {
+				setting = key.equals(item.key) ? item : setting;
+			}
+			if (setting == null) {
+				setting = new ConfigValue();
+				setting.key = key;
+				setting.dataType = 4;
+				settings.items.add(setting);
+			}
+			setting.value = value;
+			settings.version++;
+		}
+	}
+
+	/**
+	 * The feedback drivers sent, in the order it came.
+	 */
+	public List<FeedbackRecord> getFeedback() {
+		return new ArrayList<>(state.feedback);
+	}
+
+	/**
+	 * The survey answers drivers sent, in the order they came.
+	 */
+	public List<SurveyAnswers> getSurveyAnswers() {
+		return new ArrayList<>(state.surveyAnswers);
 	}
 
 	public List<Trip> getTrips() {

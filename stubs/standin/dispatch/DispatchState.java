@@ -4,6 +4,8 @@ package standin.dispatch;
 import unnamed.VehicleState;
 
 import com.google.gson.Gson;
+import com.peltafen.sdriver.article.ArticleItem;
+import com.peltafen.sdriver.support.SupportItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,16 +26,20 @@ import unnamed.AcronymEntry;
 import unnamed.AddressRecord;
 import unnamed.AdditionalFeeTypeEntry;
 import unnamed.ConfigValue;
+import unnamed.FeedbackRecord;
 import unnamed.Landmark;
 import unnamed.LockAction;
 import unnamed.LockHistoryItem;
 import unnamed.MemberEvent;
 import unnamed.MobileOperationCommand;
 import unnamed.Quotation;
+import unnamed.ReviewQuestion;
 import unnamed.Result2;
 import unnamed.SeatCategory;
+import unnamed.TimedEntry;
 import unnamed.ViolationDetail;
 import unnamed.ViolationType;
+import unnamed.WalletHistoryResponse;
 
 /**
  * What the stand-in dispatch server knows: the companies with their registration keys and the
@@ -64,6 +70,8 @@ class DispatchState {
 		int state;
 		/** The offers the driver refused or let run out (times in seconds), newest last. */
 		List<ViolationDetail> violations = new CopyOnWriteArrayList<>();
+		/** The driver's wallet: its balance and transactions, oldest first (GetWalletHistory). */
+		WalletHistoryResponse wallet = new WalletHistoryResponse();
 		/** The driver's automatic locks, newest last; a lock is in force until its end time. */
 		List<LockHistoryItem> locks = new CopyOnWriteArrayList<>();
 	}
@@ -121,8 +129,20 @@ class DispatchState {
 		Section<Quotation> quotations = new Section<>();
 		Section<AdditionalFeeTypeEntry> additionalFeeTypes = new Section<>();
 		List<Result2> adverts = new ArrayList<>();
+		/** The company's news (GetArticle), newest first. */
+		List<ArticleItem> articles = new ArrayList<>();
+		/** The help topics (GetHelper). */
+		List<SupportItem> helpers = new ArrayList<>();
+		/** The company's surveys of its drivers: each survey and its questions. */
+		List<Survey> surveys = new ArrayList<>();
 		/** The apps the company forbids on its drivers' phones (RestrictProcess): package name, label. */
 		Map<String, String> restrictedApps = new LinkedHashMap<>();
+	}
+
+	/** A survey (GetAllDriverSurvey lists its entry, GetDriverSurveyById gives its questions). */
+	static class Survey {
+		TimedEntry entry;
+		List<ReviewQuestion> questions = new ArrayList<>();
 	}
 
 	/** The content of accounts.json. */
@@ -143,6 +163,10 @@ class DispatchState {
 	final Map<String, Trip> trips = Collections.synchronizedMap(new LinkedHashMap<String, Trip>());
 	/** Each lot's queue: the users waiting there, first come first. */
 	final Map<String, List<String>> lotQueues = new ConcurrentHashMap<>();
+	/** The drivers' survey answers (SendDriverSurvey), in the order they came. */
+	final List<SurveyAnswers> surveyAnswers = new CopyOnWriteArrayList<>();
+	/** The drivers' feedback (DriverFeedback2), in the order it came. */
+	final List<FeedbackRecord> feedback = new CopyOnWriteArrayList<>();
 
 	DispatchState(File dataDir) throws IOException {
 		Gson gson = new Gson();

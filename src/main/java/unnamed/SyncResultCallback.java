@@ -65,6 +65,7 @@ class SyncResultCallback implements ProtocolCallback<SyncResponse> {
                         AdditionalFeeTypeTable.insertAdditionalFeeTypes(db, response.additionalFeeTypes);
                         dialog.syncData.additionalFeeType = response.channel;
                     }
+                    if (needSwitchServerVersion) dialog.syncData.localVersion = response.serverVersion;
                     // Version data is written in the same transaction, keeping it consistent with
                     // the tables.
                     boolean versionSaved = VersionDataDao.saveVersionData(db, dialog.syncData);

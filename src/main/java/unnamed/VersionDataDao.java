@@ -115,9 +115,9 @@ public class VersionDataDao extends BaseTable {
         values.put(COLUMN_SETTING, versionData.paymentType);
         values.put(COLUMN_PARAMS, toJson(versionData));
         if (checkInsert) {
-            status = db.update(TABLE_NAME, values, null, null);
-        } else {
             status = db.insert(TABLE_NAME, null, values);
+        } else {
+            status = db.update(TABLE_NAME, values, null, null);
         }
         return status != -1;
     }

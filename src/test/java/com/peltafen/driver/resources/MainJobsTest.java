@@ -30,6 +30,8 @@ import com.peltafen.sdriver.general.AlarmReceiver;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.history.HistoryActivity;
 import com.peltafen.sdriver.lock.history.LockHistoryActivity;
+import com.peltafen.sdriver.survey.SurveyActivity;
+import com.peltafen.sdriver.wallet.WalletActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.NotificationService;
 import com.peltafen.sdriver.support.SupportActivity;
@@ -118,7 +120,9 @@ public class MainJobsTest extends StandInJobs {
                 {NavigationUserActivity.NAV_HISTORY, HistoryActivity.class},
                 {NavigationUserActivity.NAV_ARTICLE, ArticleActivity.class},
                 {NavigationUserActivity.NAV_SUPPORT, SupportActivity.class},
-                {NavigationUserActivity.NAV_LOCK_HISTORY, LockHistoryActivity.class}};
+                {NavigationUserActivity.NAV_LOCK_HISTORY, LockHistoryActivity.class},
+                {NavigationUserActivity.NAV_WALLET, WalletActivity.class},
+                {NavigationUserActivity.NAV_SURVEY, SurveyActivity.class}};
         for (Object[] item : items) {
             drawerItem(main, (Integer) item[0]);
             Activity screen = host.run(1500);
@@ -126,9 +130,6 @@ public class MainJobsTest extends StandInJobs {
             screen.finish();
             assertEquals(G7MainActivity.class, host.run(300).getClass());
         }
-        // sync.json switches the wallet off: its item opens nothing
-        drawerItem(main, NavigationUserActivity.NAV_WALLET);
-        assertEquals(G7MainActivity.class, host.run(1000).getClass());
     }
 
     @Test

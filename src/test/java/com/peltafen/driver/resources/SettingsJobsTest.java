@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import unnamed.AppConfig;
 import unnamed.AppPrefs;
 import unnamed.MessageType2;
 import unnamed.ScreenMode;
@@ -127,6 +128,23 @@ public class SettingsJobsTest extends StandInJobs {
         }
         assertTrue(files(home).toString(), table != null);
         assertTrue(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("ENABLE_LOCK_DRIVER#true"));
+    }
+
+    @Test
+    public void loadingTheDataAgainTakesOnlyNewerSettingsAndRestarts() throws Exception {
+        Activity main = settings();
+        main.findViewById(ViewIdConstants.setting_sync_data_btn).performClick();
+        host.run(2000);
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("No data was loaded."));
+        server.setSetting("HOTLINE_NUMBER", "0240000009");
+        main.findViewById(ViewIdConstants.setting_sync_data_btn).performClick();
+        host.run(2000);
+        Dialog loaded = ShadowDialog.getLatestDialog();
+        assertTrue(LoginJobsTest.texts(loaded.getWindow().getDecorView()).contains("New data was loaded. The app restarts."));
+        loaded.findViewById(ViewIdConstants.ok_btn).performClick();
+        // the app starts again with the new hotline
+        LoginJobsTest.submitLogin(host, host.run(4000), "driver1", "123456", "30A-12345");
+        assertEquals("0240000009", AppConfig.getString("HOTLINE_NUMBER"));
     }
 
     @Test

@@ -1,0 +1,200 @@
+package com.peltafen.driver.resources;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltafen.sdriver.article.ReadStatusStore;
+import com.peltafen.sdriver.general.ArticleType;
+import com.peltafen.sdriver.general.NavigationUserActivity;
+import com.peltafen.sdriver.login.LoginActivity;
+import com.peltafen.sdriver.support.FeedBackFragment;
+import com.peltafen.widget.ExtendedEditText;
+import com.peltafen.widget.ImageEditTextLayout;
+import com.peltafen.widget.loadmore.ExtendedTabView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.dispatch.SurveyAnswers;
+
+import unnamed.ContactData;
+import unnamed.FeedbackRecord;
+import unnamed.MessageType2;
+import unnamed.ViewIdConstants;
+
+/** The news, support and profile screens that the drawer opens, with the stand-in's data. */
+public class DrawerScreensJobsTest extends StandInJobs {
+    /** The first shown view of the type under view, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs driver1 in (twice: the app reads the synced config at its start) and opens the drawer's item. */
+    private Activity drawerScreen(int item) throws Exception {
+        MainJobsTest.drawerItem(secondStart("driver1", "123456", "30A-12345"), item);
+        return host.run(2000);
+    }
+
+    private static void toastShown(String text) {
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains(text + "\n"));
+    }
+
+    @Test
+    public void newsListsTheArticlesAndKeepsWhatWasReadAndTheOperatorsNoticeShows() throws Exception {
+        Activity news = drawerScreen(NavigationUserActivity.NAV_ARTICLE);
+        RecyclerView articles = find(news.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(3, articles.getAdapter().getItemCount());
+        View newest = articles.getChildAt(0);
+        assertEquals("New airport pickup lane", ((TextView) newest.findViewById(ViewIdConstants.news_item_content)).getText().toString());
+        TextView detail = newest.findViewById(ViewIdConstants.news_item_detail);
+        int unread = detail.getCurrentTextColor();
+        newest.performClick();
+        host.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view).performClick();
+        host.run(500);
+        assertNotEquals(unread, detail.getCurrentTextColor());
+        assertNotNull(ReadStatusStore.loadReadStatus(news).get(3));
+
+        // the operator's notice: shown on the waiting screen, closing it opens the notice's page
+        news.finish();
+        ContactData notice = new ContactData();
+        notice.name = "Road closed";
+        notice.address = "Trang Tien street is closed today.";
+        notice.phone = "http://backend.service.example:1308/news?id=4";
+        notice.contact = ArticleType.NOTICE;
+        assertTrue(server.push("driver1", MessageType2.SEND_NEWS, notice));
+        host.run(1500);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(LoginJobsTest.texts(shown.getWindow().getDecorView()).contains("Road closed"));
+        shown.findViewById(ViewIdConstants.ok_btn).performClick();
+        host.run(1000);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
+    }
+
+    @Test
+    public void supportShowsTheHelpTopicsAndFeedbackNeedsATitleAndAText() throws Exception {
+        Activity support = drawerScreen(NavigationUserActivity.NAV_SUPPORT);
+        ListView topics = support.findViewById(ViewIdConstants.support_list);
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        host.run(1000);
+        View topic = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("How do I accept a trip?", ((TextView) topic.findViewById(ViewIdConstants.news_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        support.findViewById(ViewIdConstants.layout_feedback).performClick();
+        host.run(1000);
+        View form = null;
+        for (Fragment fragment : ((AppCompatActivity) support).getSupportFragmentManager().getFragments()) {
+            form = fragment instanceof FeedBackFragment ? fragment.getView() : form;
+        }
+        form.findViewById(ViewIdConstants.feedback_sent_btn).performClick();
+        host.run(1000);
+        toastShown("Enter a title.");
+        ((ExtendedEditText) form.findViewById(ViewIdConstants.feedback_sent_title)).setText("Card reader");
+        form.findViewById(ViewIdConstants.feedback_sent_btn).performClick();
+        host.run(1000);
+        toastShown("Enter the feedback text.");
+        ((ExtendedEditText) form.findViewById(ViewIdConstants.feedback_sent_content)).setText("The card reader in car 30A-12345 is broken.");
+        form.findViewById(ViewIdConstants.feedback_sent_btn).performClick();
+        host.run(2000);
+        toastShown("Feedback sent.");
+        FeedbackRecord sent = server.getFeedback().get(0);
+        assertEquals("Card reader", sent.subtitle);
+        assertEquals("0900000001", sent.title);
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndTheTransactions() throws Exception {
+        Activity wallet = drawerScreen(NavigationUserActivity.NAV_WALLET);
+        String shown = LoginJobsTest.texts(wallet.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("250.000") && shown.contains("TOPUP-0012") && shown.contains("Weekly app fee"));
+    }
+
+    @Test
+    public void surveyIsAnsweredAndTheAnswersReachTheServer() throws Exception {
+        Activity surveys = drawerScreen(NavigationUserActivity.NAV_SURVEY);
+        ExtendedTabView list = surveys.findViewById(ViewIdConstants.SurveyFragment_loadmore);
+        list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
+        host.run(1500);
+        // nothing answered yet: nothing is sent
+        surveys.findViewById(ViewIdConstants.SurveyDetailFragment_sent).performClick();
+        host.run(500);
+        assertTrue(server.getSurveyAnswers().isEmpty());
+        ListView questions = surveys.findViewById(ViewIdConstants.question_list_view);
+        ListView options = questions.getChildAt(0).findViewById(ViewIdConstants.single_gridview);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        ((TextView) questions.getChildAt(1).findViewById(ViewIdConstants.review_comment_content)).setText("Bigger buttons");
+        surveys.findViewById(ViewIdConstants.SurveyDetailFragment_sent).performClick();
+        host.run(2000);
+        toastShown("Answers sent.");
+        SurveyAnswers sent = server.getSurveyAnswers().get(0);
+        assertEquals(111, sent.answers.get(0).optionId);
+        assertEquals("Bigger buttons", sent.answers.get(1).comment);
+    }
+
+    /** Types the three fields of the change-password dialog and confirms. */
+    private void changePassword(String old, String fresh, String verify) throws InterruptedException {
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((ImageEditTextLayout) form.findViewById(ViewIdConstants.old_password)).getEditText().setText(old);
+        ((ImageEditTextLayout) form.findViewById(ViewIdConstants.new_password)).getEditText().setText(fresh);
+        ((ImageEditTextLayout) form.findViewById(ViewIdConstants.new_password_verify)).getEditText().setText(verify);
+        form.findViewById(ViewIdConstants.change_password_confirm).performClick();
+        host.run(1500);
+    }
+
+    @Test
+    public void profileShowsTheDriverUpdatesTheCompanyAndAChangedPasswordLogsIn() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        main.findViewById(ViewIdConstants.header_drawer_layout).performClick();
+        Activity user = host.run(2000);
+        String profile = LoginJobsTest.texts(user.getWindow().getDecorView());
+        assertTrue(profile, profile.contains("Nguyen Van An") && profile.contains("30A-12345"));
+
+        // the company's data again from the server, by the phone's registration
+        user.findViewById(ViewIdConstants.ProfileFragment_user_company_info_btn).performClick();
+        host.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.company_info_update_btn).performClick();
+        host.run(2000);
+        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The company data was updated."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        user.findViewById(ViewIdConstants.ProfileFragment_user_change_pw_btn).performClick();
+        host.run(1000);
+        changePassword("", "654320", "654320");
+        toastShown("Fill in every password field.");
+        changePassword("111111", "654320", "654320");
+        toastShown("The current password is wrong.");
+        changePassword("123456", "654320", "654321");
+        toastShown("The new passwords do not match.");
+        changePassword("123456", "654320", "654320");
+        toastShown("Password changed. The app restarts.");
+
+        // the app starts again: the new password logs in
+        Activity login = host.run(4000);
+        assertEquals(LoginActivity.class, login.getClass());
+        Activity again = LoginJobsTest.submitLogin(host, login, "driver1", "654320", "30A-12345");
+        assertTrue(server.isConnected("driver1"));
+        assertNotEquals(LoginActivity.class, again.getClass());
+    }
+}
