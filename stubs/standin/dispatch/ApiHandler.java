@@ -4,7 +4,6 @@ package standin.dispatch;
 import com.google.android.gms.maps.model.LatLng;
 import com.peltafen.android.serializer.model.ByteStream;
 import com.peltafen.module.advert.sync.AdvertResponse;
-import com.peltafen.sdriver.article.ArticleItem;
 import com.peltafen.sdriver.article.ArticleListRequest;
 import com.peltafen.sdriver.article.ArticleListResponse;
 import com.peltafen.sdriver.history.TripStatistic;
@@ -12,7 +11,6 @@ import com.peltafen.module.advert.sync.IndexPair;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
 import com.peltafen.sdriver.setting.restrictapp.AppItem;
-import com.peltafen.sdriver.wallet.WalletTransaction;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -265,6 +263,14 @@ class ApiHandler implements HttpHandler {
 		return answer;
 	}
 
+	/**
+	 * One page (numbered from 1) of the items, size to a page; past the end, an empty page.
+	 */
+	private static <T> List<T> page(List<T> items, int page, int size) {
+		int from = Math.min(Math.max(page - 1, 0) * size, items.size());
+		return new ArrayList<>(items.subList(from, Math.min(from + size, items.size())));
+	}
+
 	private static <T> List<T> newer(DispatchState.Section<T> section, int appVersion) {
 		return appVersion < section.version ? section.items : new ArrayList<T>();
 	}
@@ -299,10 +305,8 @@ class ApiHandler implements HttpHandler {
 	 * GetArticle: one page (from 1) of the company's news, 15 to a page.
 	 */
 	private ArticleListResponse articles(ArticleListRequest request) {
-		List<ArticleItem> articles = state.sync.articles;
-		int from = Math.min(Math.max(request.page - 1, 0) * 15, articles.size());
 		ArticleListResponse answer = new ArticleListResponse();
-		answer.articles = new ArrayList<>(articles.subList(from, Math.min(from + 15, articles.size())));
+		answer.articles = page(state.sync.articles, request.page, 15);
 		server.log("HTTP GetArticle page " + request.page + " driver=" + request.email + " -> " + answer.articles.size() + " articles");
 		return answer;
 	}
@@ -355,11 +359,8 @@ class ApiHandler implements HttpHandler {
 		WalletHistoryResponse answer = new WalletHistoryResponse();
 		answer.records = new ArrayList<>();
 		if (driver != null && driver.wallet.records != null) {
-			List<WalletTransaction> records = driver.wallet.records;
-			int size = request.pageSize > 0 ? request.pageSize : 15;
-			int from = Math.min(Math.max(request.page - 1, 0) * size, records.size());
 			answer.balance = driver.wallet.balance;
-			answer.records.addAll(records.subList(from, Math.min(from + size, records.size())));
+			answer.records = page(driver.wallet.records, request.page, request.pageSize > 0 ? request.pageSize : 15);
 		}
 		server.log("HTTP GetWalletHistory page " + request.page + " driver=" + request.accountId + " -> " + answer.records.size() + " transactions");
 		return answer;
@@ -545,8 +546,7 @@ class ApiHandler implements HttpHandler {
 			}
 		}
 		TripV3Response answer = new TripV3Response();
-		int from = Math.max(request.count - 1, 0) * 15;
-		answer.trips = new ArrayList<>(finished.subList(Math.min(from, finished.size()), Math.min(from + 15, finished.size())));
+		answer.trips = page(finished, request.count, 15);
 		server.log("HTTP DriverTrip page " + request.count + " driver=" + request.driverId + " -> " + answer.trips.size() + " trips");
 		return answer;
 	}
@@ -618,10 +618,8 @@ class ApiHandler implements HttpHandler {
 	 * GetDriverViolationDetail: one page (from 1) of the range's violations, 15 to a page.
 	 */
 	private ViolationDetailResponse violationPage(ViolationDetailRequest request) {
-		List<ViolationDetail> violations = violations(request.driverId, request.fromTime, request.toTime);
-		int from = Math.min(Math.max(request.pageNumber - 1, 0) * 15, violations.size());
 		ViolationDetailResponse answer = new ViolationDetailResponse();
-		answer.details = new ArrayList<>(violations.subList(from, Math.min(from + 15, violations.size())));
+		answer.details = page(violations(request.driverId, request.fromTime, request.toTime), request.pageNumber, 15);
 		server.log("HTTP GetDriverViolationDetail page " + request.pageNumber + " driver=" + request.driverId
 				+ " -> " + answer.details.size() + " violations");
 		return answer;

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,20 +35,6 @@ import unnamed.ViewIdConstants;
 
 /** The news, support and profile screens that the drawer opens, with the stand-in's data. */
 public class DrawerScreensJobsTest extends StandInJobs {
-    /** The first shown view of the type under view, or null. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Logs driver1 in (twice: the app reads the synced config at its start) and opens the drawer's item. */
     private Activity drawerScreen(int item) throws Exception {
         MainJobsTest.drawerItem(secondStart("driver1", "123456", "30A-12345"), item);

@@ -1,6 +1,8 @@
 package com.peltafen.driver.resources;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,20 @@ public abstract class StandInJobs {
         LoginJobsTest.logIn(host, user, password, plate);
         host.launch();
         return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
+    }
+
+    /** The first shown view of the type under view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @After

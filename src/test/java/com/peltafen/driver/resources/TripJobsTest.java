@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -337,7 +336,7 @@ public class TripJobsTest extends StandInJobs {
         tabs.setCurrentItem(1);
         host.run(3000);
         // the trips tab lists them by day, today's trip with its pickup; its detail opens on a tap
-        ExpandableListView days = dayList(history.getWindow().getDecorView());
+        ExpandableListView days = find(history.getWindow().getDecorView(), ExpandableListView.class);
         View trip = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) trip.findViewById(ViewIdConstants.history_address_from)).getText().toString());
         trip.performClick();
@@ -417,23 +416,9 @@ public class TripJobsTest extends StandInJobs {
         String shown = LoginJobsTest.texts(locks.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Offer refused") && shown.contains("Total points: 9") && shown.contains("Current points: 0")
                 && shown.contains("9/9 violation points"));
-        ExpandableListView days = dayList(locks.getWindow().getDecorView());
+        ExpandableListView days = find(locks.getWindow().getDecorView(), ExpandableListView.class);
         assertEquals(3, days.getExpandableListAdapter().getChildrenCount(0));
         View violation = days.getExpandableListAdapter().getChildView(0, 2, true, null, days);
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) violation.findViewById(ViewIdConstants.lock_violate_history_address_from)).getText().toString());
-    }
-
-    /** The list of trips by day that shows (the trips tab's), or null. */
-    private static ExpandableListView dayList(View view) {
-        if (view instanceof ExpandableListView && view.isShown()) {
-            return (ExpandableListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ExpandableListView found = dayList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
