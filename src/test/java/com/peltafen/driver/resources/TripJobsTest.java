@@ -192,8 +192,7 @@ public class TripJobsTest extends StandInJobs {
         message.text = "The guest waits at gate 2.";
         assertTrue(server.push("driver1", MessageType2.OPERATOR_CMD, message));
         host.run(1500);
-        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("The guest waits at gate 2."));
+        assertTrue(dialogText().contains("The guest waits at gate 2."));
         ShadowDialog.getLatestDialog().dismiss();
         pickUp(main);
         // the operator removes the trip under way: the app confirms and goes back to waiting
@@ -216,8 +215,9 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The customer cancelled."));
     }
 
+    /** The texts shown by the latest dialog. */
     private static String dialogText() {
-        return LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        return LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static StatusData operatorDone(String tripId, TripEndReason reason) {
@@ -354,8 +354,7 @@ public class TripJobsTest extends StandInJobs {
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();
         host.run(2000);
         assertEquals(Trip.Status.MISSED, booked.status);
-        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("The missed trip was recorded."));
+        assertTrue(dialogText().contains("The missed trip was recorded."));
         ShadowDialog.getLatestDialog().dismiss();
 
         payInCash(main);
