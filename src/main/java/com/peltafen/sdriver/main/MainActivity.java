@@ -512,7 +512,16 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
 
     // ---------------------------------------------------------------- blackbox and location
 
+    /**
+     * The blackbox dialog turns the blackbox on and off while this screen shows: the handler
+     * follows the setting.
+     */
     public VehicleTracker getBlackbox() {
+        if (isBlackboxEnabled() != blackbox.isActive()) {
+            blackbox.stop();
+            blackbox.pause();
+            blackbox = isBlackboxEnabled() ? new BlackboxManager(this) : new NullBlackBoxHandler();
+        }
         return blackbox;
     }
 

@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -51,6 +52,8 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** Activities started for a result, with the activity that waits for it. */
     private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The services this host runs when the app starts them, by class name (others are only recorded). */
+    private final Map<String, ServiceController<?>> served = new HashMap<>();
     /** The intents the app sent to other apps, in order. */
     public final List<Intent> otherApps = new ArrayList<>();
 
@@ -118,6 +121,20 @@ public final class AppHost {
         return current();
     }
 
+    /** Runs the given service as Android does when the app starts it: created once, then each start. */
+    public void serve(Class<? extends android.app.Service> type) {
+        served.put(type.getName(), null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(String name) {
+        try {
+            return (Class<? extends android.app.Service>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper for about the given time, starting each activity the app starts. */
     public Activity run(long millis) throws InterruptedException {
         for (long spent = 0; spent < millis; spent += STEP_MS) {
@@ -137,6 +154,15 @@ public final class AppHost {
                 }
             }
             deliverResults();
+            while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                String name = next.getComponent().getClassName();
+                if (served.containsKey(name)) {
+                    if (served.get(name) == null) {
+                        served.put(name, Robolectric.buildService(serviceClass(name), next).create());
+                    }
+                    served.get(name).withIntent(next).startCommand(0, 1);
+                }
+            }
         }
         return current();
     }

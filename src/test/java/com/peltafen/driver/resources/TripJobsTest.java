@@ -35,10 +35,13 @@ import java.util.Calendar;
 import java.util.List;
 
 import standin.dispatch.Trip;
+import unnamed.IdNamePair;
 import unnamed.MessageType2;
 import unnamed.PairData;
 import unnamed.ParcelData;
 import unnamed.ReplyData;
+import unnamed.StatusData;
+import unnamed.TripEndReason;
 import unnamed.UserRole;
 import unnamed.ViewIdConstants;
 
@@ -211,6 +214,45 @@ public class TripJobsTest extends StandInJobs {
         host.run(1500);
         assertEquals(TripWaitFragment.class, screen(main));
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The customer cancelled."));
+    }
+
+    private static String dialogText() {
+        return LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    private static StatusData operatorDone(String tripId, TripEndReason reason) {
+        StatusData done = new StatusData();
+        done.key = tripId;
+        done.status = reason;
+        return done;
+    }
+
+    @Test
+    public void operatorEventsMidTripTellOrEndTheTrip() throws Exception {
+        Activity main = waiting();
+        Trip trip = accept(main);
+        // on the way to the pickup the operator closes the trip as cancelled by the passenger
+        assertTrue(server.push("driver1", MessageType2.OPERATOR_CONFIRM_DONE,
+                operatorDone(trip.id, TripEndReason.CUSTOMER_CANCEL)));
+        host.run(1500);
+        assertEquals(TripWaitFragment.class, screen(main));
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The passenger cancelled the trip."));
+
+        Trip missed = accept(main);
+        pickUp(main);
+        // the passenger missed the car: the trip goes on under the id the operator gives
+        IdNamePair missCar = new IdNamePair();
+        missCar.id = missed.id;
+        missCar.name = missed.id + "-2";
+        assertTrue(server.push("driver1", MessageType2.MISS_CAR, missCar));
+        host.run(1500);
+        assertTrue(dialogText(), dialogText().contains("The operator reports that the passenger missed your car."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(server.push("driver1", MessageType2.OPERATOR_CONFIRM_DONE,
+                operatorDone(missCar.name, TripEndReason.DONE)));
+        host.run(1500);
+        assertTrue(dialogText(), dialogText().contains("The operator confirmed that the trip is done."));
+        assertEquals(PassengerFragmentInCar.class, screen(main));
     }
 
     @Test
