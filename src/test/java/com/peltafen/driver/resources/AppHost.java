@@ -26,7 +26,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
+import com.peltafen.module.blackbox.BlackBoxSettingStore;
+import com.peltafen.module.blackbox.BlackboxSendThread;
+import com.peltafen.sdriver.article.ReadStatusStore;
+import com.peltafen.sdriver.setting.SettingStore;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.DatabaseManager;
+import unnamed.DebugPrefs;
 import unnamed.ErrorLogger;
 import unnamed.GuestBookNotice;
 import unnamed.LocationTracker2;
@@ -99,18 +107,27 @@ public final class AppHost {
     /**
      * Each test is a new app process: Robolectric gives each test new files but keeps the app's
      * classes, so its singletons would still hold the previous test's database, last location,
-     * main screen's notices and log file.
+     * preferences, event bus, meter link, main screen's notices and log file.
      */
     public static void newProcess() throws ReflectiveOperationException {
-        for (Class<?> singleton : new Class<?>[] {DatabaseManager.class, LocationTracker2.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        clear(DatabaseManager.class, "instance");
+        clear(LocationTracker2.class, "instance");
+        clear(SettingStore.class, "prefs");
+        clear(ReadStatusStore.class, "prefs");
+        clear(BlackBoxSettingStore.class, "prefs");
+        clear(DebugPrefs.class, "debugPrefs");
+        clear(EventBus.class, "defaultInstance");
+        BlackboxSendThread.getInstance().stopSending();
         SosNotice.instance = null;
         GuestBookNotice.instance = null;
         ErrorLogger.logDir = null;
         ErrorLogger.logFile = null;
+    }
+
+    private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field cached = owner.getDeclaredField(field);
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     /** Starts the launcher activity as the home screen would. */
