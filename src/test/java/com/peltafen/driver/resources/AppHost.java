@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -25,7 +26,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
+import com.peltafen.module.blackbox.BlackBoxSettingStore;
+import com.peltafen.module.blackbox.BlackboxSendThread;
+import com.peltafen.sdriver.article.ReadStatusStore;
+import com.peltafen.sdriver.setting.SettingStore;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.DatabaseManager;
+import unnamed.DebugPrefs;
 import unnamed.ErrorLogger;
 import unnamed.GuestBookNotice;
 import unnamed.LocationTracker2;
@@ -51,6 +60,8 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** Activities started for a result, with the activity that waits for it. */
     private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The services this host runs when the app starts them, by class name (others are only recorded). */
+    private final Map<String, ServiceController<?>> served = new HashMap<>();
     /** The intents the app sent to other apps, in order. */
     public final List<Intent> otherApps = new ArrayList<>();
 
@@ -96,18 +107,27 @@ public final class AppHost {
     /**
      * Each test is a new app process: Robolectric gives each test new files but keeps the app's
      * classes, so its singletons would still hold the previous test's database, last location,
-     * main screen's notices and log file.
+     * preferences, event bus, meter link, main screen's notices and log file.
      */
     public static void newProcess() throws ReflectiveOperationException {
-        for (Class<?> singleton : new Class<?>[] {DatabaseManager.class, LocationTracker2.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        clear(DatabaseManager.class, "instance");
+        clear(LocationTracker2.class, "instance");
+        clear(SettingStore.class, "prefs");
+        clear(ReadStatusStore.class, "prefs");
+        clear(BlackBoxSettingStore.class, "prefs");
+        clear(DebugPrefs.class, "debugPrefs");
+        clear(EventBus.class, "defaultInstance");
+        BlackboxSendThread.getInstance().stopSending();
         SosNotice.instance = null;
         GuestBookNotice.instance = null;
         ErrorLogger.logDir = null;
         ErrorLogger.logFile = null;
+    }
+
+    private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field cached = owner.getDeclaredField(field);
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     /** Starts the launcher activity as the home screen would. */
@@ -116,6 +136,20 @@ public final class AppHost {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(intent);
         return current();
+    }
+
+    /** Runs the given service as Android does when the app starts it: created once, then each start. */
+    public void serve(Class<? extends android.app.Service> type) {
+        served.put(type.getName(), null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(String name) {
+        try {
+            return (Class<? extends android.app.Service>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper for about the given time, starting each activity the app starts. */
@@ -137,6 +171,15 @@ public final class AppHost {
                 }
             }
             deliverResults();
+            while (!served.isEmpty() && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                String name = next.getComponent().getClassName();
+                if (served.containsKey(name)) {
+                    if (served.get(name) == null) {
+                        served.put(name, Robolectric.buildService(serviceClass(name), next).create());
+                    }
+                    served.get(name).withIntent(next).startCommand(0, 1);
+                }
+            }
         }
         return current();
     }
