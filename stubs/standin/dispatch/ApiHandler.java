@@ -8,6 +8,8 @@ import com.peltafen.sdriver.article.ArticleListRequest;
 import com.peltafen.sdriver.article.ArticleListResponse;
 import com.peltafen.sdriver.history.TripStatistic;
 import com.peltafen.module.advert.sync.IndexPair;
+import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
+import com.peltafen.protocol.http.bluetooth.RegisterBluetoothResponse;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckResponse;
 import com.peltafen.sdriver.setting.restrictapp.AppItem;
@@ -36,6 +38,7 @@ import unnamed.CalcPriceResponse;
 import unnamed.ChangePassRequest;
 import unnamed.ChangePassResult;
 import unnamed.CollectionUtils;
+import unnamed.CompanyInfo;
 import unnamed.CryptoUtils;
 import unnamed.DirectionOptions;
 import unnamed.DriverFeedbackPayload;
@@ -65,6 +68,7 @@ import unnamed.TripSummaryRequestBody;
 import unnamed.TripSummaryResponse;
 import unnamed.TripV3Params;
 import unnamed.TripV3Response;
+import unnamed.UserProfile;
 import unnamed.ViolationDetail;
 import unnamed.ViolationDetailRequest;
 import unnamed.ViolationDetailResponse;
@@ -174,6 +178,8 @@ class ApiHandler implements HttpHandler {
 				return survey(SerializerHelper.deserializeInto(new SurveyOption(null, 0), request));
 			case SEND_DRIVER_SURVEY:
 				return surveyAnswers(SerializerHelper.deserializeInto(new SurveyAnswers(), request));
+			case REGISTER_BLUETOOTH:
+				return registerMeter(request);
 			case RESTRICT_PROCESS:
 				return restrictedApps(SerializerHelper.deserializeInto(new RestrictAppRequest(null), request));
 			case GET_DRIVER_LOCK_AUTO_HISTORIES:
@@ -331,6 +337,22 @@ class ApiHandler implements HttpHandler {
 			state.feedback.add(record);
 		}
 		server.log("HTTP DriverFeedback2 driver=" + record.title + " \"" + record.subtitle + "\" -> accepted=" + answer.accepted);
+		return answer;
+	}
+
+	/**
+	 * RegisterBluetooth: the driver's meter (name, address and the PIN from its name) is kept and
+	 * the answer's status is 1.
+	 */
+	private RegisterBluetoothResponse registerMeter(byte[] request) {
+		UserProfile sender = new UserProfile();
+		sender.trip = new CompanyInfo();
+		RegisterBluetoothRequest meter = SerializerHelper.deserializeInto(new RegisterBluetoothRequest(sender), request);
+		state.meters.add(meter);
+		server.log("HTTP RegisterBluetooth driver=" + meter.label + " " + meter.deviceName + " " + meter.deviceAddress
+				+ " pin=" + meter.devicePin);
+		RegisterBluetoothResponse answer = new RegisterBluetoothResponse();
+		answer.status = 1;
 		return answer;
 	}
 

@@ -3,6 +3,7 @@ package standin.dispatch;
 
 import com.peltafen.driver.resources.AppConfig;
 import com.peltafen.parcelable.Address;
+import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -211,6 +212,13 @@ public class DispatchServer implements Closeable {
 	 */
 	public List<SurveyAnswers> getSurveyAnswers() {
 		return new ArrayList<>(state.surveyAnswers);
+	}
+
+	/**
+	 * The meters drivers registered, in the order they came.
+	 */
+	public List<RegisterBluetoothRequest> getMeters() {
+		return new ArrayList<>(state.meters);
 	}
 
 	public List<Trip> getTrips() {

@@ -4,6 +4,7 @@ package standin.dispatch;
 import unnamed.VehicleState;
 
 import com.google.gson.Gson;
+import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.peltafen.sdriver.article.ArticleItem;
 import com.peltafen.sdriver.support.SupportItem;
 
@@ -167,6 +168,8 @@ class DispatchState {
 	final List<SurveyAnswers> surveyAnswers = new CopyOnWriteArrayList<>();
 	/** The drivers' feedback (DriverFeedback2), in the order it came. */
 	final List<FeedbackRecord> feedback = new CopyOnWriteArrayList<>();
+	/** The meters drivers registered (RegisterBluetooth), in the order they came. */
+	final List<RegisterBluetoothRequest> meters = new CopyOnWriteArrayList<>();
 
 	DispatchState(File dataDir) throws IOException {
 		Gson gson = new Gson();

@@ -166,6 +166,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         // LocationTracker's stopLocationUpdates (re)starts the default location updates.
         locationTracker.stopLocationUpdates();
         blackbox.reset();
+        MainHelper.registerBluetooth(this);
         try {
             onSetupComplete();
         } catch (JSONException | ServiceException e) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.WindowManager;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.peltafen.module.blackbox.BlackBoxService;
+import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.MainActivity;
@@ -38,12 +40,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -136,6 +140,30 @@ public class SettingsJobsTest extends StandInJobs {
         }
         assertTrue(files(home).toString(), table != null);
         assertTrue(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("ENABLE_LOCK_DRIVER#true"));
+    }
+
+    @Test
+    public void textToSpeechTurnsOnOnlyWithAVietnameseVoice() throws Exception {
+        Activity main = secondStart("driver1", "123456", "30A-12345");
+        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
+        host.run(1500);
+        // the phone's voice engine, another app, has its data but no Vietnamese voice at first
+        for (boolean vietnamese : new boolean[] {false, true}) {
+            if (vietnamese) {
+                ShadowTextToSpeech.addLanguageAvailability(new Locale("vi"));
+            }
+            main.findViewById(ViewIdConstants.setting_enable_tts).performClick();
+            host.run(500);
+            Intent check = host.otherApps.get(host.otherApps.size() - 1);
+            assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
+            shadowOf(main).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            host.run(500);
+        }
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The voice engine does not support this language."));
+        assertFalse(AppPrefs.isEnableTextToSpeech());
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.center_btn).performClick();
+        assertTrue(AppPrefs.isEnableTextToSpeech());
     }
 
     @Test
@@ -239,6 +267,9 @@ public class SettingsJobsTest extends StandInJobs {
         assertTrue(((MainActivity) main).isBlackboxConnected());
         host.run(6000);
         assertTrue(meter.received.toString(), meter.received.contains(MessageType.PING));
+        // the login after choosing it registered the meter with the server, its PIN from its name
+        assertEquals("1234", server.getMeters().get(0).devicePin);
+        assertTrue(BlackBoxSettingStore.load(main).registered);
     }
 
     @Test
