@@ -454,13 +454,7 @@ class ApiHandler implements HttpHandler {
 	 * the point.
 	 */
 	private AddressRecord locationInfo(LatLng point) {
-		AddressRecord nearest = null;
-		for (AddressRecord address : state.addresses) {
-			if (nearest == null || CollectionUtils.distanceBetween(point, address.location)
-					< CollectionUtils.distanceBetween(point, nearest.location)) {
-				nearest = address;
-			}
-		}
+		AddressRecord nearest = state.nearestAddress(point);
 		server.log("HTTP LocationInfo " + point + " -> " + (nearest == null ? "none" : nearest.toShortString()));
 		return nearest;
 	}

@@ -6,6 +6,8 @@ import com.peltafen.parcelable.Address;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.sun.net.httpserver.HttpServer;
 
+import standin.directions.DirectionsServer;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +53,7 @@ public class DispatchServer implements Closeable {
 	private final Set<DriverLink> links = ConcurrentHashMap.newKeySet();
 	private ServerSocket serverSocket;
 	private HttpServer httpServer;
+	private DirectionsServer directions;
 
 	/**
 	 * Reads accounts.json and sync.json from stubs/standin/dispatch under the working directory.
@@ -85,7 +88,9 @@ public class DispatchServer implements Closeable {
 		Thread acceptor = new Thread(this::accept, "dispatch-accept");
 		acceptor.setDaemon(true);
 		acceptor.start();
-		log("started: TCP " + HOST + ":" + TCP_PORT + ", HTTP http://" + HOST + ":" + HTTP_PORT + "/api/");
+		directions = new DirectionsServer(state::nearestAddress).start();
+		log("started: TCP " + HOST + ":" + TCP_PORT + ", HTTP http://" + HOST + ":" + HTTP_PORT + "/api/, and "
+				+ DirectionsServer.HOST + " on " + HOST + ":443");
 		return this;
 	}
 
@@ -118,6 +123,9 @@ public class DispatchServer implements Closeable {
 		}
 		if (httpServer != null) {
 			httpServer.stop(0);
+		}
+		if (directions != null) {
+			directions.close();
 		}
 		log("stopped");
 	}

@@ -3,6 +3,7 @@ package standin.dispatch;
 
 import unnamed.VehicleState;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.peltafen.sdriver.article.ArticleItem;
@@ -26,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.AcronymEntry;
 import unnamed.AddressRecord;
 import unnamed.AdditionalFeeTypeEntry;
+import unnamed.CollectionUtils;
 import unnamed.ConfigValue;
 import unnamed.FeedbackRecord;
 import unnamed.Landmark;
@@ -188,6 +190,20 @@ class DispatchState {
 			}
 		}
 		return sync.quotations.items.isEmpty() ? null : sync.quotations.items.get(0);
+	}
+
+	/**
+	 * The known street address nearest to the point, or null without any.
+	 */
+	AddressRecord nearestAddress(LatLng point) {
+		AddressRecord nearest = null;
+		for (AddressRecord address : addresses) {
+			if (nearest == null || CollectionUtils.distanceBetween(point, address.location)
+					< CollectionUtils.distanceBetween(point, nearest.location)) {
+				nearest = address;
+			}
+		}
+		return nearest;
 	}
 
 	private static <T> T read(Gson gson, File file, Class<T> type) throws IOException {

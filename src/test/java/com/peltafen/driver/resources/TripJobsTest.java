@@ -16,12 +16,14 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.peltafen.driver.saohn.view.ConfirmFragment;
 import com.peltafen.driver.saohn.view.passenger.PassengerFragmentInCar;
 import com.peltafen.driver.saohn.view.receive.ReceivedFragment;
 import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
 import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.general.NavigationUserActivity;
+import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.widget.datepicker.material.DatePickerDialogExtend;
@@ -131,6 +133,11 @@ public class TripJobsTest extends StandInJobs {
     public void offerAcceptedPickedUpAndPaidInCash() throws Exception {
         Activity main = waiting();
         Trip trip = accept(main);
+        // the route to the pickup, from the Directions stand-in
+        List<Polyline> routes = ((MainActivity) main).getMap().getPolylines();
+        assertEquals(1, routes.size());
+        LatLng end = routes.get(0).getPoints().get(routes.get(0).getPoints().size() - 1);
+        assertEquals(21.0287, end.latitude, 1e-4);
         pickUp(main);
         // the guest asks for the railway station instead
         main.findViewById(ViewIdConstants.PassengerFragment_to_layout).performClick();
