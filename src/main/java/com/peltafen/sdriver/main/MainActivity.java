@@ -167,6 +167,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         locationTracker.stopLocationUpdates();
         blackbox.reset();
         MainHelper.registerBluetooth(this);
+        MainHelper.startBackgroundSync(this);
         try {
             onSetupComplete();
         } catch (JSONException | ServiceException e) {

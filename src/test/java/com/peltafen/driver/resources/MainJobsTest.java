@@ -38,6 +38,7 @@ import com.peltafen.sdriver.support.SupportActivity;
 import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
+import unnamed.AppPrefs;
 import unnamed.BitUtils;
 import unnamed.Landmark;
 import unnamed.MessageType2;
@@ -57,6 +58,8 @@ public class MainJobsTest extends StandInJobs {
         host.run(3500);
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Nguyen Van An") && texts.contains("30A-12345") && texts.contains("5.0"));
+        // the phone's installed apps reached the server
+        assertTrue(AppPrefs.isSendInstalledApps());
 
         int before = readyWork();
         main.findViewById(ViewIdConstants.state_working).performClick();

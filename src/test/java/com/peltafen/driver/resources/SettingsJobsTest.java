@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -184,13 +185,16 @@ public class SettingsJobsTest extends StandInJobs {
     }
 
     @Test
-    public void restrictedAppsOnThePhoneAreListedAndUninstalled() throws Exception {
+    public void otherAppsAreStoppedAndRestrictedOnesListedAndUninstalled() throws Exception {
         Activity main = settings();
         PackageInfo fakeGps = new PackageInfo();
         fakeGps.packageName = "com.lexa.fakegps";
         fakeGps.applicationInfo = new ApplicationInfo();
         fakeGps.applicationInfo.packageName = fakeGps.packageName;
         shadowOf(main.getPackageManager()).installPackage(fakeGps);
+        // clearing the memory ends the other apps' background processes
+        main.findViewById(ViewIdConstants.setting_clear_ram).performClick();
+        assertEquals("com.lexa.fakegps", shadowOf(main.getSystemService(ActivityManager.class)).getBackgroundPackage());
         main.findViewById(ViewIdConstants.setting_check_application).performClick();
         host.run(2000);
         // the company restricts two apps; the phone has one of them
