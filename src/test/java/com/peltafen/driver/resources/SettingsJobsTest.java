@@ -26,6 +26,7 @@ import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.setting.bluetooth.BluetoothDeviceDialogFragment;
+import com.peltafen.sdriver.setting.bluetooth.ClockType;
 import com.peltafen.sdriver.setting.SettingStore;
 import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.widget.loadmore.ExtendedTabView;
@@ -244,7 +245,10 @@ public class SettingsJobsTest extends StandInJobs {
         return null;
     }
 
-    /** Chooses the meter in the blackbox dialog (which logs the driver out), logs in again and finishes the dialog. */
+    /**
+     * Chooses the meter in the blackbox dialog (which logs the driver out), logs in again and finishes the dialog
+     * with the default clock type.
+     */
     private Activity pair(TaxiMeter meter) throws Exception {
         host.serve(BlackBoxService.class);
         Activity main = secondStart("driver1", "123456", "30A-12345");
@@ -258,6 +262,8 @@ public class SettingsJobsTest extends StandInJobs {
         main = LoginJobsTest.submitLogin(host, login, "driver1", "123456", "30A-12345");
         // the chosen meter is kept: finishing turns the blackbox on
         meterDialog(main, meter).findViewById(ViewIdConstants.BluetoothDeviceDialogFragment_btn_finish).performClick();
+        host.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.ChoiceClock_btn_ok).performClick();
         host.run(8000);
         assertTrue(meter.received.toString(), meter.received.contains(MessageType.START_WORK));
         return main;
@@ -274,6 +280,8 @@ public class SettingsJobsTest extends StandInJobs {
         // the login after choosing it registered the meter with the server, its PIN from its name
         assertEquals("1234", server.getMeters().get(0).devicePin);
         assertTrue(BlackBoxSettingStore.load(main).registered);
+        // the clock type offered first, the company's own, was kept
+        assertEquals(ClockType.BINH_ANH.ordinal(), BlackBoxSettingStore.load(main).clockType);
     }
 
     @Test
