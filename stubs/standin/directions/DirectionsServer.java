@@ -153,7 +153,7 @@ public class DirectionsServer implements Closeable {
 
 	private JSONObject route(LatLng origin, LatLng destination) throws JSONException {
 		double metres = CollectionUtils.distanceBetween(origin, destination);
-		long seconds = Math.round(metres / (30 / 3.6));
+		int seconds = drivingSeconds((float) metres);
 		JSONObject leg = new JSONObject()
 				.put("start_address", nearest(origin))
 				.put("end_address", nearest(destination))
@@ -164,6 +164,14 @@ public class DirectionsServer implements Closeable {
 				.put("overview_polyline", new JSONObject().put("points", PolylineUtils.encode(Arrays.asList(origin, destination))))
 				.put("legs", new JSONArray().put(leg));
 		return new JSONObject().put("status", "OK").put("routes", new JSONArray().put(route));
+	}
+
+	/**
+	 * The stand-ins' roads are straight lines driven at 30 km/h: the seconds a distance in metres
+	 * takes (also CalcPriceNew's duration).
+	 */
+	public static int drivingSeconds(float metres) {
+		return Math.round(metres / (30 / 3.6f));
 	}
 
 	private String nearest(LatLng point) {

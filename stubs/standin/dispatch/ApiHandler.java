@@ -16,6 +16,8 @@ import com.peltafen.sdriver.setting.restrictapp.AppItem;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import standin.directions.DirectionsServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -471,7 +473,7 @@ class ApiHandler implements HttpHandler {
 		Quotation quotation = state.quotation(request.maxWaypoints);
 		CalcPriceResponse answer = new CalcPriceResponse();
 		answer.basePrice = Math.round(distance);
-		answer.surcharge = Math.round(distance / (30 / 3.6f));
+		answer.surcharge = DirectionsServer.drivingSeconds(distance);
 		answer.priceVersion = quotation == null ? 0 : Math.round(quotation.calculateDistancePrice(distance));
 		answer.currency = PolylineUtils.encode(Arrays.asList(request.origin, request.destination));
 		server.log("HTTP CalcPriceNew " + answer.basePrice + " m -> " + answer.priceVersion);

@@ -161,7 +161,7 @@ public class DrawerScreensJobsTest extends StandInJobs {
         host.run(1000);
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.company_info_update_btn).performClick();
         host.run(2000);
-        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The company data was updated."));
+        assertTrue(dialogText().contains("The company data was updated."));
         ShadowDialog.getLatestDialog().dismiss();
 
         user.findViewById(ViewIdConstants.ProfileFragment_user_change_pw_btn).performClick();

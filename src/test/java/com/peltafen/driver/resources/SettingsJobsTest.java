@@ -288,8 +288,7 @@ public class SettingsJobsTest extends StandInJobs {
     public void taximeterOfAnotherCompanyIsRefused() throws Exception {
         TaxiMeter meter = new TaxiMeter("00:11:22:33:44:66", "BOX_5678", "XN-07");
         Activity main = pair(meter);
-        assertTrue(LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString()
-                .contains("got XN-07."));
+        assertTrue(dialogText().contains("got XN-07."));
         assertFalse(((MainActivity) main).isBlackboxConnected());
         host.run(6000);
         assertFalse(meter.received.toString(), meter.received.contains(MessageType.PING));

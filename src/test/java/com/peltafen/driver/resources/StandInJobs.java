@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.dispatch.DispatchServer;
 import unnamed.TcpClient;
@@ -34,6 +35,11 @@ public abstract class StandInJobs {
         LoginJobsTest.logIn(host, user, password, plate);
         host.launch();
         return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
+    }
+
+    /** The texts shown by the latest dialog. */
+    protected static String dialogText() {
+        return LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** The first shown view of the type under view, or null. */

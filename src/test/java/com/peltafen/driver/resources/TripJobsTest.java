@@ -222,11 +222,6 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The customer cancelled."));
     }
 
-    /** The texts shown by the latest dialog. */
-    private static String dialogText() {
-        return LoginJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static StatusData operatorDone(String tripId, TripEndReason reason) {
         StatusData done = new StatusData();
         done.key = tripId;
