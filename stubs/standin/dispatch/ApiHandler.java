@@ -449,9 +449,6 @@ class ApiHandler implements HttpHandler {
 	}
 
 	/**
-	 * "Param" from the form body, the query string or a header; "" when absent.
-	 */
-	/**
 	 * LocationInfo (latitude and longitude as two floats): the known street address nearest to
 	 * the point.
 	 */
@@ -643,6 +640,9 @@ class ApiHandler implements HttpHandler {
 		return answer;
 	}
 
+	/**
+	 * "Param" from the form body, the query string or a header; "" when absent.
+	 */
 	private static String param(HttpExchange exchange) throws IOException {
 		String value = formValue(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
 		if (value == null) {
