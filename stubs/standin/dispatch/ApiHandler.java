@@ -500,14 +500,19 @@ class ApiHandler implements HttpHandler {
 		return seconds >= startOfDay(startTime) && seconds < startOfDay(endTime) + TimeUnit.DAYS.toSeconds(1);
 	}
 
+	/**
+	 * The start of the phone's day that holds a time; both in seconds of the server clock, which
+	 * runs SERVER_CLOCK_OFFSET_MS ahead of the phone's.
+	 */
 	private static long startOfDay(long seconds) {
+		long offset = TimeUnit.MILLISECONDS.toSeconds(DispatchServer.SERVER_CLOCK_OFFSET_MS);
 		Calendar day = Calendar.getInstance();
-		day.setTimeInMillis(TimeUnit.SECONDS.toMillis(seconds));
+		day.setTimeInMillis(TimeUnit.SECONDS.toMillis(seconds - offset));
 		day.set(Calendar.HOUR_OF_DAY, 0);
 		day.set(Calendar.MINUTE, 0);
 		day.set(Calendar.SECOND, 0);
 		day.set(Calendar.MILLISECOND, 0);
-		return TimeUnit.MILLISECONDS.toSeconds(day.getTimeInMillis());
+		return TimeUnit.MILLISECONDS.toSeconds(day.getTimeInMillis()) + offset;
 	}
 
 	/**
