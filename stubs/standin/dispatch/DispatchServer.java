@@ -166,10 +166,18 @@ public class DispatchServer implements Closeable {
 	 */
 	public Trip offerTrip(String user, Address pickup, Address dropoff, String note) {
 		TripInfo info = new TripInfo();
-		info.tripId = UUID.randomUUID().toString();
 		info.pickup = pickup;
 		info.dropoff = dropoff;
 		info.tripNote = note;
+		return offerTrip(user, info);
+	}
+
+	/**
+	 * Offers the trip a run describes (its places, and for a fixed price its seats, fare and
+	 * option bits).
+	 */
+	public Trip offerTrip(String user, TripInfo info) {
+		info.tripId = UUID.randomUUID().toString();
 		info.createdAt = serverTime() / 1000;
 		// the seconds the driver has to answer (the confirm screen's countdown)
 		info.time2 = 15;

@@ -6,9 +6,14 @@ package unnamed;
 public interface PriceRule {
 
 	/**
-	 * The fare charged for an amount, rounded the way the meter rounds.
+	 * The fare of a distance.
 	 */
-	int calculateFare(float amount);
+	int calculateFare(float distance);
+
+	/**
+	 * An amount of money rounded the way the meter rounds.
+	 */
+	int calculateFare(int amount);
 
 	int distanceFare(float distance);
 

@@ -128,6 +128,14 @@ public class Quotation implements PriceRule {
 		return distanceFare(meters);
 	}
 
+	/**
+	 * An amount rounded up to whole thousands.
+	 */
+	@Override
+	public int calculateFare(int amount) {
+		return (amount + 999) / 1000 * 1000;
+	}
+
 	@Override
 	public int distanceFare(float meters) {
 		return Math.round(calculateDistancePrice(meters));

@@ -16,16 +16,10 @@ import android.content.pm.PackageInfo;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.WindowManager;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.ListView;
 
-import com.peltafen.module.blackbox.BlackBoxService;
 import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.sdriver.general.NavigationUserActivity;
-import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.MainActivity;
-import com.peltafen.sdriver.setting.bluetooth.BluetoothDeviceDialogFragment;
 import com.peltafen.sdriver.setting.bluetooth.ClockType;
 import com.peltafen.sdriver.setting.SettingStore;
 import com.peltafen.widget.ImageEditTextLayout;
@@ -227,46 +221,6 @@ public class SettingsJobsTest extends StandInJobs {
         View advanced = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         advanced.findViewById(ViewIdConstants.setting_is_allow_doing_not_connect_bluetooth).performClick();
         assertTrue(SettingStore.getAdvanceConfig(main).enableCalcOnBlackBox);
-    }
-
-    /** Opens the settings from the drawer, then the taximeter dialog from its row; its search finds the meter. */
-    private View meterDialog(Activity main, TaxiMeter meter) throws InterruptedException {
-        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
-        host.run(1500);
-        main.findViewById(ViewIdConstants.setting_enable_bb_bluetooth).performClick();
-        host.run(1500);
-        meter.endDiscovery();
-        host.run(500);
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BluetoothDeviceDialogFragment) {
-                return ((BluetoothDeviceDialogFragment) fragment).getDialog().getWindow().getDecorView();
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Chooses the meter in the blackbox dialog (which logs the driver out), logs in again and finishes the dialog
-     * with the default clock type.
-     */
-    private Activity pair(TaxiMeter meter) throws Exception {
-        host.serve(BlackBoxService.class);
-        Activity main = secondStart("driver1", "123456", "30A-12345");
-        ListView devices = meterDialog(main, meter).findViewById(ViewIdConstants.setting_paired_listview);
-        assertTrue(LoginJobsTest.texts(devices).toString(), LoginJobsTest.texts(devices).contains(meter.address));
-        devices.getChildAt(0).findViewById(ViewIdConstants.btn_connect).performClick();
-        host.run(500);
-        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();
-        Activity login = host.run(2000);
-        assertEquals(LoginActivity.class, login.getClass());
-        main = LoginJobsTest.submitLogin(host, login, "driver1", "123456", "30A-12345");
-        // the chosen meter is kept: finishing turns the blackbox on
-        meterDialog(main, meter).findViewById(ViewIdConstants.BluetoothDeviceDialogFragment_btn_finish).performClick();
-        host.run(1000);
-        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.ChoiceClock_btn_ok).performClick();
-        host.run(8000);
-        assertTrue(meter.received.toString(), meter.received.contains(MessageType.START_WORK));
-        return main;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,9 +28,11 @@ import java.util.List;
 import unnamed.AckPingMessage;
 import unnamed.AckStartMessage;
 import unnamed.BlackboxBleConnection;
+import unnamed.CustomerState;
 import unnamed.FrameBuffer;
 import unnamed.MessageType;
 import unnamed.Packet;
+import unnamed.PingRequest;
 import unnamed.SerializerHelper;
 import unnamed.StartResult;
 import unnamed.StartWorkRequest;
@@ -39,7 +42,7 @@ import unnamed.StartWorkRequest;
  * BLE device on Robolectric's Bluetooth shadows with the meter's GATT service; it reads the app's
  * $DTXG frames (the app's own frame and serializer classes) and answers as a meter: START_WORK with
  * ACK_START (the XN code checked against its own), PING with ACK_PING (its position, signal and
- * online flags).
+ * online flags, and while the app says it has a customer, the meter's trip: its number, distance and waiting).
  */
 public class TaxiMeter extends FrameBuffer {
     public final String address;
@@ -47,6 +50,12 @@ public class TaxiMeter extends FrameBuffer {
     /** The types of the frames the app sent, in order. */
     public final List<MessageType> received = Collections.synchronizedList(new ArrayList<>());
     private LatLng position = new LatLng(21.0285, 105.8522);
+    private short trips;
+    private short trip;
+    private LatLng counted;
+    private long countedAt;
+    private float distance;
+    private long still;
     private BluetoothGattCallback app;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notifier;
@@ -105,6 +114,26 @@ public class TaxiMeter extends FrameBuffer {
         position = new LatLng(latitude, longitude);
     }
 
+    /** The meter runs while the app says it has a customer: a new trip number, counting from where the car is. */
+    private void count(boolean hasCustomer) {
+        long now = System.currentTimeMillis();
+        if (!hasCustomer) {
+            trip = 0;
+        } else if (trip == 0) {
+            trip = ++trips;
+            distance = 0;
+            still = 0;
+            counted = position;
+        } else {
+            float[] metres = new float[1];
+            Location.distanceBetween(counted.latitude, counted.longitude, position.latitude, position.longitude, metres);
+            still += metres[0] == 0 ? now - countedAt : 0;
+            distance += metres[0];
+            counted = position;
+        }
+        countedAt = now;
+    }
+
     @Override
     public int getHeaderLength() {
         return 22;
@@ -142,11 +171,16 @@ public class TaxiMeter extends FrameBuffer {
             ack.timeout = 15;
             send(MessageType.ACK_START, ack);
         } else if (type == MessageType.PING) {
+            count(SerializerHelper.deserializeInto(new PingRequest(), body).customerState == CustomerState.HAS_CUSTOMER);
             AckPingMessage ack = new AckPingMessage();
             ack.position = position;
             ack.signal = 1;
             // bit 0: GPS signal; bit 11 clear: online
             ack.flags = 0x01;
+            // the meter's trip: its number, the metres driven and the whole minutes stood still
+            ack.speed = trip;
+            ack.reserved1 = (int) distance;
+            ack.reserved2 = (int) (still / 60000);
             send(MessageType.ACK_PING, ack);
         }
         return type;

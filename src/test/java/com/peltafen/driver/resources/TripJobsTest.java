@@ -37,6 +37,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import standin.dispatch.Trip;
+import unnamed.CalcType;
+import unnamed.CarCalcType;
 import unnamed.IdNamePair;
 import unnamed.MessageType2;
 import unnamed.PairData;
@@ -44,6 +46,7 @@ import unnamed.ParcelData;
 import unnamed.ReplyData;
 import unnamed.StatusData;
 import unnamed.TripEndReason;
+import unnamed.TripInfo;
 import unnamed.UserRole;
 import unnamed.ViewIdConstants;
 
@@ -90,7 +93,10 @@ public class TripJobsTest extends StandInJobs {
 
     /** Offers a trip and accepts it on the confirm screen: the pickup screen shows. */
     private Trip accept(Activity main) throws InterruptedException {
-        Trip trip = offer();
+        return accept(main, offer());
+    }
+
+    private Trip accept(Activity main, Trip trip) throws InterruptedException {
         host.run(2500);
         assertEquals(ConfirmFragment.class, screen(main));
         assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("Hoan Kiem Lake, Hanoi"));
@@ -148,6 +154,43 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(Trip.Status.FINISHED, trip.status);
         assertEquals(Arrays.asList("CONFIRM_TRIP", "CATCHED_USER", "DONE", "ACK_CONFIRM_DONE"), steps(trip));
         assertEquals(TripWaitFragment.class, screen(main));
+    }
+
+    @Test
+    public void taximeterCountsTheTripAndTheCompanysFarePricesIt() throws Exception {
+        TaxiMeter meter = new TaxiMeter("00:11:22:33:44:55", "BOX_1234", "");
+        Activity main = pair(meter);
+        // back from the settings to the waiting screen
+        main.onBackPressed();
+        AppHost.gps(21.0285, 105.8522);
+        host.run(3000);
+        Trip trip = accept(main);
+        pickUp(main);
+        // the car drives 4 × 277 m north; the meter pings every 5 s
+        for (int i = 1; i <= 4; i++) {
+            meter.moveTo(21.0285 + i * 0.0025, 105.8522);
+            host.run(6000);
+        }
+        host.run(6000);
+        payInCash(main);
+        // 1,107 m counted: the city fare of 1.2 km begun (20,000 + 0.2 × 14,000) rounded up to the thousand
+        assertTrue(trip.answers.toString(), trip.answers.contains("DONE price=23000.0 distance=1107.0"));
+        assertEquals(Trip.Status.FINISHED, trip.status);
+    }
+
+    @Test
+    public void fixedPriceTripIsPaidAtItsPrice() throws Exception {
+        Activity main = waiting();
+        TripInfo fixed = new TripInfo();
+        fixed.pickup = address("Hoan Kiem Lake", 21.0287, 105.8523);
+        fixed.dropoff = address("Noi Bai Airport", 21.2187, 105.8042);
+        fixed.seats = 4;
+        fixed.fare = 250000;
+        fixed.setTripOptionFlag(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_FIX_PRICE.ordinal());
+        Trip trip = accept(main, server.offerTrip("driver1", fixed));
+        pickUp(main);
+        payInCash(main);
+        assertTrue(trip.answers.toString(), trip.answers.contains("DONE price=250000.0 distance=0.0"));
     }
 
     @Test

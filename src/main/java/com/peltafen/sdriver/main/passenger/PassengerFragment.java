@@ -676,7 +676,7 @@ public class PassengerFragment extends InTripFragment implements TripDataListene
         if (this.advertController != null)
             this.advertController.finish();
         this.mainActivity.refreshTripState();
-        this.mainActivity.getNavigator().showHome(true);
+        showPaymentLayout();
     }
 
     @Override
