@@ -2,7 +2,6 @@
 package standin.dispatch;
 
 import com.peltafen.driver.resources.AppConfig;
-import com.peltafen.parcelable.Address;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -160,21 +159,9 @@ public class DispatchServer implements Closeable {
 	}
 
 	/**
-	 * Offers a new trip (NEW_TRIP) to the driver: a fresh trip id and the creation time are set,
-	 * the trip is kept, and the app's answers to it are recorded on it. Null when the driver is
-	 * not connected.
-	 */
-	public Trip offerTrip(String user, Address pickup, Address dropoff, String note) {
-		TripInfo info = new TripInfo();
-		info.pickup = pickup;
-		info.dropoff = dropoff;
-		info.tripNote = note;
-		return offerTrip(user, info);
-	}
-
-	/**
-	 * Offers the trip a run describes (its places, and for a fixed price its seats, fare and
-	 * option bits).
+	 * Offers a new trip (NEW_TRIP) to the driver: the places, phone and price the run describes,
+	 * with a fresh trip id and the creation time set; the trip is kept, and the app's answers to
+	 * it are recorded on it. Null when the driver is not connected.
 	 */
 	public Trip offerTrip(String user, TripInfo info) {
 		info.tripId = UUID.randomUUID().toString();

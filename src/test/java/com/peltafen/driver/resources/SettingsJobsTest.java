@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 
 import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.sdriver.general.NavigationUserActivity;
@@ -236,6 +237,19 @@ public class SettingsJobsTest extends StandInJobs {
         assertTrue(BlackBoxSettingStore.load(main).registered);
         // the clock type offered first, the company's own, was kept
         assertEquals(ClockType.BINH_ANH.ordinal(), BlackBoxSettingStore.load(main).clockType);
+
+        main.onBackPressed();
+        host.run(1000);
+        // unpairing the connected meter asks first, then forgets it
+        ListView devices = meterDialog(main, meter).findViewById(ViewIdConstants.setting_paired_listview);
+        devices.getChildAt(0).findViewById(ViewIdConstants.btn_pair).performClick();
+        host.run(500);
+        assertTrue(dialogText(), dialogText().contains("The taximeter is connected. Unpair it anyway?"));
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();
+        meter.bondRemoved();
+        host.run(1000);
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("Taximeter unpaired."));
+        assertEquals(null, BlackBoxSettingStore.load(main).address);
     }
 
     @Test

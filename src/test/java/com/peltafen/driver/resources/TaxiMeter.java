@@ -51,10 +51,12 @@ public class TaxiMeter extends FrameBuffer {
     public final List<MessageType> received = Collections.synchronizedList(new ArrayList<>());
     private LatLng position = new LatLng(21.0285, 105.8522);
     private short trips;
-    private short trip;
+    /** The number of the trip the meter runs, 0 while it has no customer. */
+    public volatile short trip;
     private LatLng counted;
     private long countedAt;
-    private float distance;
+    /** The metres the running trip has counted. */
+    public volatile float distance;
     private long still;
     private BluetoothGattCallback app;
     private BluetoothGatt gatt;
@@ -73,6 +75,7 @@ public class TaxiMeter extends FrameBuffer {
         shadowOf(device).setName(name);
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setCreatedBond(true);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         shadowOf(device).setGattConnectionInterceptor(this::accept);
     }
@@ -106,6 +109,19 @@ public class TaxiMeter extends FrameBuffer {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                     .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice(address)));
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        }
+    }
+
+    /** Once the app removed the bond, Android tells the apps so, as it does, and lists the meter no more. */
+    public void bondRemoved() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        if (device.getBondState() == BluetoothDevice.BOND_NONE) {
+            shadowOf(adapter).setBondedDevices(Collections.emptySet());
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                    .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE)
+                    .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDED));
         }
     }
 

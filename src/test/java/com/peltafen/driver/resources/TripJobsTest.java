@@ -2,6 +2,7 @@ package com.peltafen.driver.resources;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,6 +30,7 @@ import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.widget.datepicker.material.DatePickerDialogExtend;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -69,8 +71,12 @@ public class TripJobsTest extends StandInJobs {
     }
 
     private Trip offer() {
-        return server.offerTrip("driver1", address("Hoan Kiem Lake", 21.0287, 105.8523),
-                address("Noi Bai Airport", 21.2187, 105.8042), "two bags");
+        TripInfo offer = new TripInfo();
+        offer.pickup = address("Hoan Kiem Lake", 21.0287, 105.8523);
+        offer.dropoff = address("Noi Bai Airport", 21.2187, 105.8042);
+        offer.tripNote = "two bags";
+        offer.phone = "0912345678";
+        return server.offerTrip("driver1", offer);
     }
 
     private Class<?> screen(Activity main) {
@@ -166,12 +172,18 @@ public class TripJobsTest extends StandInJobs {
         host.run(3000);
         Trip trip = accept(main);
         pickUp(main);
-        // the car drives 4 × 277 m north; the meter pings every 5 s
-        for (int i = 1; i <= 4; i++) {
-            meter.moveTo(21.0285 + i * 0.0025, 105.8522);
-            host.run(6000);
+        // the app tells the meter it has a customer; the car drives 4 × 277 m north, counted at the app's next ping
+        for (int waited = 0; meter.trip == 0 && waited < 20000; waited += 500) {
+            host.run(500);
         }
-        host.run(6000);
+        for (int i = 1; i <= 4; i++) {
+            float counted = meter.distance;
+            meter.moveTo(21.0285 + i * 0.0025, 105.8522);
+            for (int waited = 0; meter.distance == counted && waited < 20000; waited += 500) {
+                host.run(500);
+            }
+        }
+        host.run(1000);
         payInCash(main);
         // 1,107 m counted: the city fare of 1.2 km begun (20,000 + 0.2 × 14,000) rounded up to the thousand
         assertTrue(trip.answers.toString(), trip.answers.contains("DONE price=23000.0 distance=1107.0"));
@@ -312,6 +324,14 @@ public class TripJobsTest extends StandInJobs {
         main.findViewById(ViewIdConstants.invite_btn).performClick();
         host.run(1500);
         assertTrue(trip.answers.toString(), steps(trip).contains("INVITE"));
+
+        // the company's one invite used, the call button shows the customer's number and dials it
+        host.run(3500);
+        View call = main.findViewById(ViewIdConstants.trip_received_call_btn);
+        assertEquals("0912 345 678\n", LoginJobsTest.texts(call));
+        call.performClick();
+        assertEquals("tel:0912345678", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        host.run(1000);
 
         main.findViewById(ViewIdConstants.driver_cancel_btn).performClick();
         host.run(1000);
