@@ -17,7 +17,9 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.peltafen.module.blackbox.BlackBoxService;
 import com.peltafen.module.blackbox.BlackBoxSettingStore;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.main.MainActivity;
@@ -250,6 +252,24 @@ public class SettingsJobsTest extends StandInJobs {
         host.run(1000);
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("Taximeter unpaired."));
         assertEquals(null, BlackBoxSettingStore.load(main).address);
+    }
+
+    @Test
+    public void blackboxTurnedOnWithoutAMeterShowsTheWaitingScreenThatItIsOff() throws Exception {
+        // the company takes no trips without the meter
+        server.setSetting("STATUS_CONTROLL_FROM_BLACKBOX", "{\"allowReceiveTrip\":false}");
+        host.serve(BlackBoxService.class);
+        Activity main = secondStart("driver1", "123456", "30A-12345");
+        // the meter is found but not chosen
+        meterDialog(main, new TaxiMeter("00:11:22:33:44:55", "BOX_1234", ""))
+                .findViewById(ViewIdConstants.BluetoothDeviceDialogFragment_btn_finish).performClick();
+        host.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.ChoiceClock_btn_ok).performClick();
+        host.run(3000);
+        main.onBackPressed();
+        host.run(2000);
+        TextView alert = main.findViewById(ViewIdConstants.home_alert_view).findViewById(ViewIdConstants.AlertLayout_content);
+        assertEquals("The taximeter is off: no trips. Tap to connect it.", alert.getText().toString());
     }
 
     @Test
