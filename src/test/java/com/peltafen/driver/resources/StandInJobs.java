@@ -74,7 +74,7 @@ public abstract class StandInJobs {
         host.serve(BlackBoxService.class);
         Activity main = secondStart("driver1", "123456", "30A-12345");
         ListView devices = meterDialog(main, meter).findViewById(ViewIdConstants.setting_paired_listview);
-        assertTrue(LoginJobsTest.texts(devices).toString(), LoginJobsTest.texts(devices).contains(meter.address));
+        assertTrue(LoginJobsTest.texts(devices), LoginJobsTest.texts(devices).contains(meter.address));
         devices.getChildAt(0).findViewById(ViewIdConstants.btn_connect).performClick();
         host.run(500);
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.positive_btn).performClick();

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.dispatch.Trip;
 import unnamed.CalcType;
@@ -70,13 +71,25 @@ public class TripJobsTest extends StandInJobs {
         return main;
     }
 
+    /** The booking the stand-in offers: Hoan Kiem Lake to Noi Bai Airport, with the customer's phone. */
+    private static TripInfo booking() {
+        TripInfo booking = new TripInfo();
+        booking.pickup = address("Hoan Kiem Lake", 21.0287, 105.8523);
+        booking.dropoff = address("Noi Bai Airport", 21.2187, 105.8042);
+        booking.tripNote = "two bags";
+        booking.phone = "0912345678";
+        return booking;
+    }
+
     private Trip offer() {
-        TripInfo offer = new TripInfo();
-        offer.pickup = address("Hoan Kiem Lake", 21.0287, 105.8523);
-        offer.dropoff = address("Noi Bai Airport", 21.2187, 105.8042);
-        offer.tripNote = "two bags";
-        offer.phone = "0912345678";
-        return server.offerTrip("driver1", offer);
+        return server.offerTrip("driver1", booking());
+    }
+
+    /** Runs the app until done holds, for at most 20 s. */
+    private void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; !done.getAsBoolean() && waited < 20000; waited += 500) {
+            host.run(500);
+        }
     }
 
     private Class<?> screen(Activity main) {
@@ -173,15 +186,11 @@ public class TripJobsTest extends StandInJobs {
         Trip trip = accept(main);
         pickUp(main);
         // the app tells the meter it has a customer; the car drives 4 × 277 m north, counted at the app's next ping
-        for (int waited = 0; meter.trip == 0 && waited < 20000; waited += 500) {
-            host.run(500);
-        }
+        runUntil(() -> meter.trip != 0);
         for (int i = 1; i <= 4; i++) {
             float counted = meter.distance;
             meter.moveTo(21.0285 + i * 0.0025, 105.8522);
-            for (int waited = 0; meter.distance == counted && waited < 20000; waited += 500) {
-                host.run(500);
-            }
+            runUntil(() -> meter.distance != counted);
         }
         host.run(1000);
         payInCash(main);
@@ -193,9 +202,7 @@ public class TripJobsTest extends StandInJobs {
     @Test
     public void fixedPriceTripIsPaidAtItsPrice() throws Exception {
         Activity main = waiting();
-        TripInfo fixed = new TripInfo();
-        fixed.pickup = address("Hoan Kiem Lake", 21.0287, 105.8523);
-        fixed.dropoff = address("Noi Bai Airport", 21.2187, 105.8042);
+        TripInfo fixed = booking();
         fixed.seats = 4;
         fixed.fare = 250000;
         fixed.setTripOptionFlag(CalcType.CAR_CALC_TYPE, CarCalcType.CAR_CALC_FIX_PRICE.ordinal());
