@@ -100,6 +100,7 @@ class ApiHandler implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		try {
+			server.httpHosts.add(exchange.getRequestHeaders().getFirst("Host"));
 			String path = exchange.getRequestURI().getPath().substring("/api/".length());
 			byte[] request = CryptoUtils.decrypt(param(exchange));
 			if (request.length == 0) {

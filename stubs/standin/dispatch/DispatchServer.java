@@ -50,6 +50,7 @@ public class DispatchServer implements Closeable {
 	private final DispatchState state;
 	private final TcpHandler tcpHandler;
 	private final Set<DriverLink> links = ConcurrentHashMap.newKeySet();
+	final Set<String> httpHosts = ConcurrentHashMap.newKeySet();
 	private ServerSocket serverSocket;
 	private HttpServer httpServer;
 	private DirectionsServer directions;
@@ -222,6 +223,11 @@ public class DispatchServer implements Closeable {
 	 */
 	public List<RegisterBluetoothRequest> getMeters() {
 		return new ArrayList<>(state.meters);
+	}
+
+	/** The addresses the app's HTTP requests were sent to (their Host headers). */
+	public Set<String> getHttpHosts() {
+		return httpHosts;
 	}
 
 	public List<Trip> getTrips() {

@@ -202,8 +202,8 @@ public class AppPrefs extends SharedPrefsUtil {
     }
 
     public static void setTcpConfig(@NonNull ServerAddress serverAddress) {
-        // Only the stored JSON is written here; a value already held in tcpConfigCache is returned
-        // by later getTcpConfig calls until init runs again.
+        // The cache holds the new address too, so a restart in the same process reaches it.
+        tcpConfigCache = serverAddress;
         saveObject(prefs, tcpIpKey, serverAddress);
     }
 

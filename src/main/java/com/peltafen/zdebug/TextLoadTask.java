@@ -9,6 +9,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppPrefs;
 import unnamed.ErrorLogger;
 import unnamed.StringResourceIds;
 
@@ -28,7 +29,8 @@ class TextLoadTask extends AsyncTask {
 
   @Override
   protected Object doInBackground(Object[] params) {
-    return this.loadLines(((String[])params));
+    // The task is started without parameters, which come as an Object[], not a String[].
+    return this.loadLines();
   }
 
   @Override
@@ -41,7 +43,8 @@ class TextLoadTask extends AsyncTask {
     BufferedReader bufferedReader = null;
     try {
       // The file name is built from a string resource followed by "_tts.txt".
-      URL url = new URL("http://203.0.113.10:1008/Debug/" + this.fragment.getString(StringResourceIds.Log_FOLDER) + "_tts.txt");
+      // The host is the log server's, 203.0.113.10 unless the FTP_CONFIG setting names another.
+      URL url = new URL("http://" + AppPrefs.getFtpConfig().ip + ":1008/Debug/" + this.fragment.getString(StringResourceIds.Log_FOLDER) + "_tts.txt");
       streamReader = new InputStreamReader(url.openStream());
       bufferedReader = new BufferedReader(streamReader);
       // Reads until readLine returns null at the end of the stream.

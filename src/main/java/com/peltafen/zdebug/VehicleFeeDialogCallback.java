@@ -2,8 +2,8 @@ package com.peltafen.zdebug;
 
 import com.peltafen.base.dialog.Dialogs;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
+import com.peltafen.base.map.RouteInfo;
 
-import unnamed.CalcPriceResponse;
 import unnamed.EventListener;
 import unnamed.SeatCategory;
 import unnamed.ToastUtils;
@@ -33,10 +33,11 @@ class VehicleFeeDialogCallback implements EventListener {
             ToastUtils.showSimple(this.priceQuery.fragment.mainActivity, "Không lấy được bảng giá");
         }
         else {
-            CalcPriceResponse response = ((CalcPriceResponse)result);
+            // CalcPriceTask hands on the price as a route: the distance, and the price in endZoom.
+            RouteInfo response = ((RouteInfo)result);
             // The last line adds the percent on top of the price, e.g. 100000 with 10 gives 100000
             // + 100000 * 10 / 100 = 110000.
-            new SimpleDialogBuilder().setMessage("Loại xe: " + this.vehicleType.getLabel() + "\nID loại xe: " + this.vehicleType.seats + "\nKhoảng cách: " + response.basePrice + "\nGiá tiền: " + response.priceVersion + "\nGiá tiền x" + this.priceQuery.vehicleType.percentFactor + "% = " + (response.priceVersion + response.priceVersion * this.priceQuery.vehicleType.percentFactor / 100)).show(this.priceQuery.fragment.mainActivity);
+            new SimpleDialogBuilder().setMessage("Loại xe: " + this.vehicleType.getLabel() + "\nID loại xe: " + this.vehicleType.seats + "\nKhoảng cách: " + response.distance + "\nGiá tiền: " + response.endZoom + "\nGiá tiền x" + this.priceQuery.vehicleType.percentFactor + "% = " + (response.endZoom + response.endZoom * this.priceQuery.vehicleType.percentFactor / 100)).show(this.priceQuery.fragment.mainActivity);
         }
     }
 }

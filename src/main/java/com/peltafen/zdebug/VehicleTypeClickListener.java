@@ -44,7 +44,7 @@ class VehicleTypeClickListener implements AdapterView.OnItemClickListener {
                 .setMaxRoutes(fragment.mainActivity.getUserProfile().trip.id)
                 .setMode(DirectionMode.BOTH_ESTIMATE_DIRECTION.ordinal());
         // The result goes to VehicleFeeDialogCallback along with the chosen category.
-        new CalcPriceTask(new VehicleFeeDialogCallback(this, type)).execute(ops);
+        new CalcPriceTask(new VehicleFeeDialogCallback(this, type)).startCalc(0, ops);
     }
 
 }

@@ -71,7 +71,8 @@ public class MessageListAdapter extends BaseAdapter {
 
         // For example a type named PING with code 5 shows as "PING(5)".
         holder.name.setText(item.request.getType().name() + "(" + item.request.getType().getCode() + ")");
-        holder.value.setText(item.request.getAckType().name() + "(" + item.request.getAckType().getCode() + ")");
+        // A request without a reply (null ack type) shows no reply.
+        holder.value.setText(item.request.getAckType() == null ? "" : item.request.getAckType().name() + "(" + item.request.getAckType().getCode() + ")");
 
         return convertView;
 

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.peltafen.module.blackbox.BlackBoxService;
@@ -88,6 +89,17 @@ public abstract class StandInJobs {
         host.run(8000);
         assertTrue(meter.received.toString(), meter.received.contains(MessageType.START_WORK));
         return main;
+    }
+
+    /** On the address search the screen opened, types the query and picks the first place found. */
+    protected void pickPlace(String query) throws InterruptedException {
+        Activity search = host.run(2000);
+        ((EditText) search.findViewById(ViewIdConstants.search_src_text)).setText(query);
+        host.run(2000);
+        ListView places = search.findViewById(ViewIdConstants.listview);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        host.run(3000);
+        assertTrue(search.isFinishing());
     }
 
     /** The texts shown by the latest dialog. */

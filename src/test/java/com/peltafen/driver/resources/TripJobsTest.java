@@ -133,17 +133,6 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(PassengerFragmentInCar.class, screen(main));
     }
 
-    /** On the address search the screen opened, types the query and picks the first place found. */
-    private void pickPlace(String query) throws InterruptedException {
-        Activity search = host.run(2000);
-        ((EditText) search.findViewById(ViewIdConstants.search_src_text)).setText(query);
-        host.run(2000);
-        ListView places = search.findViewById(ViewIdConstants.listview);
-        places.performItemClick(places.getChildAt(0), 0, 0);
-        host.run(3000);
-        assertTrue(search.isFinishing());
-    }
-
     /** Finishes the trip and pays in cash: the waiting screen comes back. */
     private void payInCash(Activity main) throws InterruptedException {
         main.findViewById(ViewIdConstants.trip_finish_btn).performClick();
