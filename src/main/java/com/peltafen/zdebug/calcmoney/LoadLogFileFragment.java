@@ -160,9 +160,25 @@ public class LoadLogFileFragment extends AbstractFragment implements TextWatcher
     }
 
     /**
-     * Called with an index but has an empty body, so it currently has no effect.
+     * Called with the id of the button tapped: the load button lists the trips of the log file,
+     * the taximeter button the times the taximeter was not connected. The file is downloaded off
+     * the main thread.
      */
     final void onIndexChanged(int i) {
+        String url = logFileEdit.getText().toString();
+        new Thread(() -> {
+            ArrayList<LogEntry> entries = downloadLogFile(url);
+            activity.runOnUiThread(() -> {
+                if (entries == null) {
+                    ToastUtils.showSimple(activity, "ko load được file");
+                } else if (i == ResourceIds.LoadLogFileFragment_load_file) {
+                    adapter = new LogGroupAdapter(this, activity, groupByTrip(entries));
+                    listView.setAdapter(adapter);
+                } else {
+                    listView.setAdapter(new TimeRangeAdapter(this, activity, findDisconnectedRanges(entries)));
+                }
+            });
+        }).start();
     }
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

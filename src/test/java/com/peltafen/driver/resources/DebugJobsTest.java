@@ -24,14 +24,19 @@ import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.register.RegisterActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.zdebug.DebugFragment;
+import com.peltafen.zdebug.logfile.LogEntry;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppPrefs;
@@ -81,6 +86,19 @@ public class DebugJobsTest extends StandInJobs {
         host.run(1000);
     }
 
+    /** A web server on this machine that answers one path with the given text. */
+    private static HttpServer serve(int port, String path, String text) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(path, exchange -> {
+            byte[] body = text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     @Test
     public void developerModeShowsTheHiddenToolsAndOpensTheScreenWithoutThePassword() throws Exception {
         Activity main = debugScreen();
@@ -103,10 +121,16 @@ public class DebugJobsTest extends StandInJobs {
         host.run(1000);
         assertTrue(dialogText(), dialogText().contains("Giá tiền: 119400") && dialogText().contains("Giá tiền x10% = 131340"));
         back(main);
-        int[] rows = {ViewIdConstants.setting_command, ViewIdConstants.setting_view_config, ViewIdConstants.setting_view_landmark,
+        // the landmarks, listed and then drawn with their areas on the map
+        assertTrue(tool(main, ViewIdConstants.setting_view_landmark).contains("Hanoi Railway Station"));
+        main.findViewById(ViewIdConstants.z_showLandmark_fragment_view_map).performClick();
+        host.run(500);
+        assertEquals(2, ((MainActivity) main).getMap().getCircles().size());
+        back(main);
+        int[] rows = {ViewIdConstants.setting_command, ViewIdConstants.setting_view_config,
             ViewIdConstants.setting_version_data, ViewIdConstants.setting_acronym_data, ViewIdConstants.setting_addtional_fee_type,
             ViewIdConstants.setting_user_info, ViewIdConstants.setting_check_vehicle_state};
-        String[] shown = {"Traffic jam, arriving late", "ALERT_DISCONNECT_NETWORK_GPS", "Hanoi Railway Station", "Bảng giá\n1",
+        String[] shown = {"Traffic jam, arriving late", "ALERT_DISCONNECT_NETWORK_GPS", "Bảng giá\n1",
             "Q.\nQuận", "Parking", "Nguyen Van An\nBiển số xe: \n30A-12345", "NO_GUEST"};
         for (int i = 0; i < rows.length; i++) {
             String texts = tool(main, rows[i]);
@@ -161,6 +185,40 @@ public class DebugJobsTest extends StandInJobs {
     }
 
     @Test
+    public void logFileToolListsTheTripsAndTheTimesTheMeterWasOff() throws Exception {
+        Activity main = developer(debugScreen());
+        // the day's log of car 99Z99999 on the dispatch server's web server: the state bits of each record hold
+        // the customer (bits 0-1, 3) and the taximeter's connection (bits 20-22, 3 connected, 1 not)
+        String free = String.valueOf(3 << 20), carrying = String.valueOf(3 << 20 | 3), off = String.valueOf(1 << 20);
+        String log = "F(1) @(08:00:00,08:00:10,21.0285,105.8522," + free + ",1,30,12) T(0,50,800,20)\n"
+                + "F(1) @(08:00:10,08:00:20,21.0300,105.8530," + carrying + ",1,30,12) T(25,50,1500,30)\n"
+                + "F(1) @(08:00:20,08:00:30,21.0320,105.8540," + carrying + ",1,30,12) T(30,50,1600,30)\n"
+                + "F(1) @(08:00:30,08:00:40,21.0330,105.8550," + off + ",1,30,12) T(0,50,800,20)\n"
+                + "F(1) @(08:01:10,08:01:20,21.0330,105.8550," + free + ",1,30,12) T(0,50,800,20)\n"
+                + "F(1) @(08:01:20,08:01:30,21.0340,105.8560," + carrying + ",1,30,12) T(40,50,1700,30)\n";
+        HttpServer logs = serve(80, "/logs/" + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "/99Z99999.txt", log);
+        try {
+            String fields = tool(main, ViewIdConstants.setting_calc_money_by_signal);
+            assertTrue(fields, fields.contains("http://driver.service.example/logs/"));
+            main.findViewById(ViewIdConstants.LoadLogFileFragment_load_file).performClick();
+            host.run(2000);
+            // two trips, each shown by its first record's end and speed
+            ListView trips = main.findViewById(ViewIdConstants.danh_sach_cuoc_trong_ngay);
+            String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+            assertEquals(2, trips.getCount());
+            assertEquals(date + " 08:00:20\n25.0\n", LoginJobsTest.texts(trips.getChildAt(0)));
+            assertEquals(40f, ((List<LogEntry>) trips.getItemAtPosition(1)).get(0).speed, 0);
+            main.findViewById(ViewIdConstants.LoadLogFileFragment_disconnect_BB).performClick();
+            host.run(2000);
+            // the taximeter was off from the fourth record to the fifth
+            assertEquals("08:00:30 " + date + "\n08:01:10 " + date + "\n40 Giây \n",
+                    LoginJobsTest.texts(main.findViewById(ViewIdConstants.danh_sach_cuoc_trong_ngay)));
+        } finally {
+            logs.stop(0);
+        }
+    }
+
+    @Test
     public void changedServerAddressIsKeptAndTheAppRegistersThereAgain() throws Exception {
         Activity main = debugScreen();
         tool(main, ViewIdConstants.setting_show_ip_address);
@@ -181,14 +239,7 @@ public class DebugJobsTest extends StandInJobs {
     @Test
     public void speechToolSpeaksTypedAndLoadedTextAndTheSoundToolPlays() throws Exception {
         // sample lines on the log server, which the FTP setting points at this machine
-        HttpServer lines = HttpServer.create(new InetSocketAddress("127.0.0.1", 1008), 0);
-        lines.createContext("/Debug/DriverLog_tts.txt", exchange -> {
-            byte[] body = "Xe đã đến điểm đón\nKhách đã lên xe\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        lines.start();
+        HttpServer lines = serve(1008, "/Debug/DriverLog_tts.txt", "Xe đã đến điểm đón\nKhách đã lên xe\n");
         try {
             Activity main = secondStart("driver1", "123456", "30A-12345");
             main.getSharedPreferences("PREFS_FAST_TAXI", Context.MODE_PRIVATE).edit()
