@@ -43,7 +43,7 @@ class TextLoadTask extends AsyncTask {
     BufferedReader bufferedReader = null;
     try {
       // The file name is built from a string resource followed by "_tts.txt".
-      // The host is the log server's, 203.0.113.10 unless the FTP_CONFIG setting names another.
+      // The host is the log server's: FtpDefaults' unless the FTP_CONFIG setting names another.
       URL url = new URL("http://" + AppPrefs.getFtpConfig().ip + ":1008/Debug/" + this.fragment.getString(StringResourceIds.Log_FOLDER) + "_tts.txt");
       streamReader = new InputStreamReader(url.openStream());
       bufferedReader = new BufferedReader(streamReader);
