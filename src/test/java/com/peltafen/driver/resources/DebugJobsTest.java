@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +21,7 @@ import com.peltafen.sdriver.register.RegisterActivity;
 import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.zdebug.DebugFragment;
 import com.peltafen.zdebug.logfile.LogEntry;
+import com.peltafen.zdebug.zquotation.ShowQuotationDetailFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -148,13 +145,7 @@ public class DebugJobsTest extends StandInJobs {
 
         assertTrue(tool(main, ViewIdConstants.setting_quotation).contains("City fare"));
         tap(main.findViewById(ViewIdConstants.lst_value), 0);
-        DialogFragment detail = null;
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                detail = (DialogFragment) fragment;
-            }
-        }
-        View content = detail.getDialog().getWindow().getDecorView();
+        View content = fragment(main, ShowQuotationDetailFragment.class).getDialog().getWindow().getDecorView();
         ((ImageEditTextLayout) content.findViewById(ViewIdConstants.z_quotation_input_distance)).getEditText().setText("1107");
         content.findViewById(ViewIdConstants.z_quotation_calc_price).performClick();
         host.run(500);
@@ -248,12 +239,7 @@ public class DebugJobsTest extends StandInJobs {
             ShadowTextToSpeech.addLanguageAvailability(new Locale("vi"));
             MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
             host.run(1500);
-            main.findViewById(ViewIdConstants.setting_enable_tts).performClick();
-            host.run(500);
-            Intent check = host.otherApps.get(host.otherApps.size() - 1);
-            shadowOf(main).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
-            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-            host.run(500);
+            speechRow(main);
             ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.center_btn).performClick();
             main = developer(debugScreen(main));
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -89,10 +87,7 @@ public class DrawerScreensJobsTest extends StandInJobs {
 
         support.findViewById(ViewIdConstants.layout_feedback).performClick();
         host.run(1000);
-        View form = null;
-        for (Fragment fragment : ((AppCompatActivity) support).getSupportFragmentManager().getFragments()) {
-            form = fragment instanceof FeedBackFragment ? fragment.getView() : form;
-        }
+        View form = fragment(support, FeedBackFragment.class).getView();
         form.findViewById(ViewIdConstants.feedback_sent_btn).performClick();
         host.run(1000);
         toastShown("Enter a title.");

@@ -151,13 +151,7 @@ public class SettingsJobsTest extends StandInJobs {
             if (vietnamese) {
                 ShadowTextToSpeech.addLanguageAvailability(new Locale("vi"));
             }
-            main.findViewById(ViewIdConstants.setting_enable_tts).performClick();
-            host.run(500);
-            Intent check = host.otherApps.get(host.otherApps.size() - 1);
-            assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
-            shadowOf(main).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
-            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-            host.run(500);
+            assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, speechRow(main).getAction());
         }
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("The voice engine does not support this language."));
         assertFalse(AppPrefs.isEnableTextToSpeech());

@@ -2,8 +2,11 @@ package com.peltafen.driver.resources;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.dispatch.DispatchServer;
 import unnamed.MessageType;
@@ -59,12 +63,31 @@ public abstract class StandInJobs {
         host.run(1500);
         meter.endDiscovery();
         host.run(500);
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BluetoothDeviceDialogFragment) {
-                return ((BluetoothDeviceDialogFragment) fragment).getDialog().getWindow().getDecorView();
+        return fragment(main, BluetoothDeviceDialogFragment.class).getDialog().getWindow().getDecorView();
+    }
+
+    /** The activity's fragment of the type, or null. */
+    protected static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the speech row of the settings screen: the phone's voice engine, another app, passes the voice data
+     * check the app asks for and starts. Returns the app's check request.
+     */
+    protected Intent speechRow(Activity main) throws InterruptedException {
+        main.findViewById(ViewIdConstants.setting_enable_tts).performClick();
+        host.run(500);
+        Intent check = host.otherApps.get(host.otherApps.size() - 1);
+        shadowOf(main).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        host.run(500);
+        return check;
     }
 
     /**
