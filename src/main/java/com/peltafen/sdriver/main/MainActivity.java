@@ -123,6 +123,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     private TripSpeaker speaker;
     private FeatureFlagMap featureFlags;
     private TripSession currentTrip;
+    private PassengerController meterController;
     private Menu optionsMenu;
     private ViewOnMap sidePanel;
     private View footerView;
@@ -267,6 +268,10 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     public void showFragment(AbstractFragment fragment, FragmentHost host) {
         fragment.setListener(host);
         setBackPressHandler(null);
+        // The trip's meter goes on behind the next screen (PassengerFragment.onStop starts it).
+        if (currentFragment instanceof PassengerFragment) {
+            meterController = ((PassengerFragment) currentFragment).getMeterController();
+        }
         currentFragment = fragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(ViewIdConstants.main_frame, fragment);
@@ -387,6 +392,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
             currentTrip.cancelAllTimers();
         }
         currentTrip = null;
+        meterController = null;
         resetCounters();
         getNavigator().showTripWait();
     }
@@ -552,10 +558,11 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     }
 
     /**
-     * The fare meter of the passenger screen while it shows (the debug replays drive it), else null.
+     * The fare meter of the trip, also while another screen shows over its passenger screen (the
+     * debug replays drive it from there), else null.
      */
     public PassengerController getMeterController() {
-        return getCurrentFragment() instanceof PassengerFragment ? ((PassengerFragment) getCurrentFragment()).getMeterController() : null;
+        return getCurrentFragment() instanceof PassengerFragment ? ((PassengerFragment) getCurrentFragment()).getMeterController() : meterController;
     }
 
     /**

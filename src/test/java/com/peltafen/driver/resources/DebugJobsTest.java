@@ -47,25 +47,6 @@ public class DebugJobsTest extends StandInJobs {
         return debugScreen(secondStart("driver1", "123456", "30A-12345"));
     }
 
-    private Activity debugScreen(Activity main) throws Exception {
-        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
-        host.run(300);
-        ((ImageEditTextLayout) ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_pw)).getEditText().setText("saohn-dev");
-        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_ok).performClick();
-        host.run(1000);
-        assertEquals(DebugFragment.class, ((MainActivity) main).getCurrentFragment().getClass());
-        return main;
-    }
-
-    /** Turns the developer mode on: the main screen starts again, and its settings item opens the debug screen. */
-    private Activity developer(Activity main) throws Exception {
-        main.findViewById(ViewIdConstants.zdebug_enable_debug).performClick();
-        main = host.run(1500);
-        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
-        host.run(1000);
-        return main;
-    }
-
     /** Opens a tool from its row and returns the texts it shows. */
     private String tool(Activity main, int row) throws InterruptedException {
         main.findViewById(row).performClick();

@@ -17,7 +17,10 @@ import android.widget.ListView;
 import com.peltafen.module.blackbox.BlackBoxService;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
+import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.setting.bluetooth.BluetoothDeviceDialogFragment;
+import com.peltafen.widget.ImageEditTextLayout;
+import com.peltafen.zdebug.DebugFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,26 @@ public abstract class StandInJobs {
         meter.endDiscovery();
         host.run(500);
         return fragment(main, BluetoothDeviceDialogFragment.class).getDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the debug screen behind the password from the options menu's settings item. */
+    protected Activity debugScreen(Activity main) throws Exception {
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
+        host.run(300);
+        ((ImageEditTextLayout) ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_pw)).getEditText().setText("saohn-dev");
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_ok).performClick();
+        host.run(1000);
+        assertEquals(DebugFragment.class, ((MainActivity) main).getCurrentFragment().getClass());
+        return main;
+    }
+
+    /** Turns the developer mode on: the main screen starts again, and its settings item opens the debug screen. */
+    protected Activity developer(Activity main) throws Exception {
+        main.findViewById(ViewIdConstants.zdebug_enable_debug).performClick();
+        main = host.run(1500);
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
+        host.run(1000);
+        return main;
     }
 
     /** The activity's fragment of the type, or null. */

@@ -189,6 +189,32 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
+    public void locationTrackReplayedFromTheDebugScreenDrivesTheTripsCar() throws Exception {
+        Activity main = developer(debugScreen(waiting()));
+        main.onBackPressed();
+        host.run(1000);
+        accept(main);
+        pickUp(main);
+        // the debug screen over the trip: its location tool replays the phone's fixes of a logged trip, 4540 m north
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_developer);
+        host.run(1000);
+        main.findViewById(ViewIdConstants.setting_calc_money_by_location).performClick();
+        host.run(1000);
+        main.findViewById(ViewIdConstants.LoadLogFileFragment_load_gps_mb).performClick();
+        host.run(1500);
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("Tổng số cuốc: 1\n"));
+        // the server follows the car up the track; at its end the trip's screen is back
+        double[] north = {0};
+        runUntil(() -> {
+            north[0] = Math.max(north[0], server.lastState("driver1").location.latitude);
+            return screen(main) == PassengerFragmentInCar.class;
+        });
+        assertTrue("north " + north[0], north[0] > 21.05);
+        assertEquals(PassengerFragmentInCar.class, screen(main));
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("kết thúc chạy test vị trí theo vị trí gps\n"));
+    }
+
+    @Test
     public void fixedPriceTripIsPaidAtItsPrice() throws Exception {
         Activity main = waiting();
         TripInfo fixed = booking();

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * A client of Google Play services. Nothing remote to reach here: connect() always succeeds and
- * reports onConnected to the registered callbacks on the main looper.
+ * reports onConnected to the registered callbacks on the main looper, a moment later (a phone binds
+ * to Play services first), so after the work already queued there.
  */
 public class GoogleApiClient {
     private final Context context;
@@ -35,7 +36,7 @@ public class GoogleApiClient {
             return;
         }
         connected = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (connected) {
@@ -44,7 +45,7 @@ public class GoogleApiClient {
                     }
                 }
             }
-        });
+        }, 50);
     }
 
     /** Disconnects; location updates requested through this client stop with it. */
