@@ -7,7 +7,8 @@ import com.peltafen.zdebug.logfile.LogEntry;
 import unnamed.CollectionUtils;
 
 /**
- * Singleton comparator that orders log entries by end time, newest first.
+ * Singleton comparator that orders log entries by end time, oldest first, so that the replays go
+ * at the logged pace.
  */
 final class TripTimeComparator implements Comparator {
     private static final TripTimeComparator instance = new TripTimeComparator();
@@ -21,7 +22,7 @@ final class TripTimeComparator implements Comparator {
 
 	@Override // java.util.Comparator
 	public final int compare(Object v, Object v2) {
-		return CollectionUtils.compareDescending(
+		return CollectionUtils.compareAscending(
 				Long.valueOf(((LogEntry) v).endTimeMillis), 
 				Long.valueOf(((LogEntry) v2).endTimeMillis));
 	}

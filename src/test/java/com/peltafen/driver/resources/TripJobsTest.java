@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -203,13 +204,19 @@ public class TripJobsTest extends StandInJobs {
         main.findViewById(ViewIdConstants.LoadLogFileFragment_load_gps_mb).performClick();
         host.run(1500);
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("Tổng số cuốc: 1\n"));
-        // the server follows the car up the track; at its end the trip's screen is back
-        double[] north = {0};
+        // the server follows the car up the track, in the logged order; at its end the trip's screen is back
+        List<Double> north = new ArrayList<>();
         runUntil(() -> {
-            north[0] = Math.max(north[0], server.lastState("driver1").location.latitude);
+            double latitude = server.lastState("driver1").location.latitude;
+            if (latitude > 21.03 && (north.isEmpty() || north.get(north.size() - 1) != latitude)) {
+                north.add(latitude);
+            }
             return screen(main) == PassengerFragmentInCar.class;
         });
-        assertTrue("north " + north[0], north[0] > 21.05);
+        List<Double> sorted = new ArrayList<>(north);
+        Collections.sort(sorted);
+        assertEquals(sorted, north);
+        assertTrue(north.toString(), north.get(north.size() - 1) > 21.05);
         assertEquals(PassengerFragmentInCar.class, screen(main));
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("kết thúc chạy test vị trí theo vị trí gps\n"));
     }
