@@ -503,12 +503,14 @@ class ApiHandler implements HttpHandler {
 
 	/**
 	 * The start of the phone's day that holds a time; both in seconds of the server clock, which
-	 * runs SERVER_CLOCK_OFFSET_MS ahead of the phone's.
+	 * runs SERVER_CLOCK_OFFSET_MS ahead of the phone's. The app learns that offset to the whole
+	 * second, so the hour start it sends may be a second early: the phone's time is taken to the
+	 * nearest minute.
 	 */
 	private static long startOfDay(long seconds) {
 		long offset = TimeUnit.MILLISECONDS.toSeconds(DispatchServer.SERVER_CLOCK_OFFSET_MS);
 		Calendar day = Calendar.getInstance();
-		day.setTimeInMillis(TimeUnit.SECONDS.toMillis(seconds - offset));
+		day.setTimeInMillis(TimeUnit.MINUTES.toMillis(Math.round((seconds - offset) / 60.0)));
 		day.set(Calendar.HOUR_OF_DAY, 0);
 		day.set(Calendar.MINUTE, 0);
 		day.set(Calendar.SECOND, 0);
