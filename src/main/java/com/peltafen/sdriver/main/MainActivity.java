@@ -589,6 +589,16 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         return locationTracker;
     }
 
+    /**
+     * The status loop's 3 s tick: the location tracker and the shown screen, once ready, count the time.
+     */
+    public void onStatusTimer(int elapsed) {
+        locationTracker.onTimerTick(elapsed);
+        if (currentFragment != null && currentFragment.isContentReady()) {
+            currentFragment.onUnbind(elapsed);
+        }
+    }
+
     public void onGpsStopped(int status) {
         if (AppConfig.getBoolean("ALERT_DISCONNECT_NETWORK_GPS")) {
             AlertPlayer.startNetworkAlert(this);

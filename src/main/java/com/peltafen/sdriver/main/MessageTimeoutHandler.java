@@ -158,7 +158,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_SHOW_WAIT:
-                activity.getLocationService().onTimerTick(3000);
+                activity.onStatusTimer(3000);
                 return true;
         }
         return true;

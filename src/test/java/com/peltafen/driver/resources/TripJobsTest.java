@@ -22,6 +22,8 @@ import com.peltafen.driver.saohn.view.ConfirmFragment;
 import com.peltafen.driver.saohn.view.passenger.PassengerFragmentInCar;
 import com.peltafen.driver.saohn.view.receive.ReceivedFragment;
 import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
+import com.peltafen.module.advert.video.VideoPlayer;
+import com.peltafen.module.advert.video.VideoPlayerActivity;
 import com.peltafen.parcelable.Address;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.main.MainActivity;
@@ -219,6 +221,23 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(north.toString(), north.get(north.size() - 1) > 21.05);
         assertEquals(PassengerFragmentInCar.class, screen(main));
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("kết thúc chạy test vị trí theo vị trí gps\n"));
+    }
+
+    @Test
+    public void advertVideoPlaysOnceTheTripHasRunItsStartTime() throws Exception {
+        server.setSetting("CONFIG_ADVERTISEMENT", "{\"isShow\":true,\"startTime\":5}");
+        Activity main = waiting();
+        accept(main);
+        pickUp(main);
+        // the status loop's 3 s ticks count the trip's time; past 5 s the advert plays over the trip
+        runUntil(() -> host.current() instanceof VideoPlayerActivity);
+        VideoPlayer player = find(host.current().getWindow().getDecorView(), VideoPlayer.class);
+        assertTrue(player.isPlaying());
+        host.current().onBackPressed();
+        host.run(7000);
+        // closed, it does not come back during the trip
+        assertEquals(main, host.current());
+        assertEquals(PassengerFragmentInCar.class, screen(main));
     }
 
     @Test
