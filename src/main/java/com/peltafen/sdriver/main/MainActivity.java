@@ -537,6 +537,11 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         return AppPrefs.isEnableBlackbox();
     }
 
+    /** The GPS wait-time button of the in-car trip screen stays hidden while the company has GPS waiting off. */
+    public boolean isStopWaitDisabled() {
+        return !AppConfig.getBoolean(AppConfig.ENABLE_CALC_WAIT_TIME_GPS);
+    }
+
     public boolean isBlackboxConnected() {
         return blackbox.getBlackbox() == BlackboxStatus.BLACKBOX_CONNECTED;
     }
