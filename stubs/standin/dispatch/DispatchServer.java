@@ -3,6 +3,7 @@ package standin.dispatch;
 
 import com.peltafen.driver.resources.AppConfig;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.directions.DirectionsServer;
@@ -10,11 +11,13 @@ import standin.directions.DirectionsServer;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -47,6 +50,7 @@ public class DispatchServer implements Closeable {
 	 */
 	static final long SERVER_CLOCK_OFFSET_MS = 7 * 60 * 60 * 1000L;
 
+	private final File dataDir;
 	private final DispatchState state;
 	private final TcpHandler tcpHandler;
 	private final Set<DriverLink> links = ConcurrentHashMap.newKeySet();
@@ -63,6 +67,7 @@ public class DispatchServer implements Closeable {
 	}
 
 	public DispatchServer(File dataDir) throws IOException {
+		this.dataDir = dataDir;
 		state = new DispatchState(dataDir);
 		tcpHandler = new TcpHandler(this, state);
 	}
@@ -84,6 +89,7 @@ public class DispatchServer implements Closeable {
 		serverSocket.bind(new InetSocketAddress(host, TCP_PORT));
 		httpServer = HttpServer.create(new InetSocketAddress(host, HTTP_PORT), 0);
 		httpServer.createContext("/api/", new ApiHandler(this, state));
+		httpServer.createContext("/adverts/", this::advertVideo);
 		httpServer.start();
 		Thread acceptor = new Thread(this::accept, "dispatch-accept");
 		acceptor.setDaemon(true);
@@ -92,6 +98,28 @@ public class DispatchServer implements Closeable {
 		log("started: TCP " + HOST + ":" + TCP_PORT + ", HTTP http://" + HOST + ":" + HTTP_PORT + "/api/, and "
 				+ DirectionsServer.HOST + " on " + HOST + ":443");
 		return this;
+	}
+
+	/**
+	 * An advert's video, GET /adverts/&lt;file&gt; (the address its segment in sync.json names), from
+	 * the data folder's adverts/.
+	 */
+	private void advertVideo(HttpExchange exchange) throws IOException {
+		File video = new File(dataDir, exchange.getRequestURI().getPath());
+		log("HTTP GET " + exchange.getRequestURI().getPath() + (video.isFile() ? "" : " not found"));
+		try {
+			if (!video.isFile()) {
+				exchange.sendResponseHeaders(404, -1);
+				return;
+			}
+			exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+			exchange.sendResponseHeaders(200, video.length());
+			try (OutputStream output = exchange.getResponseBody()) {
+				Files.copy(video.toPath(), output);
+			}
+		} finally {
+			exchange.close();
+		}
 	}
 
 	private void accept() {
@@ -202,6 +230,13 @@ public class DispatchServer implements Closeable {
 			setting.value = value;
 			settings.version++;
 		}
+	}
+
+	/**
+	 * The company withdraws its adverts: GetAdvertise answers an empty list.
+	 */
+	public void clearAdverts() {
+		state.sync.adverts.clear();
 	}
 
 	/**

@@ -4,7 +4,7 @@ import com.peltafen.base.dialog.BaseDialog;
 
 /**
  * onRetryRequested fires whenever the dialog shows its retry state; onResultReady fires after any
- * finished sync.
+ * finished sync that the dialog's result listener does not take.
  */
 public interface RetryListener {
     void onRetryRequested(BaseDialog dialog);

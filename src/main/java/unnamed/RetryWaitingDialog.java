@@ -124,15 +124,15 @@ public class RetryWaitingDialog extends BaseDialog implements View.OnClickListen
 
     /**
      * Always dismisses first. With no retry listener, only a completion toast is shown, even on
-     * failure.
+     * failure. The result listener takes the result instead of the retry listener.
      */
     final void onSyncFinished(boolean succeeded, Object data, boolean reLocalize) {
         dismiss();
         this.succeeded = succeeded;
         if (retryListener != null) {
-            retryListener.onResultReady(this, data);
             // resultListener is only told when the server version is newer than the local one.
             if (reLocalize && resultListener != null) resultListener.onResult(this, data);
+            else retryListener.onResultReady(this, data);
         } else {
             ToastUtils.showSimple(activity, StringResourceIds.sync_complete);
         }

@@ -21,6 +21,7 @@ import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.base.KeyboardListener;
 import com.peltafen.base.base.KeyboardVisibilityDetector;
 import com.peltafen.base.dialog.AlertDialogBuilder;
+import com.peltafen.base.dialog.BaseDialog;
 import com.peltafen.base.dialog.SimpleDialog;
 import com.peltafen.base.dialog.SimpleDialogBuilder;
 import com.peltafen.module.advert.sync.AdvertSyncManager;
@@ -43,6 +44,7 @@ import unnamed.LayoutIds;
 import unnamed.LocationMode;
 import unnamed.ErrorLogger;
 import com.peltafen.driver.resources.ColorResources;
+import unnamed.RetryListener;
 import unnamed.RetryWaitingDialog;
 import unnamed.SerializerHelper;
 import unnamed.ServerAddress;
@@ -66,6 +68,8 @@ public class LoginActivity extends BaseActivity
 	private ReloginHelper reloginHelper;
 	protected TripSession session;
 	protected SparseArray<ImageEditTextLayout> fieldLayouts;
+	/** The main screen's model of this login, opened once the data sync and the advert list are done. */
+	private Parcelable mainModel;
 
 	@Override
 	protected void onCreate(Bundle savedInstance) {
@@ -330,8 +334,8 @@ public class LoginActivity extends BaseActivity
 			model.companyId = command.seats;
 			model.sessionKey = command.sessionKey;
 
+			mainModel = model;
 			startDataSync();
-			openMain(model);
 		} else {
 			showLoginError(StringResourceIds.login_wrong_update_user);
 		}
@@ -339,6 +343,10 @@ public class LoginActivity extends BaseActivity
 
 	protected void openMain(Parcelable typeClass) {
 		navigateToMain(typeClass);
+	}
+
+	public void openMain() {
+		openMain(mainModel);
 	}
 
 	private void navigateToMain(Parcelable reloginModel) {
@@ -471,7 +479,19 @@ public class LoginActivity extends BaseActivity
 	}
 
 	public void startDataSync() {
-		RetryWaitingDialog waiting = new RetryWaitingDialog(this, getUserConfig());
+		RetryWaitingDialog waiting = new RetryWaitingDialog(this, getUserConfig(), new RetryListener() {
+			@Override
+			public void onRetryRequested(BaseDialog dialog) {
+				dialog.dismiss();
+				ToastUtils.showSimple(LoginActivity.this, StringResourceIds.sync_not_complete);
+				openMain();
+			}
+
+			@Override
+			public void onResultReady(BaseDialog dialog, Object result) {
+				openMain();
+			}
+		});
 		waiting.setResultListener((dialog, result) -> new AdvertSyncManager(this).requestAdverts());
 		showDialog(waiting);
 

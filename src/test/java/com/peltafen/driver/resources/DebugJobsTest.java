@@ -44,7 +44,7 @@ public class DebugJobsTest extends StandInJobs {
 
     /** Logs in a second time (the synced data is read at the start), then opens the debug screen behind the password. */
     private Activity debugScreen() throws Exception {
-        return debugScreen(secondStart("driver1", "123456", "30A-12345"));
+        return debugScreen(LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345"));
     }
 
     /** Opens a tool from its row and returns the texts it shows. */
@@ -213,7 +213,7 @@ public class DebugJobsTest extends StandInJobs {
         // sample lines on the log server, which the FTP setting points at this machine
         HttpServer lines = serve(1008, "/Debug/DriverLog_tts.txt", "Xe đã đến điểm đón\nKhách đã lên xe\n");
         try {
-            Activity main = secondStart("driver1", "123456", "30A-12345");
+            Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
             main.getSharedPreferences("PREFS_FAST_TAXI", Context.MODE_PRIVATE).edit()
                     .putString("FTP_CONFIG", "{\"ip\":\"127.0.0.1\",\"port\":2121}").commit();
             // speech turned on in the settings with a Vietnamese voice; the main screen speaks once it starts again

@@ -35,7 +35,7 @@ import unnamed.ViewIdConstants;
 public class DrawerScreensJobsTest extends StandInJobs {
     /** Logs driver1 in (twice: the app reads the synced config at its start) and opens the drawer's item. */
     private Activity drawerScreen(int item) throws Exception {
-        MainJobsTest.drawerItem(secondStart("driver1", "123456", "30A-12345"), item);
+        MainJobsTest.drawerItem(LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345"), item);
         return host.run(2000);
     }
 

@@ -10,21 +10,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peltafen.module.advert.sync.AdvertisementDialogFragment;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.login.restrictapp.FakedLocationAppActivity;
 import com.peltafen.sdriver.register.RegisterActivity;
 import com.peltafen.widget.ImageEditTextLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdditionalFeeTypeTable;
+import unnamed.AdvertisementDao;
+import unnamed.AdvertisementModel;
 import unnamed.AppDataCleaner;
 import unnamed.AppPrefs;
 import unnamed.AppConfig;
@@ -67,13 +75,54 @@ public class LoginJobsTest extends StandInJobs {
         return submitLogin(host, registered(host), user, password, plate);
     }
 
-    /** Fills the login screen and logs in; returns the screen that opens. */
-    static Activity submitLogin(AppHost host, Activity login, String user, String password, String plate) throws Exception {
+    /** Fills the login screen and taps its button; returns the screen shown then. */
+    static Activity tapLogin(AppHost host, Activity login, String user, String password, String plate) throws Exception {
         type(login, ViewIdConstants.login_user_name, user);
         type(login, ViewIdConstants.login_password, password);
         type(login, ViewIdConstants.login_bsx, plate);
         login.findViewById(ViewIdConstants.login_btn).performClick();
         return host.run(3000);
+    }
+
+    /**
+     * Fills the login screen and logs in; returns the screen that opens. Newer company data brings the advert list
+     * on the login screen first, which the driver closes.
+     */
+    static Activity submitLogin(AppHost host, Activity login, String user, String password, String plate) throws Exception {
+        Activity shown = tapLogin(host, login, user, password, plate);
+        AdvertisementDialogFragment adverts = fragment(shown, AdvertisementDialogFragment.class);
+        if (adverts != null) {
+            adverts.getView().findViewById(ViewIdConstants.AdvertisementDialog_back_btn).performClick();
+            shown = host.run(1000);
+        }
+        return shown;
+    }
+
+    @Test
+    public void advertListAfterLoginDownloadsAVideoThenTheMainScreenOpens() throws Exception {
+        Activity login = registered(host);
+        assertEquals(login, tapLogin(host, login, "driver1", "123456", "30A-12345"));
+        View adverts = fragment(login, AdvertisementDialogFragment.class).getView();
+        ListView list = adverts.findViewById(ViewIdConstants.AdvertisementDialog_listview);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Video 1: Airport lane") && shown.contains("Video 1: Year-end bonus"));
+
+        AdvertisementModel first = (AdvertisementModel) list.getItemAtPosition(0);
+        list.getChildAt(0).findViewById(ViewIdConstants.advert_icon_download_state).performClick();
+        host.run(2000);
+        File video = new File(Environment.getExternalStorageDirectory() + "/DriverVideo", first.fileName);
+        assertEquals(new File("stubs/standin/dispatch/adverts", first.fileName).length(), video.length());
+        assertEquals(Arrays.asList(first.fileName), new ArrayList<>(AdvertisementDao.loadDownloadedMap(login).keySet()));
+
+        adverts.findViewById(ViewIdConstants.AdvertisementDialog_back_btn).performClick();
+        assertEquals(G7MainActivity.class, host.run(1000).getClass());
+    }
+
+    @Test
+    public void emptyAdvertListIsToldThenTheMainScreenOpens() throws Exception {
+        server.clearAdverts();
+        assertEquals(G7MainActivity.class, logIn(host, "driver1", "123456", "30A-12345").getClass());
+        assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("There are no adverts."));
     }
 
     static Activity registered(AppHost host) throws Exception {

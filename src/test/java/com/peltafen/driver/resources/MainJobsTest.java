@@ -53,7 +53,7 @@ public class MainJobsTest extends StandInJobs {
 
     @Test
     public void waitingScreenShowsTheDriverAndTheReadyToggleReachesTheServer() throws Exception {
-        Activity main = secondStart();
+        Activity main = logIn();
         assertEquals(G7MainActivity.class, main.getClass());
         host.run(3500);
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
@@ -71,8 +71,8 @@ public class MainJobsTest extends StandInJobs {
         assertEquals("tel:0240000000", host.otherApps.get(host.otherApps.size() - 1).getDataString());
     }
 
-    private Activity secondStart() throws Exception {
-        return secondStart("driver1", "123456", "30A-12345");
+    private Activity logIn() throws Exception {
+        return LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
     }
 
     @Test
@@ -97,7 +97,7 @@ public class MainJobsTest extends StandInJobs {
     @Test
     public void lotPanelQueuesTheCarAtTheLotItStandsInAndLeavesIt() throws Exception {
         // driver2's state bits queue the car at lots; Noi Bai Airport is a synced lot
-        Activity main = secondStart("driver2", "654321", "30A-67890");
+        Activity main = LoginJobsTest.logIn(host, "driver2", "654321", "30A-67890");
         AppHost.gps(21.2187, 105.8042);
         host.run(4000);
         ListView near = main.findViewById(ViewIdConstants.TripWaitFragment_near_region_listview);
@@ -118,7 +118,7 @@ public class MainJobsTest extends StandInJobs {
 
     @Test
     public void drawerItemsOpenTheirScreensAsTheServerConfigAllows() throws Exception {
-        Activity main = secondStart();
+        Activity main = logIn();
         Object[][] items = {
                 {NavigationUserActivity.NAV_HISTORY, HistoryActivity.class},
                 {NavigationUserActivity.NAV_ARTICLE, ArticleActivity.class},
@@ -207,7 +207,7 @@ public class MainJobsTest extends StandInJobs {
 
     @Test
     public void noticeButtonsReachTheOperatorAndAreAcknowledged() throws Exception {
-        Activity main = secondStart();
+        Activity main = logIn();
         View sos = main.findViewById(ViewIdConstants.trip_wait_notice_sos);
         assertTrue(sos.isShown());
         sos.performClick();

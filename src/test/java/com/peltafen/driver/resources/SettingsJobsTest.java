@@ -143,7 +143,7 @@ public class SettingsJobsTest extends StandInJobs {
 
     @Test
     public void textToSpeechTurnsOnOnlyWithAVietnameseVoice() throws Exception {
-        Activity main = secondStart("driver1", "123456", "30A-12345");
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
         host.run(1500);
         // the phone's voice engine, another app, has its data but no Vietnamese voice at first
@@ -253,7 +253,7 @@ public class SettingsJobsTest extends StandInJobs {
         // the company takes no trips without the meter
         server.setSetting("STATUS_CONTROLL_FROM_BLACKBOX", "{\"allowReceiveTrip\":false}");
         host.serve(BlackBoxService.class);
-        Activity main = secondStart("driver1", "123456", "30A-12345");
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         // the meter is found but not chosen
         meterDialog(main, new TaxiMeter("00:11:22:33:44:55", "BOX_1234", ""))
                 .findViewById(ViewIdConstants.BluetoothDeviceDialogFragment_btn_finish).performClick();

@@ -48,16 +48,6 @@ public abstract class StandInJobs {
         server = new DispatchServer().start();
     }
 
-    /**
-     * Logs in, then starts the app again and logs in: the app reads the server config that the
-     * first login's sync stored when it starts.
-     */
-    protected Activity secondStart(String user, String password, String plate) throws Exception {
-        LoginJobsTest.logIn(host, user, password, plate);
-        host.launch();
-        return LoginJobsTest.submitLogin(host, host.run(4000), user, password, plate);
-    }
-
     /** Opens the settings from the drawer, then the taximeter dialog from its row; its search finds the meter. */
     protected View meterDialog(Activity main, TaxiMeter meter) throws InterruptedException {
         MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ITEM_2);
@@ -119,7 +109,7 @@ public abstract class StandInJobs {
      */
     protected Activity pair(TaxiMeter meter) throws Exception {
         host.serve(BlackBoxService.class);
-        Activity main = secondStart("driver1", "123456", "30A-12345");
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         ListView devices = meterDialog(main, meter).findViewById(ViewIdConstants.setting_paired_listview);
         assertTrue(LoginJobsTest.texts(devices), LoginJobsTest.texts(devices).contains(meter.address));
         devices.getChildAt(0).findViewById(ViewIdConstants.btn_connect).performClick();

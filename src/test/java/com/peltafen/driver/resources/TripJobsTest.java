@@ -68,7 +68,7 @@ public class TripJobsTest extends StandInJobs {
 
     /** Logs driver1 in (twice: the app reads the synced config at its start) at Hoan Kiem Lake. */
     private Activity waiting() throws Exception {
-        Activity main = secondStart("driver1", "123456", "30A-12345");
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         AppHost.gps(21.0285, 105.8522);
         host.run(3000);
         return main;

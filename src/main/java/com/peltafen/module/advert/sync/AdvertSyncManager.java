@@ -39,6 +39,8 @@ public class AdvertSyncManager implements EventListener {
 		if (AppConfig.getAdvertisementConfig().isSync) {
 			Dialogs.show(activity, StringResourceIds.advert_wait_dialog_notify);
 			new AdvertRequest(this).execute(new IndexPair(0, (int) activity.getUserConfig().userId));
+		} else {
+			activity.openMain();
 		}
 	}
 
@@ -64,10 +66,13 @@ public class AdvertSyncManager implements EventListener {
 				AdvertisementDao.saveAdvertisements(activity, new ArrayList<>(adverts.values()));
 				List<AdvertisementModel> data = AdvertisementDao.loadAdvertisementList(activity);
 				if (!data.isEmpty()) {
+					// The main screen opens once the list is closed.
 					activity.showDialogFragment(AdvertisementDialogFragment.newInstance(data));
+					return;
 				}
 			}
 		}
+		activity.openMain();
 	}
 
 	// build the advert map keyed by file name

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.peltafen.base.base.BaseActivity;
 import com.peltafen.base.dialog.AbstractDialogFragment;
+import com.peltafen.sdriver.login.LoginActivity;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -104,6 +105,7 @@ public class AdvertisementDialogFragment extends AbstractDialogFragment implemen
 		// Closes only when no download is running; otherwise it shows the wait notice.
 		if (downloadThreads != null && downloadThreads.isEmpty()) {
 			super.onBackPressed();
+			((LoginActivity) activity).openMain();
 		} else {
 			ToastUtils.showSimple(activity, StringResourceIds.advert_downloading_wait_notify);
 		}
