@@ -53,6 +53,7 @@ import unnamed.ReplyData;
 import unnamed.StatusData;
 import unnamed.TripEndReason;
 import unnamed.TripInfo;
+import unnamed.VehicleState;
 import unnamed.UserRole;
 import unnamed.ViewIdConstants;
 
@@ -203,6 +204,13 @@ public class TripJobsTest extends StandInJobs {
         host.run(1000);
         main.findViewById(ViewIdConstants.setting_calc_money_by_location).performClick();
         host.run(1000);
+        // the app reports its state every 3 s and the replay gives a fix a second: started 1.5 s after a report, the
+        // reports fall between fixes and one comes in the track's last seconds, before the trip's screen is back
+        VehicleState reported = server.lastState("driver1");
+        while (server.lastState("driver1") == reported) {
+            host.run(50);
+        }
+        host.run(1500);
         main.findViewById(ViewIdConstants.LoadLogFileFragment_load_gps_mb).performClick();
         host.run(1500);
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().contains("Tổng số cuốc: 1\n"));
