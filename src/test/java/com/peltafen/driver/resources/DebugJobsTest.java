@@ -42,7 +42,7 @@ import unnamed.ViewIdConstants;
 /** The debug tools, opened from the options menu's settings item. */
 public class DebugJobsTest extends StandInJobs {
 
-    /** Logs in a second time (the synced data is read at the start), then opens the debug screen behind the password. */
+    /** Logs driver1 in, then opens the debug screen behind the password. */
     private Activity debugScreen() throws Exception {
         return debugScreen(LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345"));
     }

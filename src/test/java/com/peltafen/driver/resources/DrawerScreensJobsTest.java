@@ -33,7 +33,7 @@ import unnamed.ViewIdConstants;
 
 /** The news, support and profile screens that the drawer opens, with the stand-in's data. */
 public class DrawerScreensJobsTest extends StandInJobs {
-    /** Logs driver1 in (twice: the app reads the synced config at its start) and opens the drawer's item. */
+    /** Logs driver1 in and opens the drawer's item. */
     private Activity drawerScreen(int item) throws Exception {
         MainJobsTest.drawerItem(LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345"), item);
         return host.run(2000);

@@ -67,7 +67,7 @@ public class TripJobsTest extends StandInJobs {
         return address;
     }
 
-    /** Logs driver1 in (twice: the app reads the synced config at its start) at Hoan Kiem Lake. */
+    /** Logs driver1 in at Hoan Kiem Lake. */
     private Activity waiting() throws Exception {
         Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
         AppHost.gps(21.0285, 105.8522);
