@@ -42,6 +42,9 @@ class AddressFilter extends Filter {
 			if (activity.adapter != null) {
 				activity.adapter.notifyDataSetInvalidated();
 			}
+			// The invalidation above does not reach the list, whose own adapter would keep an earlier
+			// result's rows tappable, so the list lets it go.
+			activity.listView.setAdapter(null);
 			activity.setAlertVisible(true);
 			activity.alertText.setText(StringResourceIds.search_google_alert);
 		}

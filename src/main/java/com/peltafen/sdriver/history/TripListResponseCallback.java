@@ -21,6 +21,7 @@ class TripListResponseCallback implements ProtocolCallback<TripV3Response> {
         fragment.hasMore = res.trips != null && res.trips.size() >= 15;
         if (fragment.query.count == 1) {
             fragment.adapter.clear();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         if (res.trips != null && res.trips.size() != 0) {

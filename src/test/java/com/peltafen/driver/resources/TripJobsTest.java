@@ -452,6 +452,16 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(LoginJobsTest.texts(main.getWindow().getDecorView()).contains("Số 1, Dinh Tien Hoang, Hang Trong"));
 
         main.findViewById(ViewIdConstants.ManualTripFragment_to_layout).performClick();
+        Activity search = host.run(2000);
+        EditText query = search.findViewById(ViewIdConstants.search_src_text);
+        ListView places = search.findViewById(ViewIdConstants.listview);
+        query.setText("Times");
+        host.run(2000);
+        assertEquals(1, places.getChildCount());
+        // a search without results leaves no row of the last one to tap
+        query.setText("Quan Ngon qwzx");
+        host.run(2000);
+        assertEquals(0, places.getChildCount());
         pickPlace("Noi Bai");
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
         // 21.6 km priced by the city fare, with the estimate's 10 %
@@ -484,7 +494,7 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
-    public void finishedTripIsInTheHistoryWithItsDetailAndAnEmptyRangeShowsNothing() throws Exception {
+    public void finishedTripIsInTheHistoryWithItsDetailAndAnEmptyRangeShowsNothingUntilARangeWithIt() throws Exception {
         Activity main = waiting();
         accept(main);
         pickUp(main);
@@ -521,6 +531,14 @@ public class TripJobsTest extends StandInJobs {
         tabs.setCurrentItem(1);
         host.run(3000);
         assertTrue(LoginJobsTest.texts(history.getWindow().getDecorView()).contains("No trips in this period."));
+        history.findViewById(ViewIdConstants.history_date_layout).performClick();
+        host.run(1000);
+        // today's range again: its trip is listed, from a list told of the emptied rows
+        pickDays(history, ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1, 0);
+        tabs.setCurrentItem(1);
+        host.run(3000);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        assertEquals(2, days.getExpandableListAdapter().getGroupCount() + days.getExpandableListAdapter().getChildrenCount(0));
     }
 
     /** Opens the filter's date-range picker, taps the start day and the end day (days ago), then its OK. */
@@ -540,7 +558,7 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
-    public void refusedOffersLockTheDriverAndTheLockHistoryShowsWhy() throws Exception {
+    public void refusedOffersLockTheDriverAndTheLockHistoryShowsWhyInItsRange() throws Exception {
         Activity main = waiting();
         // nothing yet: each tab of the lock history shows its empty state
         MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_LOCK_HISTORY);
@@ -582,5 +600,14 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(3, days.getExpandableListAdapter().getChildrenCount(0));
         View violation = days.getExpandableListAdapter().getChildView(0, 2, true, null, days);
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) violation.findViewById(ViewIdConstants.lock_violate_history_address_from)).getText().toString());
+
+        // a week a month ago has no violations; today's range lists them again
+        for (int daysAgo : new int[] {37, 1}) {
+            locks.findViewById(ViewIdConstants.lock_history_date_layout).performClick();
+            host.run(1000);
+            pickDays(locks, ShadowDialog.getLatestDialog().getWindow().getDecorView(), daysAgo, daysAgo == 1 ? 0 : 30);
+        }
+        assertEquals(View.VISIBLE, days.getVisibility());
+        assertEquals(3, days.getExpandableListAdapter().getChildrenCount(0));
     }
 }

@@ -31,8 +31,11 @@ class LockViolateCallback implements ProtocolCallback<ViolationDetailResponse> {
         // A full page means another may follow. For example, 15 rows set more pages to true and 14
         // set it to false.
         tab.hasMorePages = (response.details != null) && (response.details.size() >= LockViolateHistoryTab.PAGE_SIZE);
-        // Clears before the empty check, so an empty first page still wipes the old rows.
-        if (tab.request.pageNumber == 1) tab.adapter.clear();
+        // Clears before the empty check, so an empty first page still wipes the old rows, and tells the list.
+        if (tab.request.pageNumber == 1) {
+            tab.adapter.clear();
+            tab.adapter.notifyDataSetChanged();
+        }
         if (CollectionUtils.isEmptyList(response.details)) {
             if (tab.request.pageNumber == 1)
                 // empty alert
