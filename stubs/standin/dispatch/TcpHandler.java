@@ -23,6 +23,7 @@ import unnamed.ConfirmInfo;
 import unnamed.ConfirmTripBuilder;
 import unnamed.ConfirmTripCommand;
 import unnamed.CreateGuestBookCommand;
+import unnamed.DependantType;
 import unnamed.DoneCommand;
 import unnamed.DriverCancelCommand;
 import unnamed.DriverLoginCommand;
@@ -378,6 +379,7 @@ class TcpHandler {
 				entry.label = lot.getKey();
 				entry.id = state.lotQueues.get(lot.getKey()).indexOf(user) + 1;
 				entry.count = lot.getValue().getMask() | (entry.id > 0 ? MemberEvent.INDEX.getMask() : 0);
+				entry.dependant = DependantType.NO_DEPENDANT;
 				entry.note = "";
 				ack.items.add(entry);
 			}

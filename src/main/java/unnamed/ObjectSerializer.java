@@ -61,8 +61,9 @@ public class ObjectSerializer extends TypeSerializer
 
                 if (fieldCls.isEnum())
                 {
-                    // All enum fields share the serializer registered under Enum.
-                    getSerializer(Enum.class).write(val, stream, field.getAnnotations());
+                    // All enum fields share the serializer registered under Enum. A null goes as the
+                    // first constant, so it is written in the enum's own width, as it is read.
+                    getSerializer(Enum.class).write(val != null ? val : fieldCls.getEnumConstants()[0], stream, field.getAnnotations());
                 }
                 else
                 {

@@ -51,7 +51,7 @@ public class RegisterByImeiRequest extends ApiRequest {
             SerializerHelper.deserializeInto(imeiResponse, result);
             if (imeiResponse.found) {
                 company = new CompanyInfo();
-                company.driverName = imeiResponse.driverName;
+                company.name = imeiResponse.driverName;
                 company.plateNumber = imeiResponse.plateNumber;
                 company.phone = imeiResponse.driverPhone;
                 // The driver phone fills both phone fields.

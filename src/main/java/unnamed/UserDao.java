@@ -164,7 +164,7 @@ public class UserDao extends BaseTable {
             values.put(COLUMN_VEHICLE_NO, user.displayName);
             values.put(COLUMN_COMPANY_ID, user.trip.id);
             values.put(COLUMN_DRIVER_CODE, user.code);
-            values.put(COLUMN_CAR_TYPE, user.account.code);
+            values.put(COLUMN_CAR_TYPE, user.account.seats);
             values.put(COLUMN_UPDATE_DATE, user.lastLoginTime);
             values.put(COLUMN_PARAMS, toJson(user));
 

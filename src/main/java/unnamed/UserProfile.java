@@ -92,6 +92,7 @@ public class UserProfile {
       this.trip = new CompanyInfo();
       this.trip.seats = trip.seats;
       this.email = trip.driverPhone;
+      this.code = trip.driverPhone;
       this.account = new SeatCategory(trip.rating);
       this.avatarUrl = trip.address;
       this.state = trip.version;

@@ -86,7 +86,7 @@ public class VehicleTypeDao {
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 type = new SeatCategory();
-                type.code = cursor.getInt(0);
+                type.seats = cursor.getInt(0);
                 type.iconCode = cursor.getString(1);
                 type.icon = type.iconCode;
                 type.label = cursor.getString(2);
@@ -113,12 +113,12 @@ public class VehicleTypeDao {
             SeatCategory type = vList.get(i);
             if (type == null) continue;
             ContentValues values = new ContentValues();
-            values.put(COLUMN_ID, type.code);
+            values.put(COLUMN_ID, type.seats);
             values.put(COLUMN_NAME_VI, type.label);
             values.put(COLUMN_DESCRIPTION, type.note);
             values.put(COLUMN_ICON_CODE, type.iconCode);
             values.put(COLUMN_SEAT, type.seats);
-            values.put(COLUMN_ID, type.code);
+            values.put(COLUMN_ID, type.seats);
             result = db.insert(TABLE_NAME, null, values);
             if (result == -1) {
                 throw new SQLDataException("Không insertOrUpdate được dữ liệu vào bảng Command");

@@ -96,6 +96,17 @@ public class ProtocolTest {
     }
 
     @Test
+    public void nullEnumFieldIsWrittenInTheWidthItIsReadIn() {
+        ItemEntry lot = new ItemEntry();
+        lot.label = "GHN";
+        lot.note = "next";
+        ItemEntry read = new ItemEntry();
+        SerializerHelper.deserializeInto(read, SerializerHelper.serialize(lot));
+        assertEquals("next", read.note);
+        assertEquals(DependantType.values()[0], read.dependant);
+    }
+
+    @Test
     public void sessionKeyCipherNeedsTheSameKey() {
         byte[] plain = "trip 42".getBytes();
         byte[] key = {9, 8, 7, 6, 5, 4, 3, 2};

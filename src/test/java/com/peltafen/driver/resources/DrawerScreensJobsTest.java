@@ -18,6 +18,7 @@ import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.support.FeedBackFragment;
 import com.peltafen.widget.ExtendedEditText;
+import com.peltafen.widget.ExtendedTextViewValueWidget;
 import com.peltafen.widget.ImageEditTextLayout;
 import com.peltafen.widget.loadmore.ExtendedTabView;
 
@@ -143,13 +144,26 @@ public class DrawerScreensJobsTest extends StandInJobs {
         host.run(1500);
     }
 
+    /** Opens the profile from the drawer's header. */
+    private Activity profile(Activity main) throws InterruptedException {
+        main.findViewById(ViewIdConstants.header_drawer_layout).performClick();
+        return host.run(2000);
+    }
+
+    private static String row(Activity screen, int id) {
+        return ((ExtendedTextViewValueWidget) screen.findViewById(id)).getValueText();
+    }
+
     @Test
     public void profileShowsTheDriverUpdatesTheCompanyAndAChangedPasswordLogsIn() throws Exception {
-        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
-        main.findViewById(ViewIdConstants.header_drawer_layout).performClick();
-        Activity user = host.run(2000);
+        Activity main = LoginJobsTest.logIn(host, "driver2", "654321", "30A-67890");
+        Activity user = profile(main);
         String profile = LoginJobsTest.texts(user.getWindow().getDecorView());
-        assertTrue(profile, profile.contains("Nguyen Van An") && profile.contains("30A-12345"));
+        assertTrue(profile, profile.contains("Tran Thi Binh"));
+        // as the stand-in's accounts.json holds the driver
+        assertEquals("0900000002", row(user, ViewIdConstants.used_phone_view));
+        assertEquals("7 seats", row(user, ViewIdConstants.user_vehicle_type));
+        assertEquals("30A-67890", row(user, ViewIdConstants.user_vehicle_plate));
 
         // the company's data again from the server, by the phone's registration
         user.findViewById(ViewIdConstants.ProfileFragment_user_company_info_btn).performClick();
@@ -165,16 +179,20 @@ public class DrawerScreensJobsTest extends StandInJobs {
         toastShown("Fill in every password field.");
         changePassword("111111", "654320", "654320");
         toastShown("The current password is wrong.");
-        changePassword("123456", "654320", "654321");
+        changePassword("654321", "654320", "654321");
         toastShown("The new passwords do not match.");
-        changePassword("123456", "654320", "654320");
+        changePassword("654321", "654320", "654320");
         toastShown("Password changed. The app restarts.");
 
-        // the app starts again: the new password logs in
+        // the app starts again: the new password logs in, and the profile shows the updated company
         Activity login = host.run(4000);
         assertEquals(LoginActivity.class, login.getClass());
-        Activity again = LoginJobsTest.submitLogin(host, login, "driver1", "654320", "30A-12345");
-        assertTrue(server.isConnected("driver1"));
+        Activity again = LoginJobsTest.submitLogin(host, login, "driver2", "654320", "30A-67890");
+        assertTrue(server.isConnected("driver2"));
         assertNotEquals(LoginActivity.class, again.getClass());
+        profile(again).findViewById(ViewIdConstants.ProfileFragment_user_company_info_btn).performClick();
+        host.run(1000);
+        View company = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.company_info_name);
+        assertEquals("Sao HN Taxi (stand-in)", ((ExtendedTextViewValueWidget) company).getValueText());
     }
 }

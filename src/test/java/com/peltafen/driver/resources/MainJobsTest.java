@@ -94,26 +94,47 @@ public class MainJobsTest extends StandInJobs {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.PasswordDialog_pw).isShown());
     }
 
-    @Test
-    public void lotPanelQueuesTheCarAtTheLotItStandsInAndLeavesIt() throws Exception {
-        // driver2's state bits queue the car at lots; Noi Bai Airport is a synced lot
-        Activity main = LoginJobsTest.logIn(host, "driver2", "654321", "30A-67890");
-        AppHost.gps(21.2187, 105.8042);
-        host.run(4000);
+    /** Taps the first lot of the near list and joins it. */
+    private void joinNearLot(Activity main, String name) throws InterruptedException {
         ListView near = main.findViewById(ViewIdConstants.TripWaitFragment_near_region_listview);
-        assertEquals("Noi Bai Airport", ((Landmark) near.getItemAtPosition(0)).name);
+        assertEquals(name, ((Landmark) near.getItemAtPosition(0)).name);
         near.performItemClick(near.getChildAt(0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_join_node_btn).performClick();
         host.run(2000);
+    }
+
+    @Test
+    public void lotPanelQueuesTheCarAtTwoLotsAndLeavingOneKeepsTheOther() throws Exception {
+        // driver2's state bits queue the car at lots; Noi Bai Airport and the railway station are synced lots
+        Activity main = LoginJobsTest.logIn(host, "driver2", "654321", "30A-67890");
+        AppHost.gps(21.2187, 105.8042);
+        host.run(4000);
+        joinNearLot(main, "Noi Bai Airport");
+        assertEquals(Arrays.asList("driver2"), server.lotQueue("NB"));
+        // the drive to the railway station: its fix comes after the 30 s in which the app refuses a jump
+        // that fast, and the lot tracker takes every other fix
+        host.run(31000);
+        AppHost.gps(21.0245, 105.8412);
+        host.run(1000);
+        AppHost.gps(21.0245, 105.8412);
+        host.run(3000);
+        joinNearLot(main, "Hanoi Railway Station");
+        assertEquals(Arrays.asList("driver2"), server.lotQueue("GHN"));
         assertEquals(Arrays.asList("driver2"), server.lotQueue("NB"));
         ListView lots = main.findViewById(ViewIdConstants.TripWaitFragment_region_status_listview);
-        String place = LoginJobsTest.texts(lots);
-        assertTrue(place, place.contains("Noi Bai Airport") && place.contains("1"));
+        String places = LoginJobsTest.texts(lots);
+        assertTrue(places, places.contains("Noi Bai Airport") && places.contains("Hanoi Railway Station"));
 
-        lots.performItemClick(lots.getChildAt(0), 0, 0);
+        for (int i = 0; i < lots.getChildCount(); i++) {
+            if (LoginJobsTest.texts(lots.getChildAt(i)).contains("Hanoi Railway Station")) {
+                lots.performItemClick(lots.getChildAt(i), i, 0);
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_out_node_btn).performClick();
         host.run(4000);
-        assertEquals(Arrays.asList(), server.lotQueue("NB"));
+        assertEquals(Arrays.asList(), server.lotQueue("GHN"));
+        assertEquals(Arrays.asList("driver2"), server.lotQueue("NB"));
+        assertTrue(LoginJobsTest.texts(lots).contains("Noi Bai Airport"));
     }
 
     @Test
