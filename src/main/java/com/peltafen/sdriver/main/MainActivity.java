@@ -32,7 +32,7 @@ import com.peltafen.sdriver.login.LoginErrorType;
 import com.peltafen.sdriver.login.WorkedTranferData;
 import com.peltafen.sdriver.main.common.NotifyMenuManager;
 import com.peltafen.sdriver.main.common.ViewOnMap;
-import com.peltafen.sdriver.main.wait.NotifyDialog;
+import com.peltafen.sdriver.main.wait.NotifyListDialog;
 import com.peltafen.widget.alert.AlertLayout;
 import com.peltafen.sdriver.setting.SettingFragment;
 import com.peltafen.sdriver.setting.bluetooth.BluetoothDeviceDialogFragment;
@@ -299,7 +299,12 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
      * Gives an event (status change, notification, offline mode ...) to the shown screen.
      */
     public <T> void handleEvent(int event, T value) {
-        if (currentFragment != null) {
+        if (event == 1017) {
+            // The badge's notifications, listed over whichever screen shows.
+            NotifyListDialog list = isNotifyListOpen() ? (NotifyListDialog) getTopDialog() : new NotifyListDialog(this);
+            list.setValue(event, value);
+            showDialog(list);
+        } else if (currentFragment != null) {
             currentFragment.setValue(event, value);
         }
     }
@@ -515,7 +520,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
     }
 
     public boolean isNotifyListOpen() {
-        return getTopDialog() instanceof NotifyDialog;
+        return getTopDialog() instanceof NotifyListDialog;
     }
 
     // ---------------------------------------------------------------- blackbox and location

@@ -60,7 +60,7 @@ public class DrawerScreensJobsTest extends StandInJobs {
         assertNotEquals(unread, detail.getCurrentTextColor());
         assertNotNull(ReadStatusStore.loadReadStatus(news).get(3));
 
-        // the operator's notice: shown on the waiting screen, closing it opens the notice's page
+        // the operator's notice: listed on the waiting screen, tapping it opens the notice's page
         news.finish();
         ContactData notice = new ContactData();
         notice.name = "Road closed";
@@ -71,7 +71,8 @@ public class DrawerScreensJobsTest extends StandInJobs {
         host.run(1500);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(LoginJobsTest.texts(shown.getWindow().getDecorView()).contains("Road closed"));
-        shown.findViewById(ViewIdConstants.ok_btn).performClick();
+        ListView notices = shown.findViewById(ViewIdConstants.NotifyCommandLayout_listview);
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
         host.run(1000);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
     }

@@ -1,6 +1,7 @@
 package com.peltafen.driver.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,12 @@ import com.peltafen.driver.saohn.view.wait.TripWaitFragment;
 import com.peltafen.module.advert.video.VideoPlayer;
 import com.peltafen.module.advert.video.VideoPlayerActivity;
 import com.peltafen.parcelable.Address;
+import com.peltafen.sdriver.general.ArticleType;
 import com.peltafen.sdriver.general.NavigationUserActivity;
 import com.peltafen.sdriver.main.MainActivity;
 import com.peltafen.sdriver.main.manualtrip.ManualTripFragment;
 import com.peltafen.widget.ImageEditTextLayout;
+import com.peltafen.widget.notify.NotifyItem;
 import com.peltafen.widget.datepicker.material.DatePickerDialogExtend;
 
 import org.junit.Test;
@@ -45,12 +48,14 @@ import java.util.function.BooleanSupplier;
 import standin.dispatch.Trip;
 import unnamed.CalcType;
 import unnamed.CarCalcType;
+import unnamed.ContactData;
 import unnamed.IdNamePair;
 import unnamed.MessageType2;
 import unnamed.PairData;
 import unnamed.ParcelData;
 import unnamed.ReplyData;
 import unnamed.StatusData;
+import unnamed.TokenInfo;
 import unnamed.TripEndReason;
 import unnamed.TripInfo;
 import unnamed.VehicleState;
@@ -473,6 +478,55 @@ public class TripJobsTest extends StandInJobs {
         assertEquals(Arrays.asList("DRIVER_INIT_TRIP", "CONFIRM_TRIP"), steps(trips.get(trips.size() - 1)));
         assertEquals(ReceivedFragment.class, screen(main));
         pickUp(main);
+    }
+
+    /** Taps the notification badge in the action bar: the list of the notifications shows. */
+    private ListView tapBadge(Activity main) throws InterruptedException {
+        ((MainActivity) main).getOptionsMenu().findItem(ViewIdConstants.menu_notify).getActionView().performClick();
+        host.run(1000);
+        return ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.NotifyCommandLayout_listview);
+    }
+
+    @Test
+    public void badgeListsThePushedNotificationsAndTheForwardedTextOfATrip() throws Exception {
+        Activity main = waiting();
+        ContactData news = new ContactData();
+        news.name = "New airport pickup lane";
+        news.phone = "http://backend.service.example:1308/news?id=3";
+        news.contact = ArticleType.NEWS;
+        ContactData notice = new ContactData();
+        notice.name = "Road closed";
+        notice.phone = "http://backend.service.example:1308/news?id=4";
+        notice.contact = ArticleType.NOTICE;
+        for (ContactData pushed : new ContactData[] {news, notice}) {
+            assertTrue(server.push("driver1", MessageType2.SEND_NEWS, pushed));
+            host.run(1500);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        ListView list = tapBadge(main);
+        assertEquals(2, list.getAdapter().getCount());
+        String listed = dialogText();
+        assertTrue(listed, listed.contains("New airport pickup lane") && listed.contains("Road closed"));
+        // the notice opens its page
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((NotifyItem) list.getAdapter().getItem(i)).title.equals("Road closed")) {
+                list.performItemClick(list.getChildAt(i), i, 0);
+            }
+        }
+        host.run(1000);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view).performClick();
+        host.run(500);
+
+        // the operator's text during the trip
+        accept(main);
+        pickUp(main);
+        TokenInfo text = new TokenInfo();
+        text.token = "Customer waits at gate 2";
+        assertTrue(server.push("driver1", MessageType2.FORWARD_TEXT, text));
+        host.run(1500);
+        tapBadge(main);
+        assertTrue(dialogText().contains("Customer waits at gate 2"));
     }
 
     @Test

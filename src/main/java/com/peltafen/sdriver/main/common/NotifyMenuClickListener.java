@@ -4,6 +4,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.peltafen.widget.ExtendedTextView;
+import com.peltafen.widget.notify.NotifyItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class NotifyMenuClickListener implements View.OnClickListener {
 
@@ -22,13 +26,15 @@ final class NotifyMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// Copied first: resetList clears this same list.
+		List<NotifyItem> notifies = new ArrayList<>(manager.getNotifies());
 		if (!manager.activity.isNotifyListOpen()) {
 			textView.setText("0");
 			menuItem.setVisible(false);
 			textView.setTag(0);
 			manager.resetList();
 		}
-		manager.activity.handleEvent(1017, manager.getNotifies());
+		manager.activity.handleEvent(1017, notifies);
 		
 	}
 

@@ -603,8 +603,8 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
         Object topDialog = mainActivity.getTopDialog();
         BaseDialog dialog = topDialog instanceof BaseDialog ? (BaseDialog) topDialog : null;
         // Reuse the notify dialog already on screen, otherwise open a new one
-        if (notifyItem == null || !(dialog instanceof NotifyDialog)) {
-            dialog = new NotifyDialog(mainActivity);
+        if (notifyItem == null || !(dialog instanceof NotifyListDialog)) {
+            dialog = new NotifyListDialog(mainActivity);
         }
         dialog.setValue(0, notifyItem);
         mainActivity.showDialog(dialog);
