@@ -8,6 +8,9 @@ import com.peltafen.sdriver.article.ArticleListRequest;
 import com.peltafen.sdriver.article.ArticleListResponse;
 import com.peltafen.sdriver.history.TripStatistic;
 import com.peltafen.module.advert.sync.IndexPair;
+import com.peltafen.protocol.http.loadapp.LoadAppRequest;
+import com.peltafen.protocol.http.loadapp.LoadAppResponse;
+import com.peltafen.sdriver.article.ArticleItem;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothResponse;
 import com.peltafen.sdriver.login.restrictapp.PackageCheckRequest;
@@ -41,6 +44,8 @@ import unnamed.ChangePassRequest;
 import unnamed.ChangePassResult;
 import unnamed.CollectionUtils;
 import unnamed.CompanyInfo;
+import unnamed.CountArticleParams;
+import unnamed.CountArticleResponse;
 import unnamed.CryptoUtils;
 import unnamed.DirectionOptions;
 import unnamed.DriverFeedbackPayload;
@@ -167,6 +172,10 @@ class ApiHandler implements HttpHandler {
 				return tripPage(SerializerHelper.deserializeInto(new TripV3Params(null, null, 0), request));
 			case GET_ARTICLE:
 				return articles(SerializerHelper.deserializeInto(new ArticleListRequest(0, 0, null), request));
+			case COUNT_ARTICLE:
+				return articleCount(SerializerHelper.deserializeInto(new CountArticleParams(), request));
+			case LOAD_APP:
+				return loadApp(SerializerHelper.deserializeInto(new LoadAppRequest(), request));
 			case GET_HELPER:
 				return helpers(SerializerHelper.deserializeInto(new HelperItem(null, 0, 0, null), request));
 			case DRIVER_FEEDBACKS:
@@ -317,6 +326,43 @@ class ApiHandler implements HttpHandler {
 		ArticleListResponse answer = new ArticleListResponse();
 		answer.articles = page(state.sync.articles, request.page, 15);
 		server.log("HTTP GetArticle page " + request.page + " driver=" + request.email + " -> " + answer.articles.size() + " articles");
+		return answer;
+	}
+
+	/** The company's articles newer than the time, in seconds. */
+	private int newArticles(long since) {
+		int count = 0;
+		for (ArticleItem article : state.sync.articles) {
+			if (article.timestamp > since) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * CountArticle: how many articles are newer than the driver's last read (the request's time).
+	 */
+	private CountArticleResponse articleCount(CountArticleParams request) {
+		CountArticleResponse answer = new CountArticleResponse();
+		answer.count = newArticles(request.timestamp);
+		answer.lastUpdated = state.sync.articles.isEmpty() ? 0 : state.sync.articles.get(0).timestamp;
+		state.articleCounts.add(answer.count);
+		server.log("HTTP CountArticle driver=" + request.token + " since " + request.timestamp + " -> " + answer.count);
+		return answer;
+	}
+
+	/**
+	 * LoadApp: the driver's report (traffic in the two float fields) is kept; the status is the
+	 * number of articles newer than its time, which the app takes as the new-article count.
+	 */
+	private LoadAppResponse loadApp(LoadAppRequest request) {
+		state.loadAppReports.add(request);
+		LoadAppResponse answer = new LoadAppResponse();
+		answer.status = newArticles(request.timestamp);
+		answer.timestamp = System.currentTimeMillis() / 1000L;
+		server.log("HTTP LoadApp driver=" + request.sessionId + " traffic " + request.latitude + "/" + request.longitude
+				+ " since " + request.timestamp + " -> " + answer.status);
 		return answer;
 	}
 

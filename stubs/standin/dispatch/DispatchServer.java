@@ -3,6 +3,7 @@ package standin.dispatch;
 
 import com.peltafen.driver.resources.AppConfig;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
+import com.peltafen.protocol.http.loadapp.LoadAppRequest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -237,6 +238,20 @@ public class DispatchServer implements Closeable {
 	 */
 	public void clearAdverts() {
 		state.sync.adverts.clear();
+	}
+
+	/**
+	 * The new-article counts answered, in order.
+	 */
+	public List<Integer> getArticleCounts() {
+		return new ArrayList<>(state.articleCounts);
+	}
+
+	/**
+	 * The load reports drivers sent, in the order they came.
+	 */
+	public List<LoadAppRequest> getLoadAppReports() {
+		return new ArrayList<>(state.loadAppReports);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import unnamed.VehicleState;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.peltafen.protocol.http.bluetooth.RegisterBluetoothRequest;
+import com.peltafen.protocol.http.loadapp.LoadAppRequest;
 import com.peltafen.sdriver.article.ArticleItem;
 import com.peltafen.sdriver.support.SupportItem;
 
@@ -170,6 +171,10 @@ class DispatchState {
 	final List<SurveyAnswers> surveyAnswers = new CopyOnWriteArrayList<>();
 	/** The drivers' feedback (DriverFeedback2), in the order it came. */
 	final List<FeedbackRecord> feedback = new CopyOnWriteArrayList<>();
+	/** The new-article counts answered (CountArticle), in order. */
+	final List<Integer> articleCounts = new CopyOnWriteArrayList<>();
+	/** The drivers' load reports (LoadApp), in the order they came. */
+	final List<LoadAppRequest> loadAppReports = new CopyOnWriteArrayList<>();
 	/** The meters drivers registered (RegisterBluetooth), in the order they came. */
 	final List<RegisterBluetoothRequest> meters = new CopyOnWriteArrayList<>();
 

@@ -168,6 +168,8 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         locationTracker.stopLocationUpdates();
         blackbox.reset();
         MainHelper.registerBluetooth(this);
+        MainHelper.requestServerTime(this);
+        MainHelper.requestLoadApp(this);
         MainHelper.startBackgroundSync(this);
         try {
             onSetupComplete();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peltafen.sdriver.article.ArticleActivity;
 import com.peltafen.sdriver.article.ReadStatusStore;
 import com.peltafen.sdriver.general.ArticleType;
 import com.peltafen.sdriver.general.NavigationUserActivity;
@@ -24,6 +25,9 @@ import com.peltafen.widget.loadmore.ExtendedTabView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import standin.dispatch.SurveyAnswers;
 
@@ -75,6 +79,43 @@ public class DrawerScreensJobsTest extends StandInJobs {
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         host.run(1000);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
+    }
+
+    /** How many "new articles" dialogs the main screen has shown; the relogin's answer may close them again. */
+    private static int articleAlerts() {
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(ViewIdConstants.alert_textview);
+            if (message != null && message.getText().toString().equals("You have new articles.")) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void newArticlesAreToldAtTheStartAndReadingThemClearsTheCount() throws Exception {
+        Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.run(2000);
+        // a fresh install has read none of the stand-in's three articles; the load report is kept
+        assertEquals(Arrays.asList(3), server.getArticleCounts());
+        assertEquals("0900000001", server.getLoadAppReports().get(0).sessionId);
+        int told = articleAlerts();
+        assertTrue(told > 0);
+
+        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ARTICLE);
+        Activity news = host.run(2000);
+        assertEquals(ArticleActivity.class, news.getClass());
+        news.finish();
+        host.run(500);
+
+        // the main screen starts again (the developer mode): nothing is new now
+        developer(debugScreen(main));
+        host.run(2000);
+        List<Integer> counts = server.getArticleCounts();
+        assertEquals(Arrays.asList(3, 0), counts);
+        assertTrue(server.getLoadAppReports().get(1).timestamp > server.getLoadAppReports().get(0).timestamp);
+        assertEquals(told, articleAlerts());
     }
 
     @Test
