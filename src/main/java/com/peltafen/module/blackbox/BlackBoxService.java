@@ -141,6 +141,9 @@ public class BlackBoxService extends Service {
                     return;
                 }
             }
+        } else {
+            // A main screen that starts again hears the reused connection's state.
+            BusHelper.postStateMessage(connection.getStateMessage());
         }
     }
 

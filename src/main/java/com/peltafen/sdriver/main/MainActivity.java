@@ -167,6 +167,7 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         // LocationTracker's stopLocationUpdates (re)starts the default location updates.
         locationTracker.stopLocationUpdates();
         blackbox.reset();
+        setScreenOn(AppPrefs.getKeepScreen());
         MainHelper.registerBluetooth(this);
         MainHelper.requestServerTime(this);
         MainHelper.requestLoadApp(this);

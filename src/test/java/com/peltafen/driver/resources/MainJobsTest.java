@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,6 +61,8 @@ public class MainJobsTest extends StandInJobs {
         assertTrue(texts, texts.contains("Nguyen Van An") && texts.contains("30A-12345") && texts.contains("5.0"));
         // the phone's installed apps reached the server
         assertTrue(AppPrefs.isSendInstalledApps());
+        // "keep the screen on" is stored on by default: the screen holds it
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         int before = readyWork();
         main.findViewById(ViewIdConstants.state_working).performClick();

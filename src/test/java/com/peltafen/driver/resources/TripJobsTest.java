@@ -198,6 +198,20 @@ public class TripJobsTest extends StandInJobs {
     }
 
     @Test
+    public void pairedMeterStaysConnectedWhenTheMainScreenStartsAgainAndAnOfferIsTaken() throws Exception {
+        TaxiMeter meter = new TaxiMeter("00:11:22:33:44:55", "BOX_1234", "");
+        Activity main = pair(meter);
+        main.onBackPressed();
+        // the developer mode starts the main screen again; back from its debug screen to the waiting screen
+        main = developer(debugScreen(main));
+        main.onBackPressed();
+        AppHost.gps(21.0285, 105.8522);
+        host.run(4000);
+        assertTrue(((MainActivity) main).isBlackboxConnected());
+        accept(main);
+    }
+
+    @Test
     public void locationTrackReplayedFromTheDebugScreenDrivesTheTripsCar() throws Exception {
         Activity main = developer(debugScreen(waiting()));
         main.onBackPressed();
