@@ -344,6 +344,11 @@ class ApiHandler implements HttpHandler {
 	 * CountArticle: how many articles are newer than the driver's last read (the request's time).
 	 */
 	private CountArticleResponse articleCount(CountArticleParams request) {
+		try {
+			state.articleCountHold.await(10, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		CountArticleResponse answer = new CountArticleResponse();
 		answer.count = newArticles(request.timestamp);
 		answer.lastUpdated = state.sync.articles.isEmpty() ? 0 : state.sync.articles.get(0).timestamp;

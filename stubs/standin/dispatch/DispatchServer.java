@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.ConfigValue;
 import unnamed.FeedbackRecord;
@@ -238,6 +239,18 @@ public class DispatchServer implements Closeable {
 	 */
 	public void clearAdverts() {
 		state.sync.adverts.clear();
+	}
+
+	/**
+	 * Holds the answer to CountArticle, and the HTTP requests after it, until released: a server
+	 * slow on HTTP while its socket answers.
+	 */
+	public void holdArticleCounts(boolean hold) {
+		if (hold) {
+			state.articleCountHold = new CountDownLatch(1);
+		} else {
+			state.articleCountHold.countDown();
+		}
 	}
 
 	/**

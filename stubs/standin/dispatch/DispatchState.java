@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AcronymEntry;
@@ -173,6 +174,8 @@ class DispatchState {
 	final List<FeedbackRecord> feedback = new CopyOnWriteArrayList<>();
 	/** The new-article counts answered (CountArticle), in order. */
 	final List<Integer> articleCounts = new CopyOnWriteArrayList<>();
+	/** CountArticle waits (10 s at most) until this is counted down (DispatchServer.holdArticleCounts). */
+	volatile CountDownLatch articleCountHold = new CountDownLatch(0);
 	/** The drivers' load reports (LoadApp), in the order they came. */
 	final List<LoadAppRequest> loadAppReports = new CopyOnWriteArrayList<>();
 	/** The meters drivers registered (RegisterBluetooth), in the order they came. */

@@ -26,6 +26,7 @@ import com.peltafen.widget.loadmore.ExtendedTabView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,33 +82,43 @@ public class DrawerScreensJobsTest extends StandInJobs {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
     }
 
-    /** How many "new articles" dialogs the main screen has shown; the relogin's answer may close them again. */
-    private static int articleAlerts() {
-        int shown = 0;
+    /** The "new articles" dialogs the main screen has shown, or those still showing; the relogin's answer may close them. */
+    private static List<Dialog> articleAlerts(boolean showing) {
+        List<Dialog> alerts = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(ViewIdConstants.alert_textview);
-            if (message != null && message.getText().toString().equals("You have new articles.")) {
-                shown++;
+            if (message != null && message.getText().toString().equals("You have new articles.") && (dialog.isShowing() || !showing)) {
+                alerts.add(dialog);
             }
         }
-        return shown;
+        return alerts;
     }
 
     @Test
     public void newArticlesAreToldAtTheStartAndReadingThemClearsTheCount() throws Exception {
+        // the count is answered after the main screen's relogin, whose answer closes the open dialogs
+        server.holdArticleCounts(true);
         Activity main = LoginJobsTest.logIn(host, "driver1", "123456", "30A-12345");
+        host.run(2000);
+        assertEquals(1, server.relogins("driver1"));
+        server.holdArticleCounts(false);
         host.run(2000);
         // a fresh install has read none of the stand-in's three articles; the load report is kept
         assertEquals(Arrays.asList(3), server.getArticleCounts());
         assertEquals("0900000001", server.getLoadAppReports().get(0).sessionId);
-        int told = articleAlerts();
-        assertTrue(told > 0);
+        int told = articleAlerts(false).size();
 
-        MainJobsTest.drawerItem(main, NavigationUserActivity.NAV_ARTICLE);
+        // "See notices" opens the news and closes the alert, so the waiting screen takes taps again
+        articleAlerts(true).get(0).findViewById(ViewIdConstants.ok_btn).performClick();
         Activity news = host.run(2000);
         assertEquals(ArticleActivity.class, news.getClass());
         news.finish();
         host.run(500);
+        assertEquals(0, articleAlerts(true).size());
+        int before = readyWork();
+        main.findViewById(ViewIdConstants.state_working).performClick();
+        host.run(3500);
+        assertNotEquals(before, readyWork());
 
         // the main screen starts again (the developer mode): nothing is new now
         developer(debugScreen(main));
@@ -115,7 +126,7 @@ public class DrawerScreensJobsTest extends StandInJobs {
         List<Integer> counts = server.getArticleCounts();
         assertEquals(Arrays.asList(3, 0), counts);
         assertTrue(server.getLoadAppReports().get(1).timestamp > server.getLoadAppReports().get(0).timestamp);
-        assertEquals(told, articleAlerts());
+        assertEquals(told, articleAlerts(false).size());
     }
 
     @Test

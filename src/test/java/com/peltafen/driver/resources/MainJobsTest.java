@@ -40,18 +40,12 @@ import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
 import unnamed.AppPrefs;
-import unnamed.BitUtils;
 import unnamed.Landmark;
 import unnamed.MessageType2;
-import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
 
 /** The main screen after login, against the dispatch stand-in. */
 public class MainJobsTest extends StandInJobs {
-    private int readyWork() {
-        return BitUtils.getBitValue(VehicleStateFlag.READY_WORK, server.lastState("driver1").stateFlags);
-    }
-
     @Test
     public void waitingScreenShowsTheDriverAndTheReadyToggleReachesTheServer() throws Exception {
         Activity main = logIn();

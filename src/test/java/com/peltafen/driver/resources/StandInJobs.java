@@ -30,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.dispatch.DispatchServer;
+import unnamed.BitUtils;
 import unnamed.MessageType;
 import unnamed.TcpClient;
+import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
 
 /** Jobs run from the start against the dispatch stand-in: each test is a new app process on the test phone. */
@@ -46,6 +48,11 @@ public abstract class StandInJobs {
         AppHost.newProcess();
         AppHost.phone();
         server = new DispatchServer().start();
+    }
+
+    /** driver1's ready-to-work bit as the stand-in last heard it. */
+    protected int readyWork() {
+        return BitUtils.getBitValue(VehicleStateFlag.READY_WORK, server.lastState("driver1").stateFlags);
     }
 
     /** Opens the settings from the drawer, then the taximeter dialog from its row; its search finds the meter. */

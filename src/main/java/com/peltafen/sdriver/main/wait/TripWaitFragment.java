@@ -570,6 +570,7 @@ public class TripWaitFragment extends ExtendedAbstractFragment implements BackPr
                     mainActivity.getNotifyStore().resetNotifies();
                     AppPrefs.setLastArticleTime(System.currentTimeMillis());
                     mainActivity.getNavigator().openArticle();
+                    Dialogs.dismiss(mainActivity);
                 }).setButtonText(Integer.valueOf(StringResourceIds.btn_see_notify)).show(mainActivity);
                 return;
             }
