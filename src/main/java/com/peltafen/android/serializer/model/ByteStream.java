@@ -450,10 +450,10 @@ public class ByteStream {
         if (position < 0 || length <= 0) throw new IndexOutOfBoundsException();
         if (position + length > buffer.length) {
             // Grows by max(length, 1024) past position. For example, at position 1020 with length
-            // 8 the new size is 2044. Bytes after position are dropped.
+            // 8 the new size is 2044. All existing bytes are kept.
             int add = (length < DEFAULT_CAPACITY) ? DEFAULT_CAPACITY : length;
             byte[] newBuffer = new byte[position + add];
-            System.arraycopy(buffer, 0, newBuffer, 0, position);
+            System.arraycopy(buffer, 0, newBuffer, 0, buffer.length);
             buffer = newBuffer;
         }
     }
