@@ -92,8 +92,10 @@ public abstract class AbstractFragment
     public void onAttach(Context c) {
         super.onAttach(c);
         contentReady = false;
-        activity = (BaseActivity) c;
-        onActivityAttached(activity);
+        if (activity != c) {
+            activity = (BaseActivity) c;
+            onActivityAttached(activity);
+        }
     }
 
     @CallSuper
@@ -198,7 +200,7 @@ public abstract class AbstractFragment
 
         // With no content view yet, the inflated view is only returned, not attached.
         if (this.contentView != null) {
-            ViewGroup root = (ViewGroup) this.contentView.getRootView();
+            ViewGroup root = (ViewGroup) this.contentView;
             root.removeAllViews();
             root.addView(contentView);
         }
