@@ -40,7 +40,7 @@ public abstract class BaseScreen implements BackPressHandler {
 		}
 		onRender();
 
-		initialized = false;
+		initialized = true;
 	}
 
 	/**
