@@ -26,7 +26,9 @@ public class KeyboardHideTouchListener implements View.OnTouchListener {
 			inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 			break;
 		case MotionEvent.ACTION_UP:
-			v.performClick();
+			if (!v.isClickable()) {
+				v.performClick();
+			}
 			break;
 		default:
 			break;
