@@ -265,8 +265,8 @@ public abstract class NavigationMenuActivity extends BaseActivity implements Nav
 					} else {
 						rotatedImage.setColorFilter(inactiveColor);
 					}
-					// The tag now holds the child index used by the click handler
-					rotatedImage.setTag(i);
+					// The tag now holds the rotation angle used by the click handler
+					rotatedImage.setTag(rotatedDegree);
 					rotatedImage.setOnClickListener(screenRotationClick);
 				}
 			}
