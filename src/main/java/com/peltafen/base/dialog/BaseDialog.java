@@ -83,6 +83,7 @@ public abstract class BaseDialog implements ValueSetter {
             dialog = new Dialog(activity, themeRes);
             applyContentLayout(dialog);
             dialog.setCancelable(cancelable);
+            dialog.setOnDismissListener(dismissListener);
             applyGravity(gravity);
 
             populateContent(dialog);
@@ -106,8 +107,8 @@ public abstract class BaseDialog implements ValueSetter {
      */
     public void show(BaseActivity baseActivity,
                      OnDialogShowListener listener) {
-        // Only affects a dialog not yet built; an existing Dialog keeps the context it was created
-        // with.
+        // A different activity makes the dialog be built again with the new context.
+        if (baseActivity != this.activity) dialog = null;
         this.activity = baseActivity;
         show(listener);
     }
@@ -146,8 +147,9 @@ public abstract class BaseDialog implements ValueSetter {
     }
 
     public BaseDialog setOnDismissListener(DialogInterface.OnDismissListener dismissListener){
-        // Only stored here; nothing in this class attaches it to the Dialog.
+        // Attached to the Dialog now if it is built, otherwise when it is built.
         this.dismissListener = dismissListener;
+        if (dialog != null) dialog.setOnDismissListener(dismissListener);
         return this;
     }
 
