@@ -33,10 +33,16 @@ public class MapPoint {
 	}
 
 	/**
-	 * The parse result is discarded, so this constructor leaves the default values.
+	 * Copies the parse result; an invalid string leaves the default values.
 	 */
 	public MapPoint(String value) {
-		parse(value);
+		MapPoint parsed = parse(value);
+		if (parsed != null) {
+			this.code = parsed.code;
+			this.rank = parsed.rank;
+			this.location = parsed.location;
+			this.label = parsed.label;
+		}
 	}
 
 	/**
