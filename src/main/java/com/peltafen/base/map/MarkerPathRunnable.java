@@ -33,10 +33,10 @@ class MarkerPathRunnable implements Runnable {
 		// Moves over 500 ms with a new frame about every 16 ms.
 		long elapsed = SystemClock.uptimeMillis() - startTime;
 		float t = interpolator.getInterpolation(elapsed / 500f);
-		// The start is weighted by t. With t = 0.25, start 10 and end 20, lng = 0.25*10 + 0.75*20
-		// = 17.5, so the marker ends at startPosition.
-		double lng = t * startPosition.longitude + (1 - t) * endPosition.longitude;
-		double lat = t * startPosition.latitude + (1 - t) * endPosition.latitude;
+		// The end is weighted by t. With t = 0.25, start 10 and end 20, lng = 0.75*10 + 0.25*20
+		// = 12.5, so the marker ends at endPosition.
+		double lng = t * endPosition.longitude + (1 - t) * startPosition.longitude;
+		double lat = t * endPosition.latitude + (1 - t) * startPosition.latitude;
 		marker.setPosition(new LatLng(lat, lng));
 
 		// The loop ends only when the interpolated value reaches 1.
