@@ -25,8 +25,8 @@ class MarkerRotationRunnable implements Runnable {
 		// The rotation lasts 600 ms, re-posted about every 16 ms (roughly 60 frames per second).
 		long elapsed = SystemClock.uptimeMillis() - startTime;
 		float t = owner.interpolator.getInterpolation(elapsed / 600f);
-		// Weights the start by t, so at t = 1 the marker sits at startRotation.
-		float rot = startRotation * t + (1 - t) * endRotation;
+		// Weights the end by t, so at t = 1 the marker sits at endRotation.
+		float rot = endRotation * t + (1 - t) * startRotation;
 		marker.setRotation(-rot > 180 ? rot / 2 : rot);
 		if (t < 1.0) {
 			// Stops re-posting once the interpolated value reaches 1.
