@@ -28,6 +28,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 	 * that instance takes the pre-Lollipop path.
 	 */
 	private boolean lollipopOrLater;
+	private ConnectivityManager.NetworkCallback networkCallback;
 
 	public NetBroadcastReceiver() {
 	}
@@ -51,12 +52,14 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 	public void unregister(Context context) {
 		try {
 			// Unregistering a receiver that was never registered throws, so the exception is
-			// logged and swallowed. The network callback registered on Lollipop is not removed
-			// here.
+			// logged and swallowed. The network callback registered on Lollipop is removed
+			// below.
 			context.unregisterReceiver(this);
 		} catch (Exception e) {
 			AppLogger.error("unBind", e);
 		}
+		if (networkCallback != null)
+			unregisterLollipopCallback(context);
 		// Dropping the listener means broadcasts still in flight after unregister notify nobody.
 		clearStateListener();
 	}
@@ -113,7 +116,16 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 		NetworkRequest.Builder builder = new NetworkRequest.Builder();
 		// Every network that appears or is lost sends the private broadcast back to this receiver
 		// through ConnectivityCallback.
-		manager.registerNetworkCallback(builder.build(), new ConnectivityCallback(this, context));
+		networkCallback = new ConnectivityCallback(this, context);
+		manager.registerNetworkCallback(builder.build(), networkCallback);
+	}
+
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+	private void unregisterLollipopCallback(Context context) {
+		ConnectivityManager manager = getConnectivityManager(context);
+		if (manager != null)
+			manager.unregisterNetworkCallback(networkCallback);
+		networkCallback = null;
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
