@@ -2,6 +2,8 @@ package com.peltafen.base.search;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 import unnamed.StringResourceIds;
 
 /**
@@ -20,19 +22,21 @@ class AddressFilter extends Filter {
 		FilterResults filterResults = new FilterResults();
 		// Leaving values unset makes count 0, so publishResults shows the alert.
 		if (constraint != null) {
-			// Written from the worker thread and read in publishResults, with no synchronisation.
-			activity.predictions = activity.fetchPredictions(constraint);
-			if (activity.predictions != null) {
-				filterResults.values = activity.predictions;
-				filterResults.count = activity.predictions.size();
+			// Kept only in the results; publishResults stores it on the UI thread.
+			ArrayList<Prediction> predictions = activity.fetchPredictions(constraint);
+			if (predictions != null) {
+				filterResults.values = predictions;
+				filterResults.count = predictions.size();
 			}
 		}
 		return filterResults;
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	protected void publishResults(CharSequence constraint, FilterResults results) {
 		if (results != null && results.count > 0) {
+			activity.predictions = (ArrayList<Prediction>) results.values;
 			activity.setAlertVisible(false);
 			// The list receives a separate adapter instance from the stored one, so
 			// notifyDataSetInvalidated on activity.adapter does not reach the list.
