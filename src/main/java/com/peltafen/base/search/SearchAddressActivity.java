@@ -71,6 +71,7 @@ public class SearchAddressActivity extends NavigationBackActivity implements Tex
 	private LatLngBounds bounds;
 	private AutocompleteFilter autocompleteFilter;
 	private ResultCallback<PlaceBuffer> detailCallback;
+	private Filter addressFilter;
 
 	public final static String SOURCE_SEARCH_KEY = "SOURCE_SEARCH";
 	public final static String CURRENT_ADDRESS_KEY = "SEARCH_CURRENT_ADDRESS";
@@ -252,9 +253,12 @@ public class SearchAddressActivity extends NavigationBackActivity implements Tex
 
 	@Override
 	public Filter getFilter() {
-		// Each call returns a new filter, so overlapping queries do not share one filter's request
-		// queue.
-		return new AddressFilter(this);
+		// One filter is reused, so a newer query replaces any pending one and results publish in
+		// order.
+		if (addressFilter == null) {
+			addressFilter = new AddressFilter(this);
+		}
+		return addressFilter;
 	}
 
 	@Override
