@@ -100,10 +100,10 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         if(loadTask != null) {
-            // Cancelling stops the download chain, and it is not restarted on resume.
+            // Cancelling stops the download chain once the screen is destroyed.
             loadTask.cancel(true);
         }
     }
