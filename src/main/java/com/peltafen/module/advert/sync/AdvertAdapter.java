@@ -82,9 +82,9 @@ public class AdvertAdapter extends BaseAdapter {
 		// Resets the reused row's views before the state switch so a recycled row keeps nothing
 		// from its last advert.
 		holder.downloadIcon.setVisibility(View.VISIBLE);
-		// Assumes the icon background is a GradientDrawable; the color is set on that shared
-		// drawable.
-		GradientDrawable bg = (GradientDrawable) holder.downloadIcon.getBackground();
+		// Assumes the icon background is a GradientDrawable; the color is set on this row's
+		// mutated copy of that drawable.
+		GradientDrawable bg = (GradientDrawable) holder.downloadIcon.getBackground().mutate();
 		holder.size.setVisibility(View.VISIBLE);
 		holder.progress.setVisibility(View.GONE);
 		switch (advert.state) {

@@ -96,7 +96,7 @@ class LockHistoryAdapter extends BaseAdapter {
                 formatTime(item.endTime * 1000L - tab.lastRefreshTime)));
         // Always hidden here, whatever the recycled view showed before.
         holder.currentPointLayout.setVisibility(View.GONE);
-        GradientDrawable background = (GradientDrawable) holder.statusIcon.getBackground();
+        GradientDrawable background = (GradientDrawable) holder.statusIcon.getBackground().mutate();
         // An action that is neither value keeps the icon and colours of the recycled view.
         if (item.action == LockAction.LOCKING) {
             holder.statusIcon.setImageResource(DrawableResources.ic_lock);
