@@ -10,6 +10,7 @@ import com.peltafen.base.dialog.AbstractDialogFragment;
 import com.peltafen.sdriver.login.LoginActivity;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -60,6 +61,9 @@ public class AdvertisementDialogFragment extends AbstractDialogFragment implemen
 	@Override
 	public void setupContent(View content) {
 		ListView listView = (ListView) content.findViewById(ViewIdConstants.AdvertisementDialog_listview);
+		if (adverts == null) {
+			adverts = new ArrayList<AdvertisementModel>();
+		}
 		adapter = new AdvertAdapter(activity, adverts);
 		adapter.setItemListener(this);
 		listView.setAdapter(adapter);
