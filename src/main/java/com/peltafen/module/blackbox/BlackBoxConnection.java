@@ -128,6 +128,9 @@ public abstract class BlackBoxConnection  extends FrameBuffer implements Service
     @Override
     public synchronized Object parseFrame(byte[] buffer) {
         Packet pkt = unpacketize(buffer);
+        if (pkt == null) {
+            return null;
+        }
 
         // A parsed frame clears the checksum error count.
         errorCount = 0;
