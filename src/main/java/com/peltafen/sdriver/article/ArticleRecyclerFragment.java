@@ -94,6 +94,7 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
         // A null result means failure: a full error view on page 1, or just a toast on later pages
         // so loaded items stay visible.
         if (data == null) {
+            recyclerView.stopRefresh();
             if (adapter.page == 1) {
                 recyclerView.showError(StringResourceIds.not_server_infor);
             } else {

@@ -22,6 +22,7 @@ class ArticleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             fragment.adapter.page = 1;
             fragment.presenter.execute(fragment.adapter);
         } else {
+            fragment.recyclerView.swipeRefresh.setRefreshing(false);
             ToastUtils.showSimple(fragment.activity, StringResourceIds.confirm_not_network);
         }
     }
