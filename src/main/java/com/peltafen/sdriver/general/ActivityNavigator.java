@@ -124,9 +124,9 @@ public class ActivityNavigator implements Marker {
             // Receivers read the data under the key "TRANSFER_ACTIVITY".
             intent.putExtra("TRANSFER_ACTIVITY", parcelData);
         }
-        // NEW_TASK may make the result be delivered immediately as cancelled on some platform
-        // versions, rather than when the screen closes.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is not added, as it may make the result be delivered immediately as cancelled
+        // on some platform versions, rather than when the screen closes.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // The nav id doubles as request code, so onActivityResult can tell which drawer screen
         // returned.
