@@ -70,9 +70,6 @@ public abstract class NavigationUserActivity
 
     protected void initUserProfile() {
         this.userProfile = UserDao.getUser(this);
-        // Every start of this screen marks the loaded profile as logged out, whatever UserDao
-        // stored.
-        userProfile.loggedIn = false;
     }
 
     protected List<NavigationItem> loadNavigationItems() {
