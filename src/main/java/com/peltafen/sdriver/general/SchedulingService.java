@@ -25,7 +25,7 @@ public class SchedulingService
         // Runs once per alarm broadcast, on the service's worker thread.
         boolean isRunning = isAppRunning(this.getPackageName());
         Log.e("onHandleIntent1", "isRunning = " + isRunning);
-        // The launch intent is only started when no matching process has importance 100 or 400.
+        // The launch intent is only started when no matching process has importance 400 or lower.
         if (!isRunning)
             relaunchApp();
     }
@@ -38,10 +38,10 @@ public class SchedulingService
 
     /**
      * @param packageName process name to look for
-     * @return true if a process with that name has importance 400 or 100
+     * @return true if a process with that name has importance 400 or lower
      */
     public boolean isAppRunning(final String packageName) {
-        // Despite its name, this is also set for importance 400, not just foreground 100.
+        // Despite its name, this is set for any importance up to 400, not just foreground 100.
         boolean isOnForeground = false;
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> info = activityManager.getRunningAppProcesses();
@@ -53,7 +53,7 @@ public class SchedulingService
             if(info.get(i).processName.equals(packageName))
             {
                 Log.e(TAG, "info.get(i).importance = " + info.get(i).importance);
-                if(info.get(i).importance == 400
+                if(info.get(i).importance <= 400
                         || info.get(i).importance == 100)
                 {
                     isOnForeground = true;
