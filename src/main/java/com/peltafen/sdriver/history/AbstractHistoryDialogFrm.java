@@ -46,10 +46,12 @@ public abstract class AbstractHistoryDialogFrm extends AbstractDialogFragment {
     }
 
     /**
-     * The check reads the fromDate and toDate fields, not the start and end arguments, so the
-     * range sent on can differ from the range checked.
+     * Stores start and end in the fromDate and toDate fields before the check, so the range sent
+     * on is the range checked.
      */
     protected void submitSearch(Calendar start, Calendar end) {
+        fromDate = start;
+        toDate = end;
         if (isValidRange()) {
             listener.onRangeSelected(start, end, new ArrayList<Byte>());
             dismiss();
