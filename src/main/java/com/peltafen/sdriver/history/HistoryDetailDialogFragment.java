@@ -127,6 +127,11 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
             }
 
             createBinder().applyToView(rootView);
+            // The binder may change visibility, so the finished-trips-only rule is applied again.
+            if (statusEnum != null && statusEnum != TripStatus.DONE) {
+                UiUtils.hideViews(rootView.findViewById(ViewIdConstants.history_payment_detail_layout),
+                          rootView.findViewById(ViewIdConstants.history_detail_total_money_header));
+            }
         }
     }
 
