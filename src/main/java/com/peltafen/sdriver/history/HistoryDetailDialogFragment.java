@@ -72,17 +72,15 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
             if (statusEnum != null) {
 
                 statusTxt.setTextColor(ContextCompat.getColor(activity, statusEnum.getDetailResId()));
-                // Cancelled trips show the status label and put the note in the reason row; other
-                // statuses show the note as the status text.
-                if (statusEnum == TripStatus.CANCEL) {
-                    statusTxt.setText(activity.getString(statusEnum.getLabelResId()));
+                // Every status shows its label and puts the note in the reason row; a cancelled
+                // trip's note is its reason.
+                statusTxt.setText(activity.getString(statusEnum.getLabelResId()));
+                if (statusEnum == TripStatus.CANCEL || !TextUtils.isEmpty(trip.note)) {
                     if (trip.note != null) {
                         rootView.findViewById(ViewIdConstants.history_detail_reason_contain).setVisibility(View.VISIBLE);
                         reasonTxt.setVisibility(View.VISIBLE);
                         reasonTxt.setText(trip.note);
                     }
-                } else {
-                    statusTxt.setText(trip.note);
                 }
 
                 // Payment breakdown and the total header are shown only for finished trips.

@@ -196,8 +196,13 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
             holder.reasonView.setText(h.note);
           }
         } else {
-          // For every status except CANCEL, the note is used as the status text.
-          holder.statusView.setText(h.note);
+          // For every status except CANCEL, the status label is used as the status text and a
+          // note, if any, goes in the reason row.
+          holder.statusView.setText(status.getLabelResId());
+          if (!TextUtils.isEmpty(h.note)) {
+            UiUtils.showViews(holder.betweenStatusView, holder.reasonView);
+            holder.reasonView.setText(h.note);
+          }
         }
       } else {
         holder.statusView.setText("");
