@@ -157,6 +157,7 @@ public class HistoryViewPagerFragment extends AbstractFragment implements View.O
 
     @Override
     public void onRangeSelected(Calendar fromDate, Calendar toDate, List<Byte> typeList) {
+        typeFilter = typeList;
         applyRange(fromDate, toDate);
     }
 
