@@ -96,6 +96,7 @@ public class TripListTabFragment extends BaseDialogView implements ExpandedLoadM
         if (fromMillis != query.startTime || toMillis != query.endTime) {
             query.startTime = fromMillis;
             query.endTime = toMillis;
+            query.count = 1;
             reload();
         }
     }

@@ -78,6 +78,7 @@ public class LockViolateHistoryTab extends BaseDialogView implements ExpandedLoa
         if (fromTime != request.fromTime || toTime != request.toTime) {
             request.fromTime = fromTime;
             request.toTime = toTime;
+            request.pageNumber = 1;
             tabView.showProgress();
             loadData();
         }
