@@ -45,8 +45,12 @@ public class LockHistoryTab extends BaseDialogView {
 
     @Override
     public void onOpen(Object... args) {
-        // The progress is shown on every open, but the load below runs only if the range changed.
-        tabView.showProgress();
+        // The progress is shown only if the range changed, since only then does the load below run.
+        long fromTime = (Long) args[0];
+        long toTime = (Long) args[1];
+        if (fromTime != request.fromTime || toTime != request.toTime) {
+            tabView.showProgress();
+        }
         onClose(args);
     }
 
