@@ -99,8 +99,8 @@ public class FragmentRouter extends ActivityNavigator {
     }
 
     public AbstractFragment createOperatorConfirmFragment(@NonNull Object... argu) {
-        // argu[0] is unboxed to int. A null or empty argu throws here.
-        return OperatorConfirmFragment.newInstance((int) argu[0]);
+        // argu[0], or argu[1] when argu[0] is a FragmentHost, is unboxed to int. A null or empty argu throws here.
+        return OperatorConfirmFragment.newInstance((int) argu[argu[0] instanceof FragmentHost ? 1 : 0]);
     }
 
     public void showReceived(boolean mustLogout, Object... argu) {
