@@ -99,7 +99,7 @@ public class LocationTracker implements GpsStatus.Listener,
         // The filter and the recording both work on the reused copy, not on the incoming object.
         boolean shouldUpdate = shouldUpdate(lastLocation);
         if (shouldUpdate) {
-			location.setSpeed((lastLocation.getSpeed() * 3600 / 1000));
+			lastLocation.setSpeed((lastLocation.getSpeed() * 3600 / 1000));
 
             recordLocation(lastLocation, ConnectionMode.MOBILE);
         }
