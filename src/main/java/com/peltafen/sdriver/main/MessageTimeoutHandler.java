@@ -3,6 +3,7 @@ package com.peltafen.sdriver.main;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 import android.support.v4.util.ArrayMap;
@@ -196,7 +197,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
             // MSG_SHOW_WAIT, so only one command's timeout is armed at a time.
             handler.removeCallbacksAndMessages(null);
             // getTimeout is in seconds; 10 gives a 10000 ms delay.
-            handler.postDelayed(new TimeoutRunnable(this, command), command.getTimeout() * 1000);
+            handler.postAtTime(new TimeoutRunnable(this, command), command, SystemClock.uptimeMillis() + command.getTimeout() * 1000);
             ErrorLogger.log("Timeout: " + command.getTimeout() + "; " + "Type = " + command.getType());
         } else if (command.getAckType() != null) {
             pendingMessages.remove(command.getAckType());
@@ -210,7 +211,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
             command.finished = false;
             pendingMessages.put(command.getAckType(), command);
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new DelayedTimeoutRunnable(this, command), command.getTimeout() * 1000);
+            handler.postAtTime(new DelayedTimeoutRunnable(this, command), command, SystemClock.uptimeMillis() + command.getTimeout() * 1000);
         } else if (command.getAckType() != null) {
             pendingMessages.remove(command.getAckType());
         }
@@ -278,7 +279,7 @@ public class MessageTimeoutHandler implements Handler.Callback, ClientListener {
                 retryTimer = null;
             }
             Dialogs.dismiss(activity);
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(command);
         }
         // Returns false also when the type has no pending command or was just cancelled now.
         return false;
