@@ -97,7 +97,9 @@ class BlackboxFareCalculator implements PassengerController {
                 // On finish the final totals from the device replace the display values and are
                 // saved; the step trackers are reset to 0 for the next trip.
                 owner.clockDisplay.setWaitBb(ackPing.reserved2);
-                owner.clockDisplay.setDistanceBb((int) ((ackPing.reserved1 * 1000) / owner.signFactor));
+                if (owner.isValidFactor()) {
+                    owner.clockDisplay.setDistanceBb((int) ((ackPing.reserved1 * 1000) / owner.signFactor));
+                }
                 owner.clockDisplay.setEndSign(ackPing.reserved4);
                 owner.clockDisplay.waitTimeGps = 0;
                 owner.clockDisplay.distanceGps = 0;
