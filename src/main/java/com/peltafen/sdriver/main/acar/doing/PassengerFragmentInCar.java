@@ -366,7 +366,8 @@ public class PassengerFragmentInCar extends PassengerFragment implements MapLoad
     public void stopTrip() {
         DeviceMode mode = tripNavigator.getCurrentTrip();
         if (mode == DeviceMode.SIGN_BLACKBOX || mode == DeviceMode.BLACKBOX) {
-            if (!mainActivity.isBlackboxConnected()) {
+            if (!mainActivity.isBlackboxConnected()
+                && trip.hasStatusFlag(DriverFeature.TURN_OFF_BLACKBOX)) {
                 new AlertDialogBuilder()
                     .setMessage("Không kết nối TBGSHT, Số tiền có thể bị sai lệch khi hoàn thành cuốc")
                     .setPositiveText(StringResourceIds.btn_complete)
