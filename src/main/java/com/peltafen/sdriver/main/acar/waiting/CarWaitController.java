@@ -18,6 +18,7 @@ import unnamed.PingRequest;
  */
 public class CarWaitController extends TripWaitPresenter2 {
    private DistanceTracker tripRenderer;
+   private AckPingMessage latestPing;
 
    public CarWaitController(TripWaitFragmentInCar fragment) {
       super(fragment.getMainActivity());
@@ -26,15 +27,16 @@ public class CarWaitController extends TripWaitPresenter2 {
    @Override
    public void onAckPing(Packet packet) {
       final AckPingMessage ping = (AckPingMessage) packet.message;
+      this.latestPing = ping;
       // The tracker is created once, on the first ping, and kept for later pings; its mapper
-      // captures that first ping, so the speed passed on is the one from that ping.
+      // reads the latest ping, so the speed passed on is the one from the most recent ping.
       if (this.tripRenderer == null) {
          this.tripRenderer = new DistanceTracker(new Mapper() {
             @Override
             public Object map(Object value) {
                // The mapper receives a Float distance and opens the manual trip with it and the
                // current position. Any other type throws ClassCastException.
-               CarWaitController.this.activity.getNavigator().showManualTripInput(new ManualTripInput(true, ping.speed, ((Float) value).floatValue(), LocationTracker2.getInstance().latLng));
+               CarWaitController.this.activity.getNavigator().showManualTripInput(new ManualTripInput(true, CarWaitController.this.latestPing.speed, ((Float) value).floatValue(), LocationTracker2.getInstance().latLng));
                return true;
             }
          });
