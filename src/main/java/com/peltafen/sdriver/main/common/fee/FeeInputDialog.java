@@ -73,13 +73,19 @@ public class FeeInputDialog extends BaseDialog {
         btnRight.setOnClickListener(SaveInputClickListener.create(this));
 
         if (fee != null) {
-            // The amount is truncated to int for display; the fee type is not preselected and the
-            // spinner starts on its first item.
+            // The amount is truncated to int for display; the fee type is preselected once the
+            // spinner has its adapter.
             amountField.setText(String.valueOf((int) fee.amount));
         }
 
         FeeTypeAdapter typeAdapter = new FeeTypeAdapter(activity, feeTypes);
         typeSpinner.setAdapter(typeAdapter);
+        for (int i = 0; fee != null && fee.feeType != null && i < feeTypes.size(); i++) {
+            AdditionalFeeTypeEntry type = feeTypes.get(i);
+            if (type.id == fee.feeType.id && (type.id != 0 || TextUtils.equals(type.name, fee.feeType.name))) {
+                typeSpinner.setSelection(i);
+            }
+        }
     }
 
     /**
