@@ -91,7 +91,7 @@ public class ConfirmFragment extends InTripFragment implements View.OnClickListe
         timeOutText = (ExtendedTextView) view.findViewById(ViewIdConstants.trip_confirm_time_out);
 
         progressBar = (ProgressBar) view.findViewById(ViewIdConstants.trip_confirm_progress_bar);
-        progressBar.setMax(trip.getBaseFare());
+        progressBar.setMax(remainTime);
         // Seconds become milliseconds with a one-second tick; e.g. 15 gives 15000 ms and 15 ticks.
         // Registering under the class name lets confirmTrip and release remove this timer.
         trip.addTimer(ConfirmCountDownTimer.class.getName(), new ConfirmCountDownTimer(this, remainTime * 1000, 1000L));
