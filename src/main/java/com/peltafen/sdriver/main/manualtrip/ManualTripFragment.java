@@ -261,10 +261,9 @@ public class ManualTripFragment extends ExtendedAbstractFragment implements View
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_CODE_SEARCH) {
+        if (requestCode == REQUEST_CODE_SEARCH && data != null) {
 
-            // Assumes data is not null for this request code; a cancelled search returning null
-            // would throw.
+            // A cancelled search returns no data and is ignored.
             Address address = data.getParcelableExtra("EXTRA_DATA");
             if (address != null) {
 
