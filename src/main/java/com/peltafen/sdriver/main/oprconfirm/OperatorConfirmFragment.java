@@ -205,8 +205,6 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
     }
 
     public void sendConfirmTrip() {
-        // The wait dialog stays up until handleConfirmAck dismisses it.
-        Dialogs.show(mainActivity, Integer.valueOf(StringResourceIds.invited_confirm_alert_dialog));
         ConfirmTripCommand cmdConfirm = new ConfirmTripBuilder()
                 .setFlag(true)
                 .setLocation(LocationTracker2.getInstance().latLng)
@@ -218,6 +216,8 @@ public class OperatorConfirmFragment extends InTripFragment implements View.OnCl
         cmdConfirm.count = trip.getFareValue();
         // The command is built but never queued if the trip has been cancelled in the meantime.
         if (!isTripCancelled(trip)) {
+            // The wait dialog stays up until handleConfirmAck dismisses it.
+            Dialogs.show(mainActivity, Integer.valueOf(StringResourceIds.invited_confirm_alert_dialog));
             cmdConfirm.setListener(new OperatorConfirmCallback(this));
             mainActivity.getTimeoutHandler().startRetryTimer(cmdConfirm);
         }
