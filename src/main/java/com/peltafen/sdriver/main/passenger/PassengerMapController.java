@@ -78,12 +78,13 @@ public class PassengerMapController implements GoogleMap.OnMapClickListener, Eve
     public void onMapReady(GoogleMap map) {
         // Clears the whole map first; markers and the polyline are then rebuilt from the session.
         map.clear();
+        tripPolyline = null;
         MapRouteMarkers.showVehicleMarker(activity);
         refreshPickupMarker();
         moveDestinationMarker(tripSession.dropoff.location);
         fragment.updateShareTime();
-        // The polyline reference held from before the clear is not reset here, so ensurePolyline
-        // keeps it and does not add a new one.
+        // The polyline reference held from before the clear was reset above, so ensurePolyline
+        // adds a new one.
         ensurePolyline(map);
     }
 
