@@ -72,7 +72,7 @@ public class VideoAdvertHelper {
 
     public void pause() {
         // FINISH is final; pause and resume never leave it.
-        if (this.state != TripStatus.FINISH)
+        if (this.state == TripStatus.NONE)
             this.state = TripStatus.PAUSE;
     }
 
