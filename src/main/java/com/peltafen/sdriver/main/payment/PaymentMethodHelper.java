@@ -37,7 +37,7 @@ public final class PaymentMethodHelper {
 
         boolean paymentFound = intent != null;
         if (paymentFound) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra("TOTAL_AMOUNT", paymentMethod.amount);
             intent.putExtra("DESCRIPTION", paymentMethod.description);
@@ -74,7 +74,7 @@ public final class PaymentMethodHelper {
 
         boolean paymentFound = intent != null;
         if (paymentFound) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_SEND);
 
             activity.startActivityForResult(intent, 200);
