@@ -100,9 +100,10 @@ public class OperatorCommandHandler implements Handler2 {
     @MessageHandler(messageType = MessageType2.OPERATOR_CANCEL)
     protected void onOperatorCancel(Packet2 msg) {
         // The trip is closed before the toast; the toast is skipped when there is no activity.
-        activity.finishTrip();
-        if (activity != null)
+        if (activity != null) {
+            activity.finishTrip();
             showToast(msg.payload);
+        }
     }
 
     @MessageHandler(messageType = MessageType2.OPERATOR_CONFIRM_DONE)
