@@ -130,12 +130,12 @@ public class AroundTripTotalLayout extends AbstractDialogFragment implements
     }
 
     /**
-     * Markers without a numeric snippet, such as the current-location marker, go through
-     * safeParseInt. Whatever index that returns is then looked up in trips.
+     * Markers without a snippet, such as the current-location marker, are ignored. For the
+     * others, the index parsed from the snippet is looked up in trips.
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker != null) {
+        if (marker != null && marker.getSnippet() != null) {
             int position = CollectionUtils.safeParseInt(marker.getSnippet());
             PlaceInfo trip = trips.get(position);
             if (trip != null) {
