@@ -43,8 +43,8 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
     NodeChangeCallback listener;
 
     /**
-     * The leavedNodes argument is not stored here, so the left-nodes section stays hidden unless
-     * that field is set elsewhere.
+     * The leavedNodes argument fills the left-nodes section, which stays hidden when it is null or
+     * empty.
      */
     public static AddRegionDialogFragment newInstance(
             @NonNull SyncArrayList<Landmark> nodes,
@@ -54,6 +54,14 @@ public class AddRegionDialogFragment extends AbstractDialogFragment {
         Bundle arg = createArguments(StringResourceIds.node_list_title,
                 LayoutIds.node_add_region_layout);
         fragment.nearNodes = filterNodes(nodes);
+        if (leavedNodes != null) {
+            fragment.leavedNodes = new ArrayList<NodeDistanceItem>();
+            LatLng latLng = LocationTracker2.getInstance().latLng;
+            for (Landmark node : leavedNodes.values()) {
+                fragment.leavedNodes.add(new NodeDistanceItem(node,
+                        CollectionUtils.distanceBetween(node.location, latLng)));
+            }
+        }
         fragment.listener = listener;
         fragment.setArguments(arg);
         return fragment;
