@@ -176,8 +176,8 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
 
     private ArrayMap<String, Landmark> collectLeavedNodes() {
         ArrayMap<String, Landmark> leavedNodes;
-        // When this config flag is on, null is passed and the dialog hides the left-nodes section.
-        if (activity.getBooleanRes(ResConfigIds.ENABLE_SHOW_NODE_LEAVED)) {
+        // When this config flag is off, null is passed and the dialog hides the left-nodes section.
+        if (!activity.getBooleanRes(ResConfigIds.ENABLE_SHOW_NODE_LEAVED)) {
             leavedNodes = null;
         } else {
             leavedNodes = new ArrayMap<>();
@@ -324,10 +324,11 @@ public class NodeLayout extends LinearLayout implements ObjectCallback, Location
         boolean hasUpdated = false;
         if (layoutItem.headerState.state != item.count) {
             if (MemberEvent.REMOVED.hasFlag(item.count)) {
+                layoutNodes.remove(layoutItem);
                 restoreNode(layoutItem);
             } else if (MemberEvent.LEAVED.hasFlag(item.count)) {
                 layoutItem.actionState.state = MemberEvent.LEAVED.getMask();
-                layoutItem.headerState.state = MemberEvent.REMOVE.getMask();
+                layoutItem.headerState.state = layoutItem.actionState.getState();
             } else if (MemberEvent.KEPT.hasFlag(item.count)) {
                 layoutItem.actionState.state = MemberEvent.KEPT.getMask();
                 layoutItem.actionState.mergeState(MemberEvent.INDEX);
