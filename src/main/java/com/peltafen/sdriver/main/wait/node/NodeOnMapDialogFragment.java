@@ -258,26 +258,35 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
         MapRouteMarkers.addCircle(map, circleFillColor, circleStrokeColor, circleStrokeWidth, node.location, node.radius,
                 false);
         final int polylineColor = ContextCompat.getColor(mainActivity, ColorResources.toolbar_header_color);
-        List<LatLng> polylineNodes = new ArrayList<>();
-        polylineNodes.add(LocationTracker2.getInstance().latLng);
-        polylineNodes.add(node.location);
-        MapRouteMarkers.addPolyline2(map, polylineColor, circleStrokeWidth, polylineNodes, false);
+        final boolean hasFix = !CollectionUtils.isEmptyLatLng(LocationTracker2.getInstance().latLng);
+        if (hasFix) {
+            List<LatLng> polylineNodes = new ArrayList<>();
+            polylineNodes.add(LocationTracker2.getInstance().latLng);
+            polylineNodes.add(node.location);
+            MapRouteMarkers.addPolyline2(map, polylineColor, circleStrokeWidth, polylineNodes, false);
+        }
         MapRouteMarkers.addMarker(map, node.location, DrawableResources.ic_map_start_marker);
-        MapRouteMarkers
-                .addMarker(map, LocationTracker2.getInstance().latLng,
-                        mainActivity.getServiceType().getIcons().getMarkerIcon());
+        if (hasFix) {
+            MapRouteMarkers
+                    .addMarker(map, LocationTracker2.getInstance().latLng,
+                            mainActivity.getServiceType().getIcons().getMarkerIcon());
+        }
 
-        // The fitted bounds cover the decoded route plus the current position.
+        // The fitted bounds cover the decoded route plus the current position when it is known.
         List<LatLng> route = new ArrayList<>();
         route.addAll(PolylineUtils.decode(node.polygon));
-        route.add(LocationTracker2.getInstance().latLng);
+        if (hasFix) {
+            route.add(LocationTracker2.getInstance().latLng);
+        }
         UiUtils.whenViewLaidOut(mContentView, NodeOnMapListClickListener.create(this, route));
         // Distance in kilometres
-        final double distanceMeters =
-                CollectionUtils.distanceBetween(node.location, LocationTracker2.getInstance().latLng) / 1000.0;
-        final String distanceRaw = mainActivity.getString(StringResourceIds.node_no_map_distance,
-                String.format(Locale.getDefault(), "%.2f", distanceMeters));
-        distanceText.setText(UiUtils.toSpanned(distanceRaw));
+        if (hasFix) {
+            final double distanceMeters =
+                    CollectionUtils.distanceBetween(node.location, LocationTracker2.getInstance().latLng) / 1000.0;
+            final String distanceRaw = mainActivity.getString(StringResourceIds.node_no_map_distance,
+                    String.format(Locale.getDefault(), "%.2f", distanceMeters));
+            distanceText.setText(UiUtils.toSpanned(distanceRaw));
+        }
         if (mode == MODE_NODE_LIST && !CollectionUtils.isEmptyList(nodes)) {
             showNodes();
         }
