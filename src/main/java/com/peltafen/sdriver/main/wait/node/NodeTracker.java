@@ -49,6 +49,7 @@ class NodeTracker {
 
                 updateLastPosition(currentPosition);
             }
+            updateNodeHits(currentPosition);
 
         } else {
             skipCount++;
