@@ -36,6 +36,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
     protected RestrictedAppAdapter adapter;
 
     private MainActivity activity;
+    private int pendingPosition = -1;
 
     public static RestrictedAppFragment newInstance() {
         RestrictedAppFragment restrictedAppFragment = new RestrictedAppFragment();
@@ -117,6 +118,7 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
         intent.setData(Uri.parse("package:" + item.packageName));
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
         intent.putExtra("position_item", position);
+        pendingPosition = position;
 
         // Started on the activity with request code 102, so the result reaches this fragment only
         // if the activity forwards it.
@@ -130,9 +132,10 @@ public class RestrictedAppFragment extends AbstractFragment implements AdapterVi
             if (resultCode == Activity.RESULT_OK) {
                 tabView.showAlert(StringResourceIds.setting_check_uninstall_app_success);
 
-                // Reads the position back from the result intent; -1 means it was not returned,
+                // Uses the position kept when the uninstall was started; -1 means none is known,
                 // and then no row is removed.
-                int position = data.getIntExtra("position_item", -1);
+                int position = pendingPosition;
+                pendingPosition = -1;
                 if (position != -1) {
                     adapter.removeItem(position);
                     // Once the last row is gone, the alert replaces the empty list; otherwise a
