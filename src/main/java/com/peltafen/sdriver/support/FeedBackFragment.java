@@ -163,8 +163,10 @@ public class FeedBackFragment extends AbstractFragment implements View.OnClickLi
             // The image is decoded and JPEG-compressed only at submit time, on the calling thread.
             if (imageUri != null) {
                 Bitmap bitmap = decodeUri(imageUri);
-                ByteArrayItem byteItem = new ByteArrayItem(compressBitmap(bitmap));
-                feedbackRecord.images.add(byteItem);
+                if (bitmap != null) {
+                    ByteArrayItem byteItem = new ByteArrayItem(compressBitmap(bitmap));
+                    feedbackRecord.images.add(byteItem);
+                }
             }
 
             // The result comes back through onEvent.
