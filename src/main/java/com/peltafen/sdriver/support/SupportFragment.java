@@ -127,6 +127,9 @@ public class SupportFragment extends AbstractFragment implements View.OnClickLis
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long position) {
         SupportItem detail = (SupportItem) adapterView.getItemAtPosition(index);
+        if (detail == null) {
+            return;
+        }
         activity.showDialogFragment(DetailDialogFragment.newInstance(detail));
     }
 
