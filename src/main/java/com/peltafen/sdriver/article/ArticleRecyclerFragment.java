@@ -83,8 +83,8 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
 
     @Override
     public void onLoadMore(int page) {
-        // Page is advanced before the request is sent; a failed page stays counted, so the next
-        // scroll asks for the one after it.
+        // Page is advanced before the request is sent; a failed page is taken back in onEvent, so
+        // the next scroll asks for it again.
         adapter.page++;
         presenter.execute(adapter);
     }
@@ -98,6 +98,7 @@ public class ArticleRecyclerFragment extends AbstractFragment implements BackPre
             if (adapter.page == 1) {
                 recyclerView.showError(StringResourceIds.not_server_infor);
             } else {
+                adapter.page--;
                 ToastUtils.showSimple(activity, StringResourceIds.not_server_infor);
             }
         } else {

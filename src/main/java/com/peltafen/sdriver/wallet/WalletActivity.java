@@ -73,6 +73,9 @@ public class WalletActivity extends NavigationBackActivity
         tabView.finishLoadMore();
         tabView.stopRefresh();
         if (status != WalletHistoryTask.STATUS_SUCCESS || result == null) {
+            if (request.page > 1) {
+                request.page--;
+            }
             tabView.showAlert(StringResourceIds.error_alert);
             return;
         }
