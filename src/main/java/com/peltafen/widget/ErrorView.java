@@ -530,9 +530,9 @@ public class ErrorView extends LinearLayout {
      * @see ErrorView#ALIGN_END
      */
     public int getSubtitleAlignment() {
-        // The whole gravity value is compared, not only its horizontal bits. Anything not exactly
-        // LEFT or CENTER_HORIZONTAL reports ALIGN_END.
-        int gravity = subtitleView.getGravity();
+        // Only the horizontal bits of the gravity are compared. Anything other than LEFT or
+        // CENTER_HORIZONTAL reports ALIGN_END.
+        int gravity = subtitleView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
         if (gravity == Gravity.LEFT) {
             return ALIGN_START;
         } else if (gravity == Gravity.CENTER_HORIZONTAL) {
