@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.InflateException;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -86,7 +87,8 @@ public class ExpandableRowLayout extends RelativeLayout implements View.OnClickL
         View nextIconView = null;
         try {
             // The attribute may name a layout or a drawable. Inflating a non-layout resource
-            // throws NotFoundException, and the catch then reads it as a drawable instead.
+            // throws NotFoundException or InflateException, and the catch then reads it as a
+            // drawable instead.
             int nextIconId = styleable.getResourceId(StyleableResources.ExpandableRowLayout_expandableRowLayoutNextIcon, 0);
 
             if (nextIconId != 0) {
@@ -102,7 +104,7 @@ public class ExpandableRowLayout extends RelativeLayout implements View.OnClickL
             } else {
                 nextIconContainer.setVisibility(View.GONE);
             }
-        } catch (Resources.NotFoundException e) {
+        } catch (Resources.NotFoundException | InflateException e) {
             // The drawable fallback shows the icon in a small square ImageView built by
             // createNextIconView.
             Drawable nextIcon = styleable.getDrawable(StyleableResources.ExpandableRowLayout_expandableRowLayoutNextIcon);
