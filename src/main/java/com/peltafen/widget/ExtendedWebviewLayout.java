@@ -1,6 +1,7 @@
 package com.peltafen.widget;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -182,8 +183,12 @@ public class ExtendedWebviewLayout extends RelativeLayout {
 
     private void openExternal(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        // startActivity fails with no handling here if no app can view the URI.
-        getContext().startActivity(intent);
+        // If no app can view the URI, the link is ignored.
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can view this URI.
+        }
     }
 
     final void logState(String newOne) {

@@ -2,6 +2,7 @@ package com.peltafen.sdriver.main;
 
 import com.peltafen.sdriver.main.passenger.PassengerFragment;
 import com.peltafen.sdriver.main.passenger.PassengerController;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -365,7 +366,11 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
             Address target = currentTrip.isDoing() ? currentTrip.dropoff : currentTrip.pickup;
             if (target != null && target.location != null) {
                 Uri uri = Uri.parse("google.navigation:q=" + target.location.latitude + "," + target.location.longitude);
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app can navigate to it.
+                }
             }
         }
     }
