@@ -132,7 +132,7 @@ public class IconTextButton extends LinearLayout implements View.OnClickListener
         background = attr.getDrawable(StyleableResources.IconTextButton_android_background);
         if (background instanceof ColorDrawable) {
             setBackgroundResource(DrawableResources.button_icon_text_vehicle_bkg);
-            ((GradientDrawable) getBackground()).setColor(((ColorDrawable) background).getColor());
+            ((GradientDrawable) getBackground().mutate()).setColor(((ColorDrawable) background).getColor());
         }
 
         boolean isRemoveDefaultBackground = attr.getBoolean(StyleableResources.IconTextButton_icb_isRemoveDefaultBackground, false);
@@ -194,7 +194,7 @@ public class IconTextButton extends LinearLayout implements View.OnClickListener
                 setBackgroundResource(DrawableResources.button_icon_text_vehicle_bkg);
             }
             int color = ContextCompat.getColor(getContext(), resId);
-            ((GradientDrawable) getBackground()).setColor(color);
+            ((GradientDrawable) getBackground().mutate()).setColor(color);
         } else {
             super.setBackgroundResource(resId);
         }
