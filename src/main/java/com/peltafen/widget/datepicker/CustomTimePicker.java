@@ -40,16 +40,16 @@ public class CustomTimePicker extends TimePicker {
 			float defaultFontSize = context.getResources().getDimension(Dimens.font_body_one);// default font size
 			float fontSize = a.getDimension(StyleableResources.CustomDatePicker_android_textSize, defaultFontSize);
 			NumberPicker pickerOne = (NumberPicker) findViewById(hourIdField.getInt(null));
-			styleNumberPicker(pickerOne, colorValue, fontSize);
+			if (pickerOne != null) styleNumberPicker(pickerOne, colorValue, fontSize);
 			NumberPicker pickerThree = (NumberPicker) findViewById(minuteIdField.getInt(null));
-			styleNumberPicker(pickerThree, colorValue, fontSize);
+			if (pickerThree != null) styleNumberPicker(pickerThree, colorValue, fontSize);
 			NumberPicker pickerFour = (NumberPicker) findViewById(amPmIdField.getInt(null));
-			styleNumberPicker(pickerFour, colorValue, fontSize);
+			if (pickerFour != null) styleNumberPicker(pickerFour, colorValue, fontSize);
 			Field field = Class.forName("android.widget.NumberPicker").getDeclaredField("mSelectionDivider");
 			field.setAccessible(true);
 			// Only the hour and minute spinners get the custom divider; amPm keeps the default.
-			field.set(pickerOne, ContextCompat.getDrawable(context, DrawableResources.selection_divider));
-			field.set(pickerThree, ContextCompat.getDrawable(context, DrawableResources.selection_divider));
+			if (pickerOne != null) field.set(pickerOne, ContextCompat.getDrawable(context, DrawableResources.selection_divider));
+			if (pickerThree != null) field.set(pickerThree, ContextCompat.getDrawable(context, DrawableResources.selection_divider));
 			a.recycle();
 		} catch (ClassNotFoundException e) {
 			Log.e(TAG, "ClassNotFoundException in CustomTimePicker", e);
