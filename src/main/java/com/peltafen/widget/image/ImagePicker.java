@@ -49,7 +49,9 @@ public class ImagePicker {
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePhotoIntent.putExtra("return-data", true);
         // The camera writes to the fixed temp file, which getImageFromResult reads back.
-        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempFile(context)));
+        File tempFile = getTempFile(context);
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT < 24 ? Uri.fromFile(tempFile)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".provider", tempFile));
 
         intentList = addResolvedIntents(context, intentList, pickIntent);
         intentList = addResolvedIntents(context, intentList, takePhotoIntent);
@@ -121,7 +123,9 @@ public class ImagePicker {
             bitmap = resizeBitmap(context, selectedImage);
             // Rotation comes from EXIF for camera images and from the MediaStore orientation
             // column for gallery images. A non-OK result returns null.
-            bitmap = rotateBitmap(bitmap, getRotation(context, selectedImage, isCamera));
+            if (bitmap != null) {
+                bitmap = rotateBitmap(bitmap, getRotation(context, selectedImage, isCamera));
+            }
         }
 
         return bitmap;
@@ -158,6 +162,7 @@ public class ImagePicker {
             fileDescriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
         log(options.inSampleSize + " sample method bitmap ... " + bitmap.getWidth() + " " + bitmap.getHeight());
@@ -172,6 +177,9 @@ public class ImagePicker {
         Bitmap bitmap = null;
         for (int i = 0; (i < sample.length && (bitmap == null || bitmap.getWidth() < maxImageWidth)); i++) {
             bitmap = decodeSampledBitmap(context, uri, sample[i]);
+            if (bitmap == null) {
+                return null;
+            }
             log("resizer: new bitmap Width " + i + " = " + bitmap.getWidth());
             log("resizer: new bitmap Height " + i + " = " + bitmap.getHeight());
         }
