@@ -47,15 +47,14 @@ public class RecyclingImageView extends AppCompatImageView {
     }
 
     /**
-     * If visible (0), the view becomes gone (8) and the loader is stopped and released. Otherwise
+     * If visible (0), the view becomes gone (8) and its pending load is cancelled. Otherwise
      * the view is shown and reloads from the string resource.
      */
     public void toggleVisibility(int resourceId) {
         if (getVisibility() == 0) {
             GeneralAnimationUtils.hideView(getContext(), this);
             setVisibility(8);
-            getLoader().stop();
-            getLoader().destroy();
+            getLoader().cancelDisplayTask(this);
             return;
         }
         GeneralAnimationUtils.showView(getContext(), this);
