@@ -62,7 +62,7 @@ public class NotifyDetailDialogFragment extends AbstractDialogFragment {
         readIds = ReadStatusStore.loadReadStatus(mActivity);
         try {
             // Add the scheme if missing, then read the notify id from the link
-            if (!url.startsWith(HTTP_PREFIX)) {
+            if (!url.startsWith(HTTP_PREFIX) && !url.startsWith("https://")) {
                 url = HTTP_PREFIX + url;
             }
             // The notify id is the "id" query parameter of the link. Any exception in this block
