@@ -66,6 +66,7 @@ public class AnswerByMultiChoice extends AnswerLayout implements TextWatcher, Ad
         } else {
             errorView.setText(StringResourceIds.survey_not_answer);
         }
+        bindComment(commentInput, question.options);
         setOptions(question.options);
         commentInput.setEnabled(!readOnly);
     }

@@ -59,6 +59,7 @@ public class AnswerBySingleChoice extends AnswerLayout implements TextWatcher, A
         super.bind(question, readOnly);
         // Unlike the multi-choice view, the error text is only set here through updateErrorText
         // when the question is invalid.
+        bindComment(commentInput, question.options);
         setOptions(question.options);
         commentInput.setEnabled(!readOnly);
     }

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.peltafen.widget.ExtendedTextView;
 
+import java.util.List;
+
+import unnamed.AnswerOption;
 import unnamed.LayoutIds;
 import unnamed.ReviewQuestion;
 import unnamed.StringResourceIds;
@@ -89,5 +93,22 @@ public class AnswerLayout extends LinearLayout {
 
     public void setQuestionName(String name) {
         questionNameView.setText(name);
+    }
+
+    /**
+     * Shows the shared comment field for the first selected option that asks for a comment, with
+     * that option's text, so a recycled row keeps nothing of the question it showed before.
+     */
+    protected void bindComment(EditText commentInput, List<AnswerOption> options) {
+        commentInput.setTag(null);
+        AnswerOption commented = null;
+        for (AnswerOption option : options) {
+            if (commented == null && option.selected && option.requiresComment) {
+                commented = option;
+            }
+        }
+        commentInput.setText(commented == null || commented.comment == null ? "" : commented.comment);
+        commentInput.setVisibility(commented == null ? View.GONE : View.VISIBLE);
+        commentInput.setTag(commented);
     }
 }
