@@ -38,16 +38,17 @@ public class QuestionList extends LinearLayout {
     }
 
     public void setQuestions(List<ReviewQuestion> aQuestions) {
-        // Replaces the list reference before the adapter check, which matters for the else branch
-        // below.
-        questions = aQuestions;
+        // The adapter keeps the first list it was given, so later lists are copied into that one.
         if (adapter == null){
+            questions = aQuestions;
             adapter = new ReviewListAdapter(getContext(), questions, readOnly);
             listView.setAdapter(adapter);
         }else{
-            // Here questions and aQuestions are the same list, so the list is appended to itself
-            // and its length doubles; the adapter keeps the first list anyway.
-            questions.addAll(aQuestions);
+            // Refills the adapter's list in place; when the same list is passed it is already current.
+            if (questions != aQuestions) {
+                questions.clear();
+                questions.addAll(aQuestions);
+            }
             adapter.notifyDataSetChanged();
         }
     }
