@@ -73,11 +73,17 @@ public class ChangeIpFragment extends AbstractFragment implements BackPressHandl
             ToastUtils.showSimple(activity, StringResourceIds.ip_alert_empty);
             return;
         }
+        // Non-numeric or out-of-int-range text such as "80a" or "99999999999" is rejected here.
+        int portNumber;
+        try {
+            portNumber = Integer.valueOf(port);
+        } catch (NumberFormatException e) {
+            ToastUtils.showSimple(activity, StringResourceIds.ip_alert_empty);
+            return;
+        }
         ServerAddress config = new ServerAddress();
         config.setHost(tcpHost);
-        // Integer.valueOf throws NumberFormatException on non-numeric or out-of-int-range text
-        // such as "80a" or "99999999999"; only emptiness is checked above.
-        config.setPort(Integer.valueOf(port));
+        config.setPort(portNumber);
         config.httpAddress = httpAddress;
         AppPrefs.setTcpConfig(config);
         CompanyTable.deleteCompany(activity);
