@@ -334,9 +334,8 @@ public class CreateTripFragment extends ExtendedAbstractFragment implements View
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_SEARCH_ADDRESS) {
-            // data is used without a null check, so a result with no Intent for this request code
-            // throws.
+        if (requestCode == REQUEST_SEARCH_ADDRESS && data != null) {
+            // A result with no Intent for this request code is ignored.
             Address address = data.getParcelableExtra("EXTRA_DATA");
             if (address != null) {
                 SearchSource searchSource = (SearchSource) data.getSerializableExtra("SOURCE_SEARCH");
