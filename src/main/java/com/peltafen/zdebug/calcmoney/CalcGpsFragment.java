@@ -383,7 +383,7 @@ public class CalcGpsFragment extends ExtendedAbstractFragment implements BackPre
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == REQUEST_PICK_ADDRESS) {
+		if (requestCode == REQUEST_PICK_ADDRESS && data != null) {
 			final String keyExtraData = "EXTRA_DATA";
 			// The parcel comes back under EXTRA_DATA and the side under SOURCE_SEARCH; a null
 			// address leaves the trip unchanged.
