@@ -116,9 +116,9 @@ public class CalcLocationFragment  extends AbstractFragment implements BackPress
 						tripIndex ++;
 					}
 				}
-				// A null (unparseable) line also becomes the previous entry, so it does not end
-				// the trip before it.
-				previous = logEntry;
+				// A null (unparseable) line does not become the previous entry, so it does not hide
+				// the end of the trip before it.
+				if(logEntry != null) previous = logEntry;
 			}
 			br.close();
 		} catch (Exception e) {
@@ -142,6 +142,7 @@ public class CalcLocationFragment  extends AbstractFragment implements BackPress
 				if(CollectionUtils.isEmptyLatLng(entry.position)) return null;
 			}catch(Exception e){
 				AppLogger.error(line);
+				return null;
 			}
 
 			entry.statusCode = CollectionUtils.safeParseInt(data[3]);
