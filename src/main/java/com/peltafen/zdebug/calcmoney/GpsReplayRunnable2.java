@@ -40,6 +40,7 @@ class GpsReplayRunnable2 implements Runnable {
 			if (fragment.mainActivity.getCurrentTrip() != null && fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
 				
 				LatLng entry = (LatLng) entries.remove(0);
+				long fixTime = fragment.lastLocation == null ? System.currentTimeMillis() : fragment.lastLocation.getTime() + fragment.delayMillis;
 				LatLng nextEntry = null;
 				if (!entries.isEmpty()) {
 					nextEntry = (LatLng) entries.get(0);
@@ -66,7 +67,7 @@ class GpsReplayRunnable2 implements Runnable {
 				l.setAccuracy(0);
 				// Each fix's time advances by the computed delay from the previous fix, so the
 				// replayed speeds are consistent with the spacing.
-				l.setTime(fragment.lastLocation == null ? System.currentTimeMillis() : fragment.lastLocation.getTime() + fragment.delayMillis);
+				l.setTime(fixTime);
 				
 
 				fragment.lastLocation = new Location(l);
