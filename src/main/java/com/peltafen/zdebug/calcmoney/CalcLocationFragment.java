@@ -116,9 +116,9 @@ public class CalcLocationFragment  extends AbstractFragment implements BackPress
 						tripIndex ++;
 					}
 				}
-				// A null (unparseable) line does not become the previous entry, so it does not hide
-				// the end of the trip before it.
-				if(logEntry != null) previous = logEntry;
+				// A null (unparseable) line or a 0x40000008 entry does not become the previous
+				// entry, so it does not hide the end of the trip before it.
+				if(logEntry != null && logEntry.statusCode != 0x40000008) previous = logEntry;
 			}
 			br.close();
 		} catch (Exception e) {

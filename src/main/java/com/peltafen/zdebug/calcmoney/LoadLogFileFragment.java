@@ -284,7 +284,8 @@ public class LoadLogFileFragment extends AbstractFragment implements TextWatcher
                     ErrorLogger.logObject(entry);
                     groupId++;
                 }
-                prevEntry = entry;
+                if (entry.statusCode != 1073741832 || entry.values.get(VehicleStateFlag.HAS_USER) == 3)
+                    prevEntry = entry;
             }
         } catch (Exception e) {
             AppLogger.error("", e);
