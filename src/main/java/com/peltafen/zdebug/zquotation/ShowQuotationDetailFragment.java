@@ -83,6 +83,9 @@ public class ShowQuotationDetailFragment extends AbstractDialogFragment {
         });
 
         //Show Chi tiết formula
+        if (quotation == null) {
+            return;
+        }
         ((TextView) fragmentView.findViewById(ViewIdConstants.ShowQuotationDetailFragment_formula)).setText(quotation.formula + "\n" + quotation.title);
 
         // price tables
