@@ -159,6 +159,7 @@ public class AdditionalFeeTable extends BaseTable {
 
          db.setTransactionSuccessful();
       } catch (Exception e) {
+         insertId = -1L;
          ErrorLogger.log("", e);
       } finally {
          if(db != null) {
