@@ -91,16 +91,16 @@ public class AddressRecord {
 		StringBuilder builder = new StringBuilder();
 		
 		// Only the first non-empty of number, street, ward is used, together with its following
-		// field. That field may print as "null".
+		// field when that field is set.
 		if (number != 0) {
-			builder.append(formatNumber(number)).append(SEPARATOR);
-			builder.append(street);
+			builder.append(formatNumber(number));
+			if (!TextUtils.isEmpty(street)) builder.append(SEPARATOR).append(street);
 		} else if (!TextUtils.isEmpty(street)) {
-			builder.append(street).append(SEPARATOR);
-			builder.append(ward);
+			builder.append(street);
+			if (!TextUtils.isEmpty(ward)) builder.append(SEPARATOR).append(ward);
 		} else if (!TextUtils.isEmpty(ward)) {
-			builder.append(ward).append(SEPARATOR);
-			builder.append(district);
+			builder.append(ward);
+			if (!TextUtils.isEmpty(district)) builder.append(SEPARATOR).append(district);
 		} else {
 			return toDisplayString();
 		}
