@@ -267,12 +267,20 @@ public class AdvertisementDao extends BaseTable {
                 values.put(COLUMN_IS_DOWNLOADED, obj.isDownloaded ? 1:0);
 
                 long index = -1;
-                // Matched against the map's keys, which are the local id column, while the update
-                // below matches IdInServer; the two agree only where the stored values coincide.
+                // Matched against the stored IdInServer; the map's keys are the local id column.
                 // Removing the match leaves only rows for the delete loop below.
-                if (mapOldData != null && mapOldData.remove(obj.id)  != null) {
+                Integer oldKey = null;
+                if (mapOldData != null) {
+                    for (AdvertisementModel old : mapOldData.values()) {
+                        if (old.idInServer == obj.id) {
+                            oldKey = old.id;
+                            break;
+                        }
+                    }
+                }
+                if (oldKey != null && mapOldData.remove(oldKey) != null) {
                     //update
-                    index = db.update(TABLE_NAME,  values, COLUMN_ID_IN_SERVER + " = " + obj.id, null);
+                    index = db.update(TABLE_NAME,  values, COLUMN_ID + " = " + oldKey, null);
 
                 } else {
                     index = db.insert(TABLE_NAME, null, values);
@@ -286,8 +294,8 @@ public class AdvertisementDao extends BaseTable {
             // rows that were not in the new list are removed
             if (mapOldData != null) {
                 for (Integer key : mapOldData.keySet()) {
-                    // Deletes by IdInServer using keys taken from the local id column.
-                    db.delete(TABLE_NAME,  COLUMN_ID_IN_SERVER + " = " + key, null);
+                    // Deletes by the local id column, which the map's keys come from.
+                    db.delete(TABLE_NAME,  COLUMN_ID + " = " + key, null);
                 }
             }
 
@@ -314,7 +322,7 @@ public class AdvertisementDao extends BaseTable {
             db = DatabaseManager.getInstance(context).openDatabase();
             db.beginTransaction();
             ContentValues values = new ContentValues();
-            values.put(COLUMN_ID_IN_SERVER, obj.id);
+            values.put(COLUMN_ID_IN_SERVER, obj.idInServer);
             values.put(COLUMN_NAME, obj.name);
             values.put(COLUMN_LINK, obj.link);
             values.put(COLUMN_OTHER, obj.other);
