@@ -88,9 +88,13 @@ public class ApiTask<Data, Response> extends AsyncTask<RequestBuilder, Object, A
     }
 
     /**
-     * A null result from executeInBackground throws a NullPointerException here.
+     * A null result from executeInBackground is delivered as a NO_RESULT_ERROR.
      */
     protected void deliverResult(ApiResult<Response> result){
+        if (result == null) {
+            result = new ApiResult<>();
+            result.setError(new ServiceException(ErrorCode.NO_RESULT_ERROR));
+        }
         result.requestId = taskId;
         callback.onResult(taskId, result);
     }
