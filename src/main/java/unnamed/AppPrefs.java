@@ -209,6 +209,7 @@ public class AppPrefs extends SharedPrefsUtil {
 
     @Deprecated
     public static void saveTcpConfig(@NonNull ServerAddress serverAddress) {
+        tcpConfigCache = serverAddress;
         saveObject(prefs, tcpIpKey, serverAddress);
     }
 
