@@ -103,10 +103,10 @@ public abstract class BaseProtocol<Data, Response> implements ResultCallback2<Re
     }
 
     /**
-     * Stores the endpoint, so a later call passing null clears any endpoint set earlier.
+     * Stores a non-null endpoint. Passing null keeps any endpoint set earlier.
      */
     public int executeFull(Endpoint endpoint, Data data, int retries, boolean encrypted){
-        this.endpoint = endpoint;
+        if (endpoint != null) this.endpoint = endpoint;
         this.data = data;
         if (tasks == null) tasks = new SparseArray<>(1);
         ApiTask<Data, Response> task = new ApiTask<>(this, data);
