@@ -29,6 +29,7 @@ public class BluetoothDialogHelper {
         // Flags are matched as exact values; a combined value falls to default and shows nothing.
         switch (state.flags) {
             case 1:
+                dismissDialog();
                 WaitingDialog dialog = new WaitingDialog(this.controller.activity,
                         Integer.valueOf(R.string.blackbox_bluetooth_disable_restart), true);
                 this.dialogId = this.controller.activity.showDialog(dialog);
