@@ -307,6 +307,7 @@ public abstract class BluetoothScanService extends BlackBoxConnection {
 
         // khong cảnh báo xe trở lại nữa
         if (farState == 32768) {
+            farState = 0;
             BlackBoxSettingStore.setFarState(service, 0);
         }
     }
