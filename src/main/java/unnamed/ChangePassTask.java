@@ -22,7 +22,7 @@ public class ChangePassTask extends ApiRequest {
         params.token = svrPass;
         params.platform = user.trip.type;
 
-        ErrorLogger.logObject(params);
+        ErrorLogger.logObject(getRequestType());
         super.execute(params);
     }
 
