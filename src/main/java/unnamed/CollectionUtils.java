@@ -958,8 +958,8 @@ public final class CollectionUtils {
     }
 
     public static int roundHalfUp(float num) {
-        // Adds 0.5 before rounding, so 1.0 gives 2 and 1.2 gives 2.
-        return Math.round(.5f + num);
+        // Math.round already rounds halves up, so 1.5 gives 2 and 1.2 gives 1.
+        return Math.round(num);
     }
 
     public static int roundHalfDown(float num) {
