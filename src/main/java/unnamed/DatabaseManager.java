@@ -126,11 +126,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public static void initDatabase(Context context) {
         if (!databaseExists(context)) {
             try {
-                SQLiteDatabase db = DatabaseManager.getInstance(context).openDatabase();
-                if (db != null) {
-                    copyAssetToFile(context);
-                    createTables(db);
-                }
+                context.getDatabasePath(DATABASE_NAME).getParentFile().mkdirs();
+                copyAssetToFile(context);
+                DatabaseManager.getInstance(context).openDatabase();
             } catch (Exception ex) {
             } finally {
                 DatabaseManager.getInstance(context).closeDatabase();
