@@ -30,16 +30,17 @@ public class DistanceTracker {
 				accumulatedDistance += distanceFrom(trackerPoint);
 				if (accumulatedDistance >= config.distance) {
 					ErrorLogger.log("Tự động tạo cuốc deltaDistance = " + accumulatedDistance + ";number = " + pointCount);
-					// Both counters reset, so the mapper is always given 0 and the next trigger
-					// must count points again.
+					// The mapper is given the travelled distance, then both counters reset so the
+					// next trigger must count points again.
+					mapper.map(accumulatedDistance);
 					pointCount = 0;
 					accumulatedDistance = 0;
-					mapper.map(accumulatedDistance);
 				}
 			} else {
 				// Distance only builds up after enough flagged points in a row; any unflagged
 				// point starts the count over.
 				accumulatedDistance = 0f;
+				lastPoint = null;
 				if (trackerPoint.isBitSet20()) {
 					pointCount++;
 				} else {
@@ -51,8 +52,8 @@ public class DistanceTracker {
 
 
 	private float distanceFrom(AckPingMessage trackerPoint) {
-		// The first point gives 0 and only sets the start, and lastPoint is never cleared, so
-		// distance after a reset is measured from the last point seen.
+		// The first point gives 0 and only sets the start; lastPoint is cleared while counting,
+		// so distance after a reset is measured from the first accumulated point.
 		if (lastPoint == null) {
 			lastPoint = trackerPoint;
 			return 0f;
