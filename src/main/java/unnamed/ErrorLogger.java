@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
@@ -55,11 +56,12 @@ public class ErrorLogger {
     public static int logLimit;
 
     /**
-     * Not synchronized itself: enqueue adds without a lock, while flush and flushAsync copy and
-     * clear under the class lock.
+     * Not synchronized itself: enqueue adds, and flush and flushAsync copy and clear, under the
+     * class lock.
      */
     public final static List<String> pendingLines = new ArrayList<>();
     private static final HashMap<Class<?>, List<Field>> fieldCache = new HashMap<>();
+    private static final HashMap<Class<?>, List<Field>> annotatedFieldCache = new HashMap<>();
 
     public static boolean printUpdateStatus = false;
 
@@ -228,9 +230,8 @@ public class ErrorLogger {
             log(((Enum<?>) obj).name());
             return;
         }
-        // Never true here: a boxed value's class is a wrapper, not a primitive, so boxed numbers
-        // fall through to dumpFields.
-        if (obj.getClass().isPrimitive()) {
+        // A boxed value's class is a wrapper, not a primitive, so wrappers are matched by type.
+        if (obj.getClass().isPrimitive() || obj instanceof Number || obj instanceof Boolean || obj instanceof Character) {
             log(String.valueOf(obj));
             return;
         }
@@ -246,10 +247,10 @@ public class ErrorLogger {
 
             } else if (clz.isArray()) {
                 List<Object> arr = new ArrayList<>();
-                // The array itself becomes the single element, so dumpFields is applied to the
-                // array object, not to each item.
-                List<Object> singletonList = Collections.singletonList(obj);
-                arr.addAll(singletonList);
+                // Each item is added, so dumpFields is applied to every element.
+                for (int i = 0; i < Array.getLength(obj); i++) {
+                    arr.add(Array.get(obj, i));
+                }
                 for (Object obj1 : arr) {
                     sb.append(dumpFields(obj1));
                 }
@@ -289,7 +290,7 @@ public class ErrorLogger {
         if (obj instanceof Enum) {
             return ((Enum<?>) obj).name();
         }
-        if (obj.getClass().isPrimitive()) {
+        if (obj.getClass().isPrimitive() || obj instanceof Number || obj instanceof Boolean || obj instanceof Character) {
             return obj.toString();
         }
         StringBuilder sb;
@@ -305,8 +306,9 @@ public class ErrorLogger {
 
             } else if (clz.isArray()) {
                 List<Object> arr = new ArrayList<>();
-                List<Object> singletonList = Collections.singletonList(obj);
-                arr.addAll(singletonList);
+                for (int i = 0; i < Array.getLength(obj); i++) {
+                    arr.add(Array.get(obj, i));
+                }
                 for (Object obj1 : arr) {
                     sb.append(dumpFields(obj1));
                 }
@@ -338,7 +340,7 @@ public class ErrorLogger {
             log.append(incomingPacket.messageType);
             log.append("[");
             long time = incomingPacket.timestamp;
-            log.append(messageTimeFormat.format(time));
+            log.append(stamp(time));
             log.append("]");
             log.append("{");
             log.append(dump(incomingPacket.getData()));
@@ -359,7 +361,7 @@ public class ErrorLogger {
                 log.append(command.getType());
                 log.append("[");
                 long time = System.currentTimeMillis();
-                log.append(messageTimeFormat.format(time));
+                log.append(stamp(time));
                 log.append("]");
                 log.append("{");
                 log.append(dump(command));
@@ -499,9 +501,16 @@ public class ErrorLogger {
         sb.append("#");
     }
 
-    private static void enqueue(String tag, String content) {
+    /**
+     * SimpleDateFormat is not thread-safe, so every thread formats under the class lock.
+     */
+    private static synchronized String stamp(long time) {
+        return messageTimeFormat.format(time);
+    }
+
+    private static synchronized void enqueue(String tag, String content) {
         String string = String.format("[%1s] %2s \r\n",
-                messageTimeFormat.format(System.currentTimeMillis()), content);
+                stamp(System.currentTimeMillis()), content);
         pendingLines.add(string);
         // With no open file every line is written at once, so lines before the file exists are not
         // held back.
@@ -568,9 +577,8 @@ public class ErrorLogger {
     }
 
     private static List<Field> annotatedFields(final Class<?> clz) {
-        // fieldCache is shared with cachedFields; a class cached by one path returns that list to
-        // the other, so dump may print unannotated fields or dumpFields miss some.
-        List<Field> fields = fieldCache.get(clz);
+        // Annotated lists are cached apart from cachedFields, so each path gets its own list.
+        List<Field> fields = annotatedFieldCache.get(clz);
         if (fields == null) {
             List<Field> allFields = allFields(clz);
             fields = new ArrayList<>();
@@ -583,7 +591,7 @@ public class ErrorLogger {
             }
             Collections.sort(fields, AnnotationOrderComparator.getInstance());
             // HashMap without locking: calls from several threads can corrupt the cache.
-            fieldCache.put(clz, fields);
+            annotatedFieldCache.put(clz, fields);
         }
         return fields;
     }
@@ -617,8 +625,8 @@ public class ErrorLogger {
     }
 
     public static void clearLogFile() {
-        // Throws NullPointerException if no file was created yet.
-        logFile.delete();
+        // Nothing to delete if no file was created yet.
+        if (logFile != null) logFile.delete();
         ErrorLogger.logFile = null;
         // Null name later makes createLogFile build a fresh timestamped name.
         ErrorLogger.logFileName = null;
@@ -730,7 +738,7 @@ public class ErrorLogger {
             log.append(incomingPacket.getMessageId());
             log.append("[");
             long time = incomingPacket.getTime();
-            log.append(messageTimeFormat.format(time));
+            log.append(stamp(time));
             log.append("]");
             log.append("{");
             log.append(dump(incomingPacket.getMessage()));
@@ -747,7 +755,7 @@ public class ErrorLogger {
             log.append(outgoingPacket.getMessageId());
             log.append("[");
             long time = System.currentTimeMillis();
-            log.append(messageTimeFormat.format(time));
+            log.append(stamp(time));
             log.append("]");
             log.append("{");
             log.append(dump(outgoingPacket.getMessage()));
