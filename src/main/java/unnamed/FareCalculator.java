@@ -216,7 +216,7 @@ public class FareCalculator {
     }
 
     public int getLevel1Price() {
-        return levelPrices != null ? levelPrices.get(FareLevel.LEVEL1) : 0;
+        return levelPrices != null && levelPrices.get(FareLevel.LEVEL1) != null ? levelPrices.get(FareLevel.LEVEL1) : 0;
     }
 
     public int getDelayMillis(int seconds) {
