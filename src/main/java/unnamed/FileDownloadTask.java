@@ -108,8 +108,8 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
     }
 
     /**
-     * Only a ServiceException triggers another attempt, and that attempt's result is dropped, so
-     * the caller sees the first attempt's error.
+     * Only a ServiceException triggers another attempt while attempts remain, and the caller sees
+     * the last attempt's result.
      */
     private Result3<DownloadResult> requestWithRetry(RequestBuilder request,
                                                      boolean appendKey) {
@@ -124,7 +124,9 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                 ErrorLogger.log("", e);
                 if (e instanceof ServiceException) {
                     result.setError(e);
-                    requestWithRetry(request, appendKey);
+                    if (retryCount > 0) {
+                        result = requestWithRetry(request, appendKey);
+                    }
                 }
             }
         } else {
@@ -149,7 +151,7 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
         try {
             // Errors and empty data both reach the callback as onSuccess(null); onError is never
             // called from here.
-            if (result.hasError() || result.getData() == null) {
+            if (result == null || result.hasError() || result.getData() == null) {
                 callback.onSuccess(null);
             } else {
                 callback.onSuccess(result.getData());
@@ -270,10 +272,16 @@ public class FileDownloadTask extends AsyncTask<Object, Integer, Result3<Downloa
                 final String CONTENT_DISPOSITION_FILENAME_PREFIX = "filename=";
                 int index = disposition.indexOf(CONTENT_DISPOSITION_FILENAME_PREFIX);
                 // Uses index > 0, so a header starting with "filename=" is not matched and the
-                // name stays empty; surrounding quotes are kept in the name.
+                // name stays empty; surrounding quotes and trailing parameters are removed.
                 if (index > 0) {
                     fileName = disposition.substring(index + CONTENT_DISPOSITION_FILENAME_PREFIX.length(),
-                            disposition.length());
+                            disposition.length()).trim();
+                    if (fileName.startsWith("\"")) {
+                        int end = fileName.indexOf('"', 1);
+                        fileName = end > 0 ? fileName.substring(1, end) : fileName.substring(1);
+                    } else if (fileName.indexOf(';') >= 0) {
+                        fileName = fileName.substring(0, fileName.indexOf(';')).trim();
+                    }
                 }
             } else {
                 fileName = requestBuilder.tag.toString();
