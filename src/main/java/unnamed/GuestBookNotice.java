@@ -38,11 +38,11 @@ public class GuestBookNotice implements View.OnClickListener, Handler2 {
     public static GuestBookNotice getInstance(MainActivity paramMainActivity) {
         if (instance == null) {
             synchronized (GuestBookNotice.class) {
-                // The first caller's activity is kept for the life of the process; later calls
-                // ignore their argument.
+                // Each call makes the given activity the one the instance works through.
                 if (instance == null) instance = new GuestBookNotice(paramMainActivity);
             }
         }
+        instance.activity = paramMainActivity;
         return instance;
     }
 

@@ -28,7 +28,7 @@ public class SosNotice implements View.OnClickListener, Handler2 {
     }
 
     /**
-     * The first caller's activity is kept; later arguments are ignored.
+     * Each call makes the given activity the one the instance works through.
      */
     public static SosNotice getInstance(MainActivity paramMainActivity) {
         if (instance == null) {
@@ -36,6 +36,7 @@ public class SosNotice implements View.OnClickListener, Handler2 {
                 if (instance == null) instance = new SosNotice(paramMainActivity);
             }
         }
+        instance.activity = paramMainActivity;
         return instance;
     }
 
