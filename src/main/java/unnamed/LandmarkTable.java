@@ -83,8 +83,8 @@ public class LandmarkTable extends BaseTable {
 			values.put(COLUMN_PARENT_ID, m.parentId);
 			values.put(COLUMN_RADIUS, m.radius);
 			values.put(COLUMN_PARAMS, m.params);
-			// The active flag is never written, so reads of it return whatever getInt yields for a
-			// NULL column.
+			// The active flag is written so that reads of it return the stored value.
+			values.put(COLUMN_ACTIVE, m.active);
 			values.put(COLUMN_CODE, m.code);
 
 			if (databaseHandler.insert(TABLE_NAME, null, values) == -1) {
