@@ -25,11 +25,11 @@ public class LockHistoryItem implements Comparable {
 	}
 
 	/**
-	 * Sorts newest first. The long difference is cut to int, so start times more than about 24
-	 * days apart in milliseconds can give the wrong sign.
+	 * Sorts newest first. Start times are compared directly as longs, so any gap keeps the right
+	 * sign.
 	 */
 	public int compareByStartDesc(@NonNull LockHistoryItem another) {
 		long rs = another.startTime - startTime;
-		return (int) rs;
+		return another.startTime > startTime ? 1 : (another.startTime < startTime ? -1 : 0);
 	}
 }
