@@ -47,7 +47,7 @@ public enum MemberEvent {
 	}
 	
 	public final int extractFlags(int value) {
-		return BitUtils.setFlag(value, mask);
+		return value & mask;
 	}
 	
 	public final int removeFlags(int value) {
