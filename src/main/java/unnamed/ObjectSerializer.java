@@ -95,9 +95,11 @@ public class ObjectSerializer extends TypeSerializer
         final ByteStream stream = ByteStream.create();
         final Class<?> cls = value.getClass();
 
-        // Primitives and strings go through their own serializer rather than field-by-field
-        // reflection.
-        if (cls.isPrimitive() || cls == String.class)
+        // Primitives, their boxed forms and strings go through their own serializer rather than
+        // field-by-field reflection.
+        if (cls.isPrimitive() || cls == String.class || cls == Integer.class || cls == Long.class
+                || cls == Short.class || cls == Byte.class || cls == Float.class || cls == Double.class
+                || cls == Boolean.class || cls == Character.class)
         {
             write(value, stream);
         }
