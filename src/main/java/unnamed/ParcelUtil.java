@@ -45,10 +45,11 @@ public class ParcelUtil {
                     parcel.writeParcelable((LatLng)value, flags);
                 }
                 else if (cls.isEnum()) {
-                    // A null enum writes nothing, so the reader shifts out of step for every later
-                    // field.
+                    // A null enum is written as a null Serializable, so the reader gets null back.
                     if (value != null) {
                         parcel.writeSerializable((Enum<?>) value);
+                    } else {
+                        parcel.writeSerializable(null);
                     }
                 }
             }
