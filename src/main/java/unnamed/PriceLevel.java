@@ -20,7 +20,7 @@ public enum PriceLevel {
 
     public static PriceLevel fromValue(int value) {
         PriceLevel[] codes = values();
-        return (value > 0 && value < codes.length) ? codes[value] : LEVEL1;
+        return (value > 0 && value <= codes.length) ? codes[value - 1] : LEVEL1;
     }
 
 }
