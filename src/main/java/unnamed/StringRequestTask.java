@@ -52,11 +52,11 @@ public class StringRequestTask extends AsyncTask<RequestBuilder, Void, Result3<S
                 result.setData(data);
             } catch (Exception e) {
                 ErrorLogger.log("", e);
-                // Only ServiceException retries, and the retry's result is discarded, so a later
-                // success never reaches the caller.
+                // Only ServiceException retries, and the retry's result is returned, so a later
+                // success reaches the caller.
                 if (e instanceof ServiceException) {
                     result.setError(e);
-                    requestWithRetry(request);
+                    return requestWithRetry(request);
                 }
             }
         } else {
