@@ -92,11 +92,14 @@ public class ToastUtils {
     }
 
     public static <T> void showAtTop(final Context context, final T data) {
-        // Unlike showOnMainThread, this casts the context to Activity without a check, so a
-        // non-Activity context off the main thread throws ClassCastException.
+        // Like showOnMainThread, a non-Activity context off the main thread drops the toast
+        // silently.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.showToastInternal(context, data, 0, 0, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         } else {
+            if (!(context instanceof Activity)) {
+                return;
+            }
             ((Activity) context).runOnUiThread(new CenterToastRunnable(context, data));
         }
     }
