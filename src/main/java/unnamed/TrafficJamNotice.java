@@ -28,7 +28,7 @@ public class TrafficJamNotice implements View.OnClickListener, Handler2 {
     }
 
     /**
-     * The first caller's activity is kept; later arguments are ignored.
+     * The latest caller's activity is kept.
      */
     public static TrafficJamNotice getInstance(MainActivity paramMainActivity) {
         if (instance == null) {
@@ -36,6 +36,7 @@ public class TrafficJamNotice implements View.OnClickListener, Handler2 {
                 if (instance == null) instance = new TrafficJamNotice(paramMainActivity);
             }
         }
+        instance.activity = paramMainActivity;
         return instance;
     }
 
