@@ -267,8 +267,11 @@ public class TripSession extends TripInfo {
 
 	public void addTimer(String key, TripTimer timer) {
 		if (timer != null) {
-			// A timer already stored under the same key is replaced without being cancelled.
-			timers.put(key, timer);
+			// A timer already stored under the same key is cancelled and replaced.
+			TripTimer previous = timers.put(key, timer);
+			if (previous != null && previous != timer) {
+				previous.cancel();
+			}
 			timer.start();
 		}
 	}
