@@ -212,15 +212,15 @@ public class IconTextButton extends LinearLayout implements View.OnClickListener
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
-    public void setIconAndTint(int resId, int colorResId) {
+    public void setIconAndTint(int resId, int color) {
         this.icon.setImageResource(resId);
-        if (colorResId != 0) {
-            this.icon.setColorFilter(colorResId);
+        if (color != 0) {
+            this.icon.setColorFilter(color);
         }
     }
 
-    public void setIconTint(int colorResId) {
-        this.icon.setColorFilter(colorResId);
+    public void setIconTint(int color) {
+        this.icon.setColorFilter(color);
     }
 
     public void setIconResource(int resId) {
