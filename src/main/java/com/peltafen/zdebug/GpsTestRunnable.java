@@ -34,7 +34,7 @@ class GpsTestRunnable implements Runnable {
 				// A point is consumed only when the map is ready; otherwise this tick just waits,
 				// keeping the point.
 				if (outer.points.size() > 0) {
-					outer.activity.getLocationService().startLocationUpdates();
+					outer.activity.getLocationService().stopLocationUpdates();
 					LatLng remove = outer.points.remove(0);
 					MapRouteMarkers.addMarker(outer.activity.getMap(), remove,
 							DrawableResources.ic_map_start_marker);
@@ -58,7 +58,7 @@ class GpsTestRunnable implements Runnable {
 						outer.activity,
 						"k\u1ebft th\u00fac ch\u1ea1y test v\u1ecb tr\u00ed theo v\u1ecb tr\u00ed gps");
 				outer.activity.getLocationService()
-						.stopLocationUpdates();
+						.startLocationUpdates();
 			}
 		}
 

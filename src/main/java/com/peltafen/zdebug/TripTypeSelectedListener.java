@@ -31,7 +31,7 @@ class TripTypeSelectedListener implements
 		if (fragment.trip.getTripMetrics().mode == DeviceMode.GPS) {
 			// Real updates stop so the replayed fake locations are the only ones the location
 			// service receives.
-			fragment.activity.getLocationService().startLocationUpdates();
+			fragment.activity.getLocationService().stopLocationUpdates();
 
 			final Handler handler = new Handler();
 

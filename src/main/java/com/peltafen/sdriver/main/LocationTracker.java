@@ -38,7 +38,7 @@ public class LocationTracker implements GpsStatus.Listener,
 	
     /**
      * Number of phone fixes in a row with a failed GPS check that are tolerated before
-     * stopLocationUpdates is called.
+     * startLocationUpdates is called.
      */
     private static final int MAX_MISSED_COUNT = 100;
 
@@ -189,7 +189,7 @@ public class LocationTracker implements GpsStatus.Listener,
 		if (!checkGpsStatus()) {
 			missedCount++;
 			if (missedCount > MAX_MISSED_COUNT) {
-				stopLocationUpdates();
+				startLocationUpdates();
 			} else {
 				return;
 			}
@@ -264,7 +264,7 @@ public class LocationTracker implements GpsStatus.Listener,
 		if (periodTime >= RESET_INTERVAL_MS) {
 			periodTime = 0;
 			if (idleTime > GPS_LOST_TIMEOUT_MS) {
-				stopLocationUpdates();
+				startLocationUpdates();
 			}
 		}
 	}
@@ -323,11 +323,11 @@ public class LocationTracker implements GpsStatus.Listener,
 		}
 	}
 
-	public void startLocationUpdates() {
+	public void stopLocationUpdates() {
 		locationClient.stopUpdates(activity.getApplicationContext());
 	}
 
-	public void stopLocationUpdates() {
+	public void startLocationUpdates() {
 		locationClient.startUpdatesDefault(activity.getApplicationContext());
 	}
 

@@ -165,8 +165,8 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         networkChecker.register(this, isNetworkAvailable());
         helper.startServices();
         connectToServer();
-        // LocationTracker's stopLocationUpdates (re)starts the default location updates.
-        locationTracker.stopLocationUpdates();
+        // LocationTracker's startLocationUpdates (re)starts the default location updates.
+        locationTracker.startLocationUpdates();
         blackbox.reset();
         setScreenOn(AppPrefs.getKeepScreen());
         MainHelper.registerBluetooth(this);
@@ -859,8 +859,8 @@ public class MainActivity extends NavigationUserActivity implements MapLoadedCal
         TcpClient.getInstance().disconnect();
         blackbox.stop();
         blackbox.pause();
-        // LocationTracker's startLocationUpdates stops the updates.
-        locationTracker.startLocationUpdates();
+        // LocationTracker's stopLocationUpdates stops the updates.
+        locationTracker.stopLocationUpdates();
         helper.stopServices();
         if (speaker != null) {
             speaker.shutdown();

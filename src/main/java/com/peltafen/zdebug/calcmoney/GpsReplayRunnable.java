@@ -28,7 +28,7 @@ class GpsReplayRunnable implements Runnable {
     public void run() {
         // !(fragment instanceof TripWaitFragment) đang khong ở màn hình check lộ trình
         if (!(owner.fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
-            owner.fragment.mainActivity.getLocationService().startLocationUpdates();
+            owner.fragment.mainActivity.getLocationService().stopLocationUpdates();
             // When no trip has started, no entry is used, but the loop keeps polling every second
             // until a trip starts or the list empties.
             if (owner.fragment.mainActivity.getCurrentTrip() != null && owner.fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
@@ -50,7 +50,7 @@ class GpsReplayRunnable implements Runnable {
                 ToastUtils.showAtTop(owner.fragment.mainActivity, "kết thúc chạy test vị trí theo vị trí gps");
                 // Releases the location handler that was prepared on each tick, then refreshes the
                 // trip once the replay ends.
-                owner.fragment.mainActivity.getLocationService().stopLocationUpdates();
+                owner.fragment.mainActivity.getLocationService().startLocationUpdates();
                 owner.fragment.mainActivity.getNavigator().showHome(true, new Object[0]);
             }
         }

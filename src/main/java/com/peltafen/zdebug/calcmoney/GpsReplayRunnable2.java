@@ -34,7 +34,7 @@ class GpsReplayRunnable2 implements Runnable {
 		// Replay only runs while the trip wait screen is not shown; once it appears, every pending
 		// post on this handler is dropped.
 		if (!(fragment.mainActivity.getCurrentFragment() instanceof TripWaitFragment)) {
-			fragment.mainActivity.getLocationService().startLocationUpdates();
+			fragment.mainActivity.getLocationService().stopLocationUpdates();
 			// Points are consumed only while a trip session is started; otherwise the loop just
 			// reschedules without feeding a fix.
 			if (fragment.mainActivity.getCurrentTrip() != null && fragment.mainActivity.getCurrentTrip().isStarted() && entries.size() > 0) {
