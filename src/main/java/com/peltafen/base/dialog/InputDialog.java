@@ -123,9 +123,9 @@ public class InputDialog extends BaseDialog {
     }
     
     /**
-     * Despite its name, this sets the negative button text from a resource id.
+     * Sets the negative button text from a resource id.
      */
-    public void applyGravity(int textRes){
+    public void setNativeButtonText(int textRes){
     	nativeButton.setText(textRes);
     }
 

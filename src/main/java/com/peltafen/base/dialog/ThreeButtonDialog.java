@@ -49,23 +49,23 @@ public class ThreeButtonDialog extends BaseDialog implements OnClickListener {
 		final ExtendedTextView tv = (ExtendedTextView) dialog.findViewById(ViewIdConstants.dialog_three_btn_content);
 		tv.setTextValue(content);
 		final ExtendedTextView leftBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.left_btn);
-		applyGravity(ViewIdConstants.left_btn);
+		applyButtonText(ViewIdConstants.left_btn);
 		leftBtn.setOnClickListener(this);
 		
 		final ExtendedTextView centerBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.center_btn);
-		applyGravity(ViewIdConstants.center_btn);
+		applyButtonText(ViewIdConstants.center_btn);
 		centerBtn.setOnClickListener(this);
 		
 		final ExtendedTextView rightBtn = (ExtendedTextView) dialog.findViewById(ViewIdConstants.right_btn);
 		rightBtn.setOnClickListener(this);
-		applyGravity(ViewIdConstants.right_btn);
+		applyButtonText(ViewIdConstants.right_btn);
 	}
 
 	/**
-	 * Despite its name, this sets the stored button text for the given id; unset ids keep the
+	 * Sets the stored button text for the given id; unset ids keep the
 	 * layout's text.
 	 */
-	private void applyGravity(int id){
+	private void applyButtonText(int id){
 		final ExtendedTextView eTextView = (ExtendedTextView) getDialog().findViewById(id);
 		Object obj = buttonTexts.get(id);
 		if (obj != null){

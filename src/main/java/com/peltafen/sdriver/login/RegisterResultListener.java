@@ -36,15 +36,15 @@ public class RegisterResultListener implements EventListener
                 break;
 
             case 2:
-                dialog.applyGravity(StringResourceIds.register_alert_server_false);
+                dialog.showError(StringResourceIds.register_alert_server_false);
                 break;
 
             case 3:
-                dialog.applyGravity(StringResourceIds.register_restore_alert_false);
+                dialog.showError(StringResourceIds.register_restore_alert_false);
                 break;
 
             case 4:
-                dialog.applyGravity(StringResourceIds.register_alert_not_insert_company);
+                dialog.showError(StringResourceIds.register_alert_not_insert_company);
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class TwoButtonDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // The dialog closes before either action runs; on a failed restore, applyGravity shows it
+        // The dialog closes before either action runs; on a failed restore, showError shows it
         // again with an error.
         dismiss();
         int id = v.getId();
@@ -108,10 +108,10 @@ public class TwoButtonDialog extends BaseDialog implements View.OnClickListener
     }
 
     /**
-     * Despite its name, this replaces the dialog text with the error message and shows the dialog
+     * Replaces the dialog text with the error message and shows the dialog
      * again.
      */
-    void applyGravity(int errorRes)
+    void showError(int errorRes)
     {
         contentView.setText(errorRes);
         activity.showDialog(this);

@@ -18,6 +18,6 @@ final class NodeActionDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.applyGravity(NodeActionDialog.ACTION_DELETE);
+        dialog.reportAction(NodeActionDialog.ACTION_DELETE);
     }
 }

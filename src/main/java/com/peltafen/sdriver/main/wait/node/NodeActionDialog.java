@@ -104,10 +104,10 @@ public class NodeActionDialog extends BaseDialog {
     /**
      * Dismisses first, then reports the action. A null callback just closes the dialog.
      */
-    void applyGravity(int gravity) {
+    void reportAction(int action) {
         dismiss();
         if (callback != null) {
-            callback.onResult(gravity);
+            callback.onResult(action);
         }
     }
 

@@ -18,6 +18,6 @@ final class NodeActionJoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.applyGravity(NodeActionDialog.ACTION_JOIN);
+        dialog.reportAction(NodeActionDialog.ACTION_JOIN);
     }
 }

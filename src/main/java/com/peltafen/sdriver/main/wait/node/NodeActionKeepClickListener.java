@@ -18,6 +18,6 @@ final class NodeActionKeepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.applyGravity(NodeActionDialog.ACTION_KEEP);
+        dialog.reportAction(NodeActionDialog.ACTION_KEEP);
     }
 }

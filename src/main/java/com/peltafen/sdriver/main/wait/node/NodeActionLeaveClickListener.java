@@ -19,9 +19,9 @@ final class NodeActionLeaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (dialog.allowLeaveByRemove) {
-            dialog.applyGravity(NodeActionDialog.ACTION_DELETE);
+            dialog.reportAction(NodeActionDialog.ACTION_DELETE);
         } else {
-            dialog.applyGravity(NodeActionDialog.ACTION_LEAVE);
+            dialog.reportAction(NodeActionDialog.ACTION_LEAVE);
         }
     }
 }

@@ -19,6 +19,6 @@ final class NodeContainerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        target.applyGravity(NodeActionDialog.ACTION_ON_MAP);
+        target.reportAction(NodeActionDialog.ACTION_ON_MAP);
     }
 }
