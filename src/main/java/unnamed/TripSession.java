@@ -393,10 +393,10 @@ public class TripSession extends TripInfo {
 		editor.apply();
 	}
 
-	public void setTripStatus(int tripStatus) {
-		// Despite its name, this stores the invite count and does not touch the status flags.
-		inviteCount = tripStatus;
-		AppPrefs.setInviteTimes(tripStatus);
+	public void setInviteCount(int inviteCount) {
+		// Stores the invite count; the status flags are not touched.
+		this.inviteCount = inviteCount;
+		AppPrefs.setInviteTimes(inviteCount);
 	}
 
 	/**

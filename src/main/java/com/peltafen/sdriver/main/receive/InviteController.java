@@ -212,7 +212,7 @@ public class InviteController implements View.OnClickListener {
         // The count is raised before sending so the trip status and button text already show the
         // new number.
         inviteCounter.flag++;
-        fragment.getTrip().setTripStatus(inviteCounter.flag);
+        fragment.getTrip().setInviteCount(inviteCounter.flag);
         updateInviteText();
         activity.sendCommand(inviteCounter);
         disableButton();
