@@ -41,8 +41,7 @@ public class SchedulingService
      * @return true if a process with that name has importance 400 or lower
      */
     public boolean isAppRunning(final String packageName) {
-        // Despite its name, this is set for any importance up to 400, not just foreground 100.
-        boolean isOnForeground = false;
+        boolean isRunning = false;
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> info = activityManager.getRunningAppProcesses();
         String TAG = "SchedulingService";
@@ -53,15 +52,14 @@ public class SchedulingService
             if(info.get(i).processName.equals(packageName))
             {
                 Log.e(TAG, "info.get(i).importance = " + info.get(i).importance);
-                if(info.get(i).importance <= 400
-                        || info.get(i).importance == 100)
+                if(info.get(i).importance <= 400)
                 {
-                    isOnForeground = true;
+                    isRunning = true;
                     break;
                 }
             }
 
-        return isOnForeground;
+        return isRunning;
     }
 
     public void relaunchApp() {
