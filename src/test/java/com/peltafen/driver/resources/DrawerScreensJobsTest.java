@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,7 +72,7 @@ public class DrawerScreensJobsTest extends StandInJobs {
         ContactData notice = new ContactData();
         notice.name = "Road closed";
         notice.address = "Trang Tien street is closed today.";
-        notice.phone = "http://backend.service.example:1308/news?id=4";
+        notice.phone = "https://backend.service.example:1308/news?id=4";
         notice.contact = ArticleType.NOTICE;
         assertTrue(server.push("driver1", MessageType2.SEND_NEWS, notice));
         host.run(1500);
@@ -80,6 +82,8 @@ public class DrawerScreensJobsTest extends StandInJobs {
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         host.run(1000);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_seen_view));
+        WebView page = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.widget_webview_detail);
+        assertEquals(notice.phone, shadowOf(page).getLastLoadedUrl());
     }
 
     /** The "new articles" dialogs the main screen has shown, or those still showing; the relogin's answer may close them. */

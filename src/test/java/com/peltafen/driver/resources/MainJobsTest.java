@@ -132,6 +132,10 @@ public class MainJobsTest extends StandInJobs {
         assertEquals(Arrays.asList(), server.lotQueue("GHN"));
         assertEquals(Arrays.asList("driver2"), server.lotQueue("NB"));
         assertTrue(LoginJobsTest.texts(lots).contains("Noi Bai Airport"));
+        // the lot left stays listed, to be joined again
+        host.run(4000);
+        places = LoginJobsTest.texts(lots);
+        assertTrue(places, places.contains("Noi Bai Airport") && places.contains("Hanoi Railway Station"));
     }
 
     @Test

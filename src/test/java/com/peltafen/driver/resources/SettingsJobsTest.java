@@ -198,6 +198,10 @@ public class SettingsJobsTest extends StandInJobs {
         Intent uninstall = host.otherApps.get(host.otherApps.size() - 1);
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
         assertEquals("package:com.lexa.fakegps", uninstall.getDataString());
+        // the uninstaller's answer takes the app off the list
+        shadowOf(main).receiveResult(uninstall, Activity.RESULT_OK, new Intent());
+        host.run(500);
+        assertEquals(0, apps.listView.getCount() - apps.listView.getFooterViewsCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -444,12 +445,14 @@ public class TripJobsTest extends StandInJobs {
         assertTrue(MainJobsTest.toasts(), MainJobsTest.toasts().endsWith("The amount is rounded down to a multiple of 1,000 VND.\n"));
         fees.findViewById(ViewIdConstants.add_fee_btn_right).performClick();
         host.run(300);
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.add_fee_type_spinner)).setSelection(1);
         saveFee("10000");
         assertEquals(2, list.getCount());
 
-        // the second fee is edited, then the first deleted
+        // the second fee is edited with its own type, then the first deleted
         list.getAdapter().getView(1, null, list).findViewById(ViewIdConstants.add_fee_list_value_edit).performClick();
         host.run(300);
+        assertEquals(1, ((Spinner) ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.add_fee_type_spinner)).getSelectedItemPosition());
         saveFee("12000");
         list.getAdapter().getView(0, null, list).findViewById(ViewIdConstants.add_fee_list_value_delete).performClick();
         host.run(300);
@@ -579,11 +582,13 @@ public class TripJobsTest extends StandInJobs {
         ExpandableListView days = find(history.getWindow().getDecorView(), ExpandableListView.class);
         View trip = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) trip.findViewById(ViewIdConstants.history_address_from)).getText().toString());
+        assertEquals("Done", ((TextView) trip.findViewById(ViewIdConstants.history_status)).getText().toString());
         trip.performClick();
         host.run(1000);
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Hoan Kiem Lake, Hanoi", ((TextView) detail.findViewById(ViewIdConstants.history_detail_address_from)).getText().toString());
         assertEquals("Noi Bai Airport, Hanoi", ((TextView) detail.findViewById(ViewIdConstants.history_detail_address_to)).getText().toString());
+        assertEquals("Done", ((TextView) detail.findViewById(ViewIdConstants.history_detail_status)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         // the filter's own dates: more than 31 days is refused, a week a month ago has no trips
