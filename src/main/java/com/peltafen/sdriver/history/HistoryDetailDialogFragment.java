@@ -75,18 +75,10 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
                 // Every status shows its label and puts the note in the reason row; a cancelled
                 // trip's note is its reason.
                 statusTxt.setText(activity.getString(statusEnum.getLabelResId()));
-                if (statusEnum == TripStatus.CANCEL || !TextUtils.isEmpty(trip.note)) {
-                    if (trip.note != null) {
-                        rootView.findViewById(ViewIdConstants.history_detail_reason_contain).setVisibility(View.VISIBLE);
-                        reasonTxt.setVisibility(View.VISIBLE);
-                        reasonTxt.setText(trip.note);
-                    }
-                }
-
-                // Payment breakdown and the total header are shown only for finished trips.
-                if (statusEnum != TripStatus.DONE) {
-                    UiUtils.hideViews(rootView.findViewById(ViewIdConstants.history_payment_detail_layout),
-                              rootView.findViewById(ViewIdConstants.history_detail_total_money_header));
+                if (trip.note != null && (statusEnum == TripStatus.CANCEL || !trip.note.isEmpty())) {
+                    rootView.findViewById(ViewIdConstants.history_detail_reason_contain).setVisibility(View.VISIBLE);
+                    reasonTxt.setVisibility(View.VISIBLE);
+                    reasonTxt.setText(trip.note);
                 }
             }
 
@@ -125,7 +117,8 @@ public class HistoryDetailDialogFragment extends AbstractDialogFragment {
             }
 
             createBinder().applyToView(rootView);
-            // The binder may change visibility, so the finished-trips-only rule is applied again.
+            // Payment breakdown and the total header are shown only for finished trips; this comes
+            // after the binder, which may show them.
             if (statusEnum != null && statusEnum != TripStatus.DONE) {
                 UiUtils.hideViews(rootView.findViewById(ViewIdConstants.history_payment_detail_layout),
                           rootView.findViewById(ViewIdConstants.history_detail_total_money_header));

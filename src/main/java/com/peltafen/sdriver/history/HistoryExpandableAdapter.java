@@ -189,18 +189,12 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter {
       if (status != null) {
         holder.statusView.setTextColor(ContextCompat.getColor(activity, status.getDetailResId()));
 
-        if (status == TripStatus.CANCEL) {
-          holder.statusView.setText(status.getLabelResId());
+        // Every status shows its label; the reason row shows the note, and always shows for a
+        // cancelled trip, whose note is its reason.
+        holder.statusView.setText(status.getLabelResId());
+        if (status == TripStatus.CANCEL || !TextUtils.isEmpty(h.note)) {
           UiUtils.showViews(holder.betweenStatusView, holder.reasonView);
           if (h.note != null) {
-            holder.reasonView.setText(h.note);
-          }
-        } else {
-          // For every status except CANCEL, the status label is used as the status text and a
-          // note, if any, goes in the reason row.
-          holder.statusView.setText(status.getLabelResId());
-          if (!TextUtils.isEmpty(h.note)) {
-            UiUtils.showViews(holder.betweenStatusView, holder.reasonView);
             holder.reasonView.setText(h.note);
           }
         }
