@@ -149,15 +149,17 @@ public class AdditionalFeeTable extends BaseTable {
                values.put("BookID", af.bookId);
                values.put("Value", Float.valueOf(af.amount));
                insertId = db.insert("AdditionalFee", (String)null, values);
-               // Stops at the first failed insert, yet the transaction is still marked successful,
-               // so earlier rows are kept and false is returned.
+               // Stops at the first failed insert; the transaction is then not marked successful,
+               // so the old rows stay and false is returned.
                if(insertId == -1L) {
                   break;
                }
             }
          }
 
-         db.setTransactionSuccessful();
+         if(insertId != -1L) {
+            db.setTransactionSuccessful();
+         }
       } catch (Exception e) {
          insertId = -1L;
          ErrorLogger.log("", e);

@@ -372,14 +372,13 @@ public class BlackboxBleConnection extends BluetoothScanService {
 			bluetoothAdapter.startLeScan(leScanCallback);
 		}
 
-		// The first call only creates the handler and posts no timeout.
+		// The first call creates the handler; every call posts the timeout.
 		if (scanHandler == null) {
 			scanHandler = new Handler();
-		} else {
-			scanHandler.removeCallbacksAndMessages(null);
-			scanHandler.postDelayed(ScanTimeoutTask.create(this),
-					SCAN_PERIOD_MS);
 		}
+		scanHandler.removeCallbacksAndMessages(null);
+		scanHandler.postDelayed(ScanTimeoutTask.create(this),
+				SCAN_PERIOD_MS);
 	}
 
 	@Override

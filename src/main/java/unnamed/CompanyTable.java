@@ -133,12 +133,10 @@ public class CompanyTable extends BaseTable {
 			for (int i = 0; i < 3; i++) {
 				final Cursor cursor = databaseHandler.query(TABLE_NAME, columns, null, null, null, null, null, "1");
 				count = cursor.getCount();
-				// Returning here skips cursor.close(); the finally block still releases the
-				// database.
+				cursor.close();
 				if (count > 0) {
 					return count;
 				}
-				cursor.close();
 			}
 		} catch (Exception e) {
 			AppLogger.error("", e);

@@ -246,8 +246,7 @@ public class TripSession extends TripInfo {
 	 * @param coord là tọa độ hiện tại của tài xế, nếu null thì dùng tọa độ (0, 0)
 	 */
 	public void restoreSession(Context context, UserProfile session, LatLng coord) {
-		// Restores only when no pickup is present; otherwise session and counters are left
-		// untouched.
+		// The pickup is restored only when none is present; the session and counters always are.
 		if (!hasPickup()) {
 			TripSession temp = TripTable.getTripById(context, tripId);
 			if (temp != null && temp.pickup != null) {
@@ -260,9 +259,9 @@ public class TripSession extends TripInfo {
 				// known.
 				pickup.name = context.getResources().getString(StringResourceIds.location_name_by_latlng, coord.latitude, coord.longitude);
 			}
-			this.session = session;
-			loadCounters();
 		}
+		this.session = session;
+		loadCounters();
 	}
 
 	public void addTimer(String key, TripTimer timer) {

@@ -154,17 +154,17 @@ public class UserProfile {
    }
 
    /**
-    * This calls clearFlag, so adding a flag clears its bits in state.
+    * This calls setFlag, so adding a flag sets its bits in state.
     */
    public void addStateFlag(int state) {
-      this.state = BitUtils.clearFlag(this.state, state);
+      this.state = BitUtils.setFlag(this.state, state);
    }
 
    /**
-    * This calls setFlag, so removing a flag sets its bits in state.
+    * This calls clearFlag, so removing a flag clears its bits in state.
     */
    public void removeStateFlag(int state) {
-      this.state = BitUtils.setFlag(this.state, state);
+      this.state = BitUtils.clearFlag(this.state, state);
    }
 
    /**

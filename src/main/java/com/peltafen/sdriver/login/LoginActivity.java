@@ -406,7 +406,10 @@ public class LoginActivity extends BaseActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SerializerHelper.serialize(userConfig.getVersionServer());
+		// No user when onCreate could not load one and shows the restart dialog instead.
+		if (userConfig != null) {
+			SerializerHelper.serialize(userConfig.getVersionServer());
+		}
 	}
 
 	public void handleVersionUpdate(TripDetail command) {

@@ -52,6 +52,7 @@ import unnamed.CarCalcType;
 import unnamed.ContactData;
 import unnamed.IdNamePair;
 import unnamed.MessageType2;
+import unnamed.OperatorType;
 import unnamed.PairData;
 import unnamed.ParcelData;
 import unnamed.ReplyData;
@@ -363,7 +364,12 @@ public class TripJobsTest extends StandInJobs {
     @Test
     public void operatorEventsMidTripTellOrEndTheTrip() throws Exception {
         Activity main = waiting();
-        Trip trip = accept(main);
+        // a trip the operator assigns shows the customer's phone, and the call button dials it
+        TripInfo assigned = booking();
+        assigned.calcType = OperatorType.ASSIGN_DRIVER;
+        Trip trip = accept(main, server.offerTrip("driver1", assigned));
+        main.findViewById(ViewIdConstants.trip_received_call_btn).performClick();
+        assertEquals("tel:0912345678", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         // on the way to the pickup the operator closes the trip as cancelled by the passenger
         assertTrue(server.push("driver1", MessageType2.OPERATOR_CONFIRM_DONE,
                 operatorDone(trip.id, TripEndReason.CUSTOMER_CANCEL)));
@@ -390,12 +396,16 @@ public class TripJobsTest extends StandInJobs {
 
     @Test
     public void goingToThePickupTellsTheServerAndCancelsWithAReason() throws Exception {
+        // the company hears of a driver slow to the pickup from 7 s after the offer is taken
+        server.setSetting("SLOW_CATCHED_WARNING", "{\"status\":true,\"timeDelay\":7000}");
         Activity main = waiting();
         Trip trip = accept(main);
-        // the driver comes within reach of the pickup: the app says so
-        AppHost.gps(21.0286, 105.8522);
-        host.run(1500);
-        assertTrue(trip.answers.toString(), steps(trip).contains("DRIVER_GONE"));
+        // the driver comes within reach of the pickup: the app says so, and not yet that the driver is slow
+        for (int fix = 0; fix < 6; fix++) {
+            AppHost.gps(21.0286, 105.8522);
+            host.run(250);
+        }
+        assertTrue(trip.answers.toString(), steps(trip).contains("DRIVER_GONE") && !steps(trip).contains("DRIVER_CMD"));
 
         main.findViewById(ViewIdConstants.invite_btn).performClick();
         host.run(1500);
@@ -408,6 +418,10 @@ public class TripJobsTest extends StandInJobs {
         call.performClick();
         assertEquals("tel:0912345678", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         host.run(1000);
+        // the next fix after the 7 s tells the server the driver is slow
+        AppHost.gps(21.0286, 105.8522);
+        host.run(1000);
+        assertTrue(trip.answers.toString(), trip.answers.contains("DRIVER_CMD 6"));
 
         main.findViewById(ViewIdConstants.driver_cancel_btn).performClick();
         host.run(1000);
@@ -462,6 +476,22 @@ public class TripJobsTest extends StandInJobs {
         host.run(1000);
         String total = ((TextView) main.findViewById(ViewIdConstants.additional_fee_value)).getText().toString();
         assertTrue(total, total.startsWith("+12"));
+
+        // a fee edited and left without Complete keeps its saved amount
+        main.findViewById(ViewIdConstants.trip_finish_additional_fee_btn).performClick();
+        host.run(1000);
+        fees = ShadowDialog.getLatestDialog();
+        list = fees.findViewById(ViewIdConstants.add_fee_list_value);
+        list.getAdapter().getView(0, null, list).findViewById(ViewIdConstants.add_fee_list_value_edit).performClick();
+        host.run(300);
+        saveFee("30000");
+        fees.onBackPressed();
+        host.run(300);
+        main.findViewById(ViewIdConstants.trip_finish_additional_fee_btn).performClick();
+        host.run(1000);
+        list = ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.add_fee_list_value);
+        String kept = ((TextView) list.getAdapter().getView(0, null, list).findViewById(ViewIdConstants.add_fee_list_value_money)).getText().toString();
+        assertTrue(kept, kept.startsWith("12"));
     }
 
     @Test

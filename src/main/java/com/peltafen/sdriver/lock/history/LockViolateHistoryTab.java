@@ -65,9 +65,8 @@ public class LockViolateHistoryTab extends BaseDialogView implements ExpandedLoa
 
     @Override
     public void onOpen(Object... args) {
-        // Resets paging, but a reload happens only if the range differs. An unchanged range keeps
-        // the pages already loaded.
-        request.pageNumber = 1;
+        // A reload happens only if the range differs (from page 1). An unchanged range keeps the
+        // pages already loaded and the page count that goes with them.
         onClose(args);
     }
 

@@ -237,16 +237,15 @@ public class PassengerBlackboxController extends RetryHandler implements Blackbo
  }
 
  /**
-  * The request is built only once; later calls return it with the first pingCount and ignore the
-  * argument.
+  * The request is built only once; each call gives it the code asked for.
   */
  public PingRequest buildPendingEvent(int pingCount) {
   if (pendingEvent == null) {
    pendingEvent = new PingRequest();
    pendingEvent.clockType = ClockType.CLOCK;
    pendingEvent.customerState = CustomerState.HAS_CUSTOMER;
-   pendingEvent.pingCount = pingCount;
   }
+  pendingEvent.pingCount = pingCount;
   return pendingEvent;
  }
 

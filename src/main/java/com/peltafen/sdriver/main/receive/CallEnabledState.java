@@ -25,9 +25,9 @@ public class CallEnabledState implements FragmentUpdater {
       this.fragment.callButtonEnabled = true;
       this.fragment.trip.setStatusFlagBool(DriverFeature.ENABLE_CALL_BTN, true);
       this.fragment.callButton.enableClick(fragment, new int[]{DrawableResources.btn_received_take_phone_enable_bkg});
-      // The number comes from tripNote; if it is empty or display is off, the generic call label
+      // The number is the trip's phone; if it is empty or display is off, the generic call label
       // is shown.
-      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.tripNote);
+      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.phone);
       if (AppConfig.getBoolean("ALLOW_DISLAY_CUSTOMER_PHONE")
               && !TextUtils.isEmpty(phone)) {
          this.fragment.showPhoneNumber(phone);

@@ -21,7 +21,7 @@ public class CallVisibleState implements FragmentUpdater {
    public void update(ReceivedFragment fragment) {
       this.fragment.callButton.setVisibility(View.VISIBLE);
       this.fragment.callButton.enableClick(fragment, new int[]{DrawableResources.btn_received_take_phone_enable_bkg});
-      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.tripNote);
+      String phone = CollectionUtils.formatPhoneNumber(this.fragment.trip.phone);
       if (!TextUtils.isEmpty(phone)) {
          this.fragment.showPhoneNumber(phone);
       } else {

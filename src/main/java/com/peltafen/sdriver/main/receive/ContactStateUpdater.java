@@ -30,10 +30,9 @@ public class ContactStateUpdater implements FragmentUpdater {
         // The count comes from the trip, so invites made earlier still count toward the limit.
         fragment.bottomPanel.setInviteCount(fragment.trip.getInviteCount());
         fragment.bottomPanel.updateButton(true);
+        // Clicks reach the controller's own handler, which invites up to the limit and then asks
+        // for the customer's phone.
         fragment.bottomPanel.showButton();
-        // The click listener bypasses canInvite and the limit, so each click sends an invite while
-        // connected.
-        fragment.bottomPanel.setClickListener(v -> fragment.bottomPanel.doInvite());
         if (fragment.inviteButton != null) {
             UiUtils.hideView(fragment.inviteButton.getIconView());
         }

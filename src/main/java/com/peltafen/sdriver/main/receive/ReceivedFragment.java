@@ -340,7 +340,7 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    public void callGuest() {
       // The event flag is set before dialing, and the server is told after the dialer is launched.
       trip.setEventFlagBool(TripStatus2.GOING_CALL_GUEST, true);
-      UiUtils.callNumber(mainActivity, trip.tripNote);
+      UiUtils.callNumber(mainActivity, trip.phone);
       sendCallUserCommand();
    }
 
@@ -461,16 +461,15 @@ public class ReceivedFragment extends InTripFragment implements View.OnClickList
    }
 
    protected void checkSlowCatched() {
-      // Skipped when disabled, already flagged, or after MAX_SLOW_CATCH_COUNT checks.
+      // Skipped when disabled, already flagged, or after MAX_SLOW_CATCH_COUNT warnings.
       if (!isSlowCatchEnabled() || trip.hasStatusFlag(DriverFeature.SLOW_CATCHED_WARNING) ||
               (slowCatchCount >= MAX_SLOW_CATCH_COUNT)) {
          return;
       }
-      // Checks are counted even when the delay has not passed, so early updates use up the budget.
-      ++slowCatchCount;
       // For example, received at time T with timeDelay 300000 ms, the warning posts on updates at
-      // T+300000 or later, until the count cap is reached.
+      // T+300000 or later, until the count cap is reached; only those updates are counted.
       if (System.currentTimeMillis() >= (receivedTimeMillis + slowCatchedConfig.timeDelay)) {
+         ++slowCatchCount;
          mainActivity.sendCommand(new DriverCmdCommand(
                  mainActivity.getIntResource(AppConstants.ReceivedFragment_SLOW_CATCHED_WARNING),
                  trip.tripId, LocationTracker2.getInstance().latLng));

@@ -59,9 +59,6 @@ public class TripWaitView implements TripWaitViewContract {
 
     @Override
     public void bindViews(View v) {
-        // Called before gpsButton is bound, so on first bind this call does nothing. The GPS
-        // button is first drawn on a later update.
-        updateGpsState(StatusManager.getVehicleState());
         // The colours must be resolved before any later state update uses them. Until then they
         // stay 0.
         activeColor = ResourceUtils.resolveThemeColor(fragment.mainActivity, AttrIds.waiting_status_active_text, ColorResources.waiting_status_active_text_light);
@@ -80,6 +77,8 @@ public class TripWaitView implements TripWaitViewContract {
         if (bbButton != null) {
             bbButton.setOnClickListener(SecondaryClickListener.create(this));
         }
+        // Once the GPS button and the colours are there, it shows the current state.
+        updateGpsState(StatusManager.getVehicleState());
     }
 
     /**

@@ -104,8 +104,8 @@ public class ReceivedFragment extends com.peltafen.sdriver.main.receive.Received
         bottomPanel = new InviteController(this, inviteButton);
         bottomPanel.setInviteCount(AppPrefs.getInviteTimes());
         bottomPanel.updateButton(true);
+        // Clicks reach the controller's own handler, which keeps to the invite limit.
         bottomPanel.setButtonVisibility(View.VISIBLE);
-        bottomPanel.setClickListener(new ReceivedTripClickListener(this));
         // Narrow layouts hide the invite icon; wide large screens enlarge the text instead.
         if (!mainActivity.isLandscape()) {
             UiUtils.hideView(inviteButton.getIconView());

@@ -112,13 +112,13 @@ public class InCarTripController extends PassengerBlackboxController {
 
     @Override
     public PingRequest buildPendingEvent(final int action) {
-        // Reused once built, so later calls ignore a different action.
+        // Reused once built, with the action of each call.
         if (pendingEvent == null) {
             pendingEvent = new PingRequest();
-            pendingEvent.pingCount = action;
             pendingEvent.clockType = ClockType.NONE;
             pendingEvent.customerState = CustomerState.HAS_CUSTOMER;
         }
+        pendingEvent.pingCount = action;
         return pendingEvent;
     }
 

@@ -71,10 +71,18 @@ public class AdditionalFeeDialogFragment extends AbstractDialogFragment {
             feeTypes.add(AdditionalFeeTypeEntry.create(activity.getString(StringResourceIds.PaymentFragment_fee_other_default)));
         }
         ListView flafeList = (ListView) v.findViewById(ViewIdConstants.add_fee_list_value);
-        // This is a new list, so adding or deleting fees here leaves the session's charges
-        // untouched until they are saved.
+        // This is a new list of copies, so adding, editing or deleting fees here leaves the
+        // session's charges untouched until they are saved.
         fees = new ArrayList<>();
-        if (driverInfo.hasExtraCharges()) fees.addAll(driverInfo.getExtraCharges());
+        if (driverInfo.hasExtraCharges()) {
+            for (AdditionalFeeEntry charge : driverInfo.getExtraCharges()) {
+                AdditionalFeeEntry fee = new AdditionalFeeEntry();
+                fee.feeType = charge.feeType;
+                fee.amount = charge.amount;
+                fee.bookId = charge.bookId;
+                fees.add(fee);
+            }
+        }
         data = new FeeListAdapter(activity, this, fees);
         flafeList.setAdapter(data);
 

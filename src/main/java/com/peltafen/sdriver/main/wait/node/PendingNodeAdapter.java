@@ -76,6 +76,7 @@ class PendingNodeAdapter extends BaseAdapter implements AdapterView.OnItemClickL
     final void removeNode(@NonNull Landmark node) {
         if (!CollectionUtils.isEmptyList(nodes)) {
             nodes.forEachIterator(PendingNodeRemoveCallback.create(this, node));
+            notifyDataSetChanged();
         }
     }
 

@@ -7,7 +7,8 @@ import com.peltafen.android.serializer.model.ElementConsumer;
 import unnamed.Landmark;
 
 /**
- * Removes every element whose id matches the target and refreshes the adapter after each removal.
+ * Removes every element whose id matches the target; the adapter is refreshed once the iteration
+ * is over, since its refresh sorts the list.
  */
 final class PendingNodeRemoveCallback implements ElementConsumer {
 
@@ -30,7 +31,6 @@ final class PendingNodeRemoveCallback implements ElementConsumer {
         Iterator<Landmark> iterator = (Iterator) object;
         if (iterator.next().id == node.id) {
             iterator.remove();
-            adapter.notifyDataSetChanged();
         }
     }
 }
