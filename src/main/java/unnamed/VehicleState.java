@@ -74,8 +74,6 @@ public class VehicleState extends BaseCommand {
 	 */
 	public void update(LocationTracker2 locationTracker, TripSession tripSession, UserProfile userProfile) {
 		location = locationTracker.latLng;
-		// The speed read here also drives GPS_OFF in buildStateFlags. A speed under 3 sets that
-		// flag.
 		gpsSatellites = (short) locationTracker.getSpeed();
 		statusCode = (short) locationTracker.getAccuracy();
 		networkType = (byte) locationTracker.source;
@@ -125,7 +123,8 @@ public class VehicleState extends BaseCommand {
 			setFlag(VehicleStateFlag.READY_RECV_TRIP, userProfile.enabled);
 		}
 		setFlag(VehicleStateFlag.READY_WORK, userProfile.verified);
-		setFlag(VehicleStateFlag.GPS_OFF, locationTracker.getSpeed() < 3);
+		// GPS state 2 is the one that the menu shows as GPS off.
+		setFlag(VehicleStateFlag.GPS_OFF, StatusManager.getVehicleState() == 2);
 		// LOGOUT is set from loggedIn as it is, without negation.
 		setFlag(VehicleStateFlag.LOGOUT, userProfile.loggedIn);
 		setFlagValue(VehicleStateFlag.BB_LOCAL_GUEST, StatusManager.getGuestState());

@@ -7,6 +7,7 @@ import android.view.View;
 import com.peltafen.base.dialog.AbstractDialogFragment;
 import com.peltafen.widget.ExtendedTextView;
 import com.peltafen.widget.ExtendedWebviewLayout;
+import com.google.gson.GsonBuilder;
 
 import unnamed.AppPrefs;
 import unnamed.CollectionUtils;
@@ -28,9 +29,8 @@ public class DetailDialogFragment extends AbstractDialogFragment {
         DetailDialogFragment dialog = new DetailDialogFragment();
         Bundle arguments = createArguments(StringResourceIds.taxi_title, LayoutIds.article_detail_webview_layout);
 
-        // The item is held in a field and not in the arguments, so it is null if the system
-        // recreates the dialog.
-        dialog.detail = detail;
+        // The item goes in the arguments, so a dialog that the system recreates shows it again.
+        arguments.putString("detail", new GsonBuilder().create().toJson(detail));
         dialog.setArguments(arguments);
         return dialog;
     }
@@ -38,6 +38,7 @@ public class DetailDialogFragment extends AbstractDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        detail = new GsonBuilder().create().fromJson(getArguments().getString("detail"), SupportItem.class);
     }
 
     @Override

@@ -16,6 +16,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +64,8 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
     public static StatitisTrackingFragment newInstance(ArrayList<LogEntry> trips) {
         StatitisTrackingFragment dialog = new StatitisTrackingFragment();
         Bundle arguments = createArguments(StringResourceIds.zdev_title, LayoutRes2.zdebug_statisti_tracking);
-        dialog.trips = trips;
+        // The trips go in the arguments, so a dialog that the system recreates has them again.
+        arguments.putString("trips", new GsonBuilder().create().toJson(trips));
         dialog.setArguments(arguments);
         return dialog;
     }
@@ -71,6 +74,8 @@ public class StatitisTrackingFragment extends AbstractDialogFragment implements 
     public void onContentReady(View content) {
         super.onContentReady(content);
         activity = (MainActivity) getBaseActivity();
+        trips = new GsonBuilder().create().fromJson(getArguments().getString("trips"),
+                new TypeToken<ArrayList<LogEntry>>() {}.getType());
         config = AppConfig.getCalcMoneyConfig();
         distanceCalculator = new SpeedCalculator();
     }

@@ -196,6 +196,17 @@ public final class AppHost {
         }
     }
 
+    /** Turns the phone: the activity on top is made again from the state it saved, as Android does. */
+    public Activity rotate() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == current()) {
+                controller.recreate();
+                break;
+            }
+        }
+        return current();
+    }
+
     /** The activity on top: the last started one that is not finishing. */
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -139,6 +139,9 @@ public class DrawerScreensJobsTest extends StandInJobs {
         ListView topics = support.findViewById(ViewIdConstants.support_list);
         topics.performItemClick(topics.getChildAt(0), 0, 0);
         host.run(1000);
+        // the phone turns: the screen is made again, with the topic open
+        support = host.rotate();
+        host.run(1000);
         View topic = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("How do I accept a trip?", ((TextView) topic.findViewById(ViewIdConstants.news_title)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();

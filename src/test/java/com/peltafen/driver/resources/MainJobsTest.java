@@ -35,13 +35,16 @@ import com.peltafen.sdriver.survey.SurveyActivity;
 import com.peltafen.sdriver.wallet.WalletActivity;
 import com.peltafen.sdriver.login.LoginActivity;
 import com.peltafen.sdriver.main.NotificationService;
+import com.peltafen.sdriver.main.wait.node.NodeOnMapDialogFragment;
 import com.peltafen.sdriver.support.SupportActivity;
 import com.peltafen.base.menu.NavigationItem;
 
 import unnamed.ActionData;
 import unnamed.AppPrefs;
+import unnamed.BitUtils;
 import unnamed.Landmark;
 import unnamed.MessageType2;
+import unnamed.VehicleStateFlag;
 import unnamed.ViewIdConstants;
 
 /** The main screen after login, against the dispatch stand-in. */
@@ -50,7 +53,10 @@ public class MainJobsTest extends StandInJobs {
     public void waitingScreenShowsTheDriverAndTheReadyToggleReachesTheServer() throws Exception {
         Activity main = logIn();
         assertEquals(G7MainActivity.class, main.getClass());
+        AppHost.gps(21.0285, 105.8522);
         host.run(3500);
+        // a car that stands with a GPS fix is not reported as GPS off
+        assertEquals(0, BitUtils.getBitValue(VehicleStateFlag.GPS_OFF, server.lastState("driver1").stateFlags));
         String texts = LoginJobsTest.texts(main.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Nguyen Van An") && texts.contains("30A-12345") && texts.contains("5.0"));
         // the phone's installed apps reached the server
@@ -136,6 +142,19 @@ public class MainJobsTest extends StandInJobs {
         host.run(4000);
         places = LoginJobsTest.texts(lots);
         assertTrue(places, places.contains("Noi Bai Airport") && places.contains("Hanoi Railway Station"));
+
+        // the lot's map, and the phone turns: made again, the map still shows the lot and its distance
+        for (int i = 0; i < lots.getChildCount(); i++) {
+            if (LoginJobsTest.texts(lots.getChildAt(i)).contains("Noi Bai Airport")) {
+                lots.performItemClick(lots.getChildAt(i), i, 0);
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_on_map_btn).performClick();
+        host.run(2000);
+        main = host.rotate();
+        host.run(2000);
+        String map = LoginJobsTest.texts(fragment(main, NodeOnMapDialogFragment.class).getView());
+        assertTrue(map, map.contains("Distance: "));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.peltafen.sdriver.main.wait.node;
 import android.view.View;
 
 /**
- * Passes the add button click to the fragment's static onAddButtonClick handler.
+ * Passes the back button click to the fragment's onBackPressed.
  */
 final class AddRegionButtonClickListener implements View.OnClickListener {
     private final AddRegionDialogFragment fragment;
@@ -18,6 +18,6 @@ final class AddRegionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddRegionDialogFragment.onAddButtonClick(fragment, view);
+        fragment.onBackPressed();
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,8 +77,8 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
     private View noDetailAlert;
 
     /**
-     * Mode and node are stored on fields, not in the arguments bundle, so only the title and
-     * layout survive a recreation from the bundle.
+     * Mode and node go in the arguments with the title and layout, so a dialog that the system
+     * recreates shows the same node.
      */
     public static NodeOnMapDialogFragment newInstance(int mode, Landmark node) {
         NodeOnMapDialogFragment dialog = new NodeOnMapDialogFragment();
@@ -88,9 +89,9 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
             titleRes = StringResourceIds.node_on_map_title_v2;
         }
         Bundle args = createArguments(titleRes, LayoutIds.node_on_map_layout);
+        args.putInt("mode", mode);
+        args.putString("node", new GsonBuilder().create().toJson(node));
         dialog.setArguments(args);
-        dialog.mode = mode;
-        dialog.node = node;
         return dialog;
     }
 
@@ -143,6 +144,8 @@ public class NodeOnMapDialogFragment extends AbstractDialogFragment implements B
     public void onContentReady(View contentLayout) {
         super.onContentReady(contentLayout);
         mainActivity = (MainActivity) getActivity();
+        mode = getArguments().getInt("mode");
+        node = new GsonBuilder().create().fromJson(getArguments().getString("node"), Landmark.class);
     }
 
     @Override
