@@ -106,6 +106,15 @@ public class MainJobsTest extends StandInJobs {
         host.run(2000);
     }
 
+    /** Taps the row of the lot panel that shows the lot, which opens its dialog. */
+    private static void tapLot(ListView lots, String name) {
+        for (int i = 0; i < lots.getChildCount(); i++) {
+            if (LoginJobsTest.texts(lots.getChildAt(i)).contains(name)) {
+                lots.performItemClick(lots.getChildAt(i), i, 0);
+            }
+        }
+    }
+
     @Test
     public void lotPanelQueuesTheCarAtTwoLotsAndLeavingOneKeepsTheOther() throws Exception {
         // driver2's state bits queue the car at lots; Noi Bai Airport and the railway station are synced lots
@@ -128,11 +137,7 @@ public class MainJobsTest extends StandInJobs {
         String places = LoginJobsTest.texts(lots);
         assertTrue(places, places.contains("Noi Bai Airport") && places.contains("Hanoi Railway Station"));
 
-        for (int i = 0; i < lots.getChildCount(); i++) {
-            if (LoginJobsTest.texts(lots.getChildAt(i)).contains("Hanoi Railway Station")) {
-                lots.performItemClick(lots.getChildAt(i), i, 0);
-            }
-        }
+        tapLot(lots, "Hanoi Railway Station");
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_out_node_btn).performClick();
         host.run(4000);
         assertEquals(Arrays.asList(), server.lotQueue("GHN"));
@@ -144,11 +149,7 @@ public class MainJobsTest extends StandInJobs {
         assertTrue(places, places.contains("Noi Bai Airport") && places.contains("Hanoi Railway Station"));
 
         // the lot's map, and the phone turns: made again, the map still shows the lot and its distance
-        for (int i = 0; i < lots.getChildCount(); i++) {
-            if (LoginJobsTest.texts(lots.getChildAt(i)).contains("Noi Bai Airport")) {
-                lots.performItemClick(lots.getChildAt(i), i, 0);
-            }
-        }
+        tapLot(lots, "Noi Bai Airport");
         ShadowDialog.getLatestDialog().findViewById(ViewIdConstants.node_dialog_on_map_btn).performClick();
         host.run(2000);
         main = host.rotate();
